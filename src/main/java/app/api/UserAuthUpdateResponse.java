@@ -1,0 +1,9 @@
+package app.api;
+
+import com.fasterxml.jackson.core.type.TypeReference;
+import app.model.AuthResponse;
+
+/**
+ * Jackson type token, so the update reply is read as an AuthResponse.
+ */
+public final class UserAuthUpdateResponse extends TypeReference<AuthResponse> {}

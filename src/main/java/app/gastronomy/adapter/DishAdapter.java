@@ -1,0 +1,414 @@
+package app.gastronomy.adapter;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ViewLookup;
+import app.checks.Checks;
+import app.collections.Lists;
+import app.databinding.LayoutInflation;
+import app.databinding.ViewHeaderBinding;
+import app.errors.UnmatchedBranchException;
+import app.model.Dish;
+import app.model.NutriScore;
+import app.text.StringUtils;
+import app.ui.HeaderImageCallback;
+import app.usecase.ContentCache;
+
+import com.google.android.material.card.MaterialCardView;
+import com.henkel.henkelgastronomy.R;
+
+import de.beltavan.henkel.gastronomy.view.HeaderView;
+import de.beltavan.henkel.gastronomy.view.NutriView;
+import de.beltavan.henkel.gastronomy.view.TitleTextView;
+
+import java.util.List;
+
+/**
+ * Shows one dish as header, nutrition and title-text rows; the kind of each entry in items decides
+ * its row type.
+ */
+public final class DishAdapter extends RecyclerView.Adapter {
+    public static class BaseViewHolder extends RecyclerView.ViewHolder {
+        public BaseViewHolder(@NonNull View itemView) {
+            super(itemView);
+        }
+    }
+
+    public static final class HeaderViewHolder extends BaseViewHolder {
+        public HeaderViewHolder(@NonNull View itemView) {
+            super(itemView);
+        }
+    }
+
+    public static final class NutriViewHolder extends BaseViewHolder {
+        public NutriViewHolder(@NonNull View itemView) {
+            super(itemView);
+        }
+    }
+
+    public static final class TitleViewHolder extends BaseViewHolder {
+        public TitleViewHolder(@NonNull View itemView) {
+            super(itemView);
+        }
+    }
+
+    /**
+     * These ids link getItemViewType to onCreateViewHolder; the numbers must match in both places.
+     */
+    private static final int VIEW_TYPE_HEADER = 0;
+    private static final int VIEW_TYPE_NUTRITION = 1;
+    private static final int VIEW_TYPE_TITLE_TEXT = 2;
+
+    /**
+     * Starts as an empty list; assigning a new list here does not notify the adapter on its own.
+     */
+    @NonNull
+    public List<? extends ListItem> items = Lists.EMPTY;
+
+    @Override
+    public int getItemViewType(int position) {
+        ListItem item = items.get(position);
+        // Any other ListItem subtype throws, so items may hold only header, nutrition and
+        // title-text entries.
+        if (item instanceof HeaderItem) return VIEW_TYPE_HEADER;
+        else if (item instanceof NutriItem) return VIEW_TYPE_NUTRITION;
+        else if (item instanceof TitleTextItem) return VIEW_TYPE_TITLE_TEXT;
+        else throw new UnmatchedBranchException();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    @NonNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        Checks.checkParameterNotNull(parent, "parent");
+        if (viewType == VIEW_TYPE_HEADER) {
+            // attachToRoot is false because RecyclerView attaches item views itself; parent still
+            // supplies layout params.
+            View view = LayoutInflation.inflate(parent, R.layout.view_header, parent, false);
+            Checks.checkExpressionNotNull(view, "view");
+            return new HeaderViewHolder(view);
+        } else if (viewType == VIEW_TYPE_NUTRITION) {
+            View view = LayoutInflation.inflate(parent, R.layout.view_nutri, parent, false);
+            Checks.checkExpressionNotNull(view, "view");
+            return new NutriViewHolder(view);
+        } else {
+            View view = LayoutInflation.inflate(parent, R.layout.view_title_text, parent, false);
+            Checks.checkExpressionNotNull(view, "view");
+            return new TitleViewHolder(view);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        // Every holder created above extends BaseViewHolder, so this cast holds for holders from
+        // this adapter.
+        BaseViewHolder _holder = (BaseViewHolder) holder;
+        Checks.checkParameterNotNull(_holder, "holder");
+        ListItem item = items.get(position);
+        // Holder and item must both match the branch; on a mismatch nothing is bound and the view
+        // keeps its previous contents.
+        if (_holder instanceof HeaderViewHolder && item instanceof HeaderItem) {
+            HeaderViewHolder headerHolder = (HeaderViewHolder) _holder;
+            HeaderItem headerItem = (HeaderItem) item;
+            Checks.checkParameterNotNull(headerItem, "headerItem");
+            View view = headerHolder.itemView;
+
+            // A root view that is not a HeaderView is skipped without an error.
+            HeaderView headerView = view instanceof HeaderView ? (HeaderView) view : null;
+            if (headerView != null) {
+                Dish dish = headerItem.dish;
+                Checks.checkParameterNotNull(dish, "dish");
+                View rootView = headerView.getRootView();
+                // id always names the view being looked up, so a failed lookup can report that
+                // view by name.
+                int id = R.id.imageView;
+                // Required children are looked up in a fixed order; the first one that is null
+                // ends binding and leads to the throw below.
+                ImageView imageView = (ImageView) ViewLookup.findChild(rootView, id);
+                if (imageView != null) {
+                    id = R.id.textViewDescription;
+                    TextView textViewDescription = (TextView) ViewLookup.findChild(rootView, id);
+                    if (textViewDescription != null) {
+                        id = R.id.textViewNutriTitle;
+                        TextView textViewNutriTitle = (TextView) ViewLookup.findChild(rootView, id);
+                        if (textViewNutriTitle != null) {
+                            id = R.id.textViewNutriValue;
+                            TextView textViewNutriValue = (TextView) ViewLookup.findChild(rootView, id);
+                            if (textViewNutriValue != null) {
+                                id = R.id.textViewPriceTitle;
+                                TextView textViewPriceTitle = (TextView) ViewLookup.findChild(rootView, id);
+                                if (textViewPriceTitle != null) {
+                                    id = R.id.textViewPriceValue;
+                                    TextView textViewPriceValue = (TextView) ViewLookup.findChild(rootView, id);
+                                    if (textViewPriceValue != null) {
+                                        id = R.id.viewNutriColor;
+                                        View viewNutriColor = ViewLookup.findChild(rootView, id);
+                                        if (viewNutriColor != null) {
+                                            // Gathers the views found above so the image callback
+                                            // can reach them later.
+                                            ViewHeaderBinding binding = new ViewHeaderBinding(
+                                                    (HeaderView) rootView,
+                                                    imageView,
+                                                    textViewDescription,
+                                                    textViewNutriTitle,
+                                                    textViewNutriValue,
+                                                    textViewPriceTitle,
+                                                    textViewPriceValue,
+                                                    viewNutriColor);
+
+                                            textViewDescription.setText(dish.getDescription());
+
+                                            NutriScore nutriScore = dish.getNutriScore();
+                                            // A dish without a score shows empty score text.
+                                            textViewNutriValue.setText(nutriScore == null ? null : nutriScore.getValue());
+                                            nutriScore = dish.getNutriScore();
+                                            // The tint is cleared when the score or its color is
+                                            // null; Color.parseColor throws
+                                            // IllegalArgumentException on a color string it cannot
+                                            // parse.
+                                            ColorStateList nutriScoreColor = nutriScore != null && nutriScore.getColor() != null ? ColorStateList.valueOf(Color.parseColor(nutriScore.getColor())) : null;
+                                            viewNutriColor.setBackgroundTintList(nutriScoreColor);
+
+                                            nutriScore = dish.getNutriScore();
+                                            // Only a score value of exactly "0" hides the score
+                                            // title, value and color swatch; any other value shows
+                                            // all three.
+                                            if (Checks.areEqual(nutriScore == null ? null : nutriScore.getValue(), "0")) {
+                                                textViewNutriTitle.setVisibility(View.GONE);
+                                                textViewNutriValue.setVisibility(View.GONE);
+                                                viewNutriColor.setVisibility(View.GONE);
+                                            } else {
+                                                textViewNutriTitle.setVisibility(View.VISIBLE);
+                                                textViewNutriValue.setVisibility(View.VISIBLE);
+                                                viewNutriColor.setVisibility(View.VISIBLE);
+                                            }
+
+                                            // The price replaces "%@" in the price template; a
+                                            // null price sets empty text.
+                                            String priceText = dish.getPrice() == null ? null : StringUtils.replace(
+                                                    headerView.getContext().getString(R.string.dish_view_price_value_text),
+                                                    "%@",
+                                                    dish.getPrice(),
+                                                    false,
+                                                    4);
+                                            textViewPriceValue.setText(priceText);
+                                            // Only a price of exactly "0" hides the price title
+                                            // and value; any other value shows both.
+                                            if (Checks.areEqual(dish.getPrice(), "0")) {
+                                                textViewPriceTitle.setVisibility(View.GONE);
+                                                textViewPriceValue.setVisibility(View.GONE);
+                                            } else {
+                                                textViewPriceTitle.setVisibility(View.VISIBLE);
+                                                textViewPriceValue.setVisibility(View.VISIBLE);
+                                            }
+
+                                            // The old bitmap is cleared first, or a recycled view
+                                            // keeps the previous dish's image until the new one
+                                            // arrives.
+                                            imageView.setImageBitmap(null);
+
+                                            ContentCache contentCache = ContentCache.INSTANCE;
+                                            Context context = headerView.getContext();
+                                            Checks.checkExpressionNotNull(context, "context");
+                                            // The image reaches the views only through
+                                            // HeaderImageCallback and binding, not here.
+                                            ContentCache.loadDish(context, dish, new HeaderImageCallback(binding));
+                                            return;
+                                        }
+                                    } else {
+                                        id = R.id.textViewPriceValue;
+                                    }
+                                } else {
+                                    id = R.id.textViewPriceTitle;
+                                }
+                            } else {
+                                id = R.id.textViewNutriValue;
+                            }
+                        } else {
+                            id = R.id.textViewNutriTitle;
+                        }
+                    } else {
+                        id = R.id.textViewDescription;
+                    }
+                } else {
+                    id = R.id.imageView;
+                }
+
+                // Reached only when a lookup returned null; id names the first view that was
+                // missing.
+                String name = rootView.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(name));
+            }
+        } else if (_holder instanceof NutriViewHolder && item instanceof NutriItem) {
+            NutriViewHolder nutriHolder = (NutriViewHolder) _holder;
+            NutriItem nutriItem = (NutriItem) item;
+            Checks.checkParameterNotNull(nutriItem, "nutriItem");
+            View view = nutriHolder.itemView;
+
+            // A root view that is not a NutriView is skipped without an error.
+            NutriView nutriView = view instanceof NutriView ? (NutriView) view : null;
+            if (nutriView != null) {
+                Dish dish = nutriItem.dish;
+                Checks.checkParameterNotNull(dish, "dish");
+                View rootView = nutriView.getRootView();
+                // Same pattern as the header: id names each view before its lookup, so the error
+                // below names the first one missing.
+                int id = R.id.cardViewCalories;
+                MaterialCardView cardViewCalories = (MaterialCardView) ViewLookup.findChild(rootView, id);
+                if (cardViewCalories != null) {
+                    id = R.id.cardViewCarbs;
+                    MaterialCardView cardViewCarbs = (MaterialCardView) ViewLookup.findChild(rootView, id);
+                    if (cardViewCarbs != null) {
+                        id = R.id.cardViewFat;
+                        MaterialCardView cardViewFat = (MaterialCardView) ViewLookup.findChild(rootView, id);
+                        if (cardViewFat != null) {
+                            id = R.id.cardViewProtein;
+                            MaterialCardView cardViewProtein = (MaterialCardView) ViewLookup.findChild(rootView, id);
+                            if (cardViewProtein != null) {
+                                id = R.id.imageViewCalories;
+                                ImageView imageViewCalories = (ImageView) ViewLookup.findChild(rootView, id);
+                                if (imageViewCalories != null) {
+                                    id = R.id.imageViewCarbs;
+                                    ImageView imageViewCarbs = (ImageView) ViewLookup.findChild(rootView, id);
+                                    if (imageViewCarbs != null) {
+                                        id = R.id.imageViewFat;
+                                        ImageView imageViewFat = (ImageView) ViewLookup.findChild(rootView, id);
+                                        if (imageViewFat != null) {
+                                            id = R.id.imageViewProtein;
+                                            ImageView imageViewProtein = (ImageView) ViewLookup.findChild(rootView, id);
+                                            if (imageViewProtein != null) {
+                                                id = R.id.textViewCaloriesTitle;
+                                                AppCompatTextView textViewCaloriesTitle = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+                                                if (textViewCaloriesTitle != null) {
+                                                    id = R.id.textViewCaloriesValue;
+                                                    TextView textViewCaloriesValue = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+                                                    if (textViewCaloriesValue != null) {
+                                                        id = R.id.textViewCarbsTitle;
+                                                        AppCompatTextView textViewCarbsTitle = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+                                                        if (textViewCarbsTitle != null) {
+                                                            id = R.id.textViewCarbsValue;
+                                                            TextView textViewCarbsValue = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+                                                            if (textViewCarbsValue != null) {
+                                                                id = R.id.textViewFatTitle;
+                                                                AppCompatTextView textViewFatTitle = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+                                                                if (textViewFatTitle != null) {
+                                                                    id = R.id.textViewFatValue;
+                                                                    TextView textViewFatValue = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+                                                                    if (textViewFatValue != null) {
+                                                                        id = R.id.textViewProteinTitle;
+                                                                        AppCompatTextView textViewProteinTitle = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+                                                                        if (textViewProteinTitle != null) {
+                                                                            id = R.id.textViewProteinValue;
+                                                                            TextView textViewProteinValue = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+                                                                            if (textViewProteinValue != null) {
+                                                                                id = R.id.viewNutriColor;
+                                                                                View viewNutriColor = ViewLookup.findChild(rootView, id);
+                                                                                if (viewNutriColor != null) {
+                                                                                    // Root cast kept from the binding pattern; the type
+                                                                                    // was already checked above.
+                                                                                    NutriView boundView = (NutriView) rootView;
+
+                                                                                    // The calories text needs both values: kJoule fills
+                                                                                    // "%kJoule", then kCal fills "%kCal"; if either is
+                                                                                    // null the text is empty.
+                                                                                    String caloriesText = dish.getKJoule() == null ? null : StringUtils.replace(
+                                                                                            nutriView.getContext().getString(R.string.nutri_view_calories_value_text),
+                                                                                            "%kJoule",
+                                                                                            dish.getKJoule(),
+                                                                                            false,
+                                                                                            4);
+                                                                                    caloriesText = dish.getKCal() == null || caloriesText == null ?
+                                                                                            null :
+                                                                                            StringUtils.replace(caloriesText, "%kCal", dish.getKCal(), false, 4);
+                                                                                    textViewCaloriesValue.setText(caloriesText);
+                                                                                    // Protein, carbs and fat are shown as given, and a
+                                                                                    // null value shows empty text.
+                                                                                    textViewProteinValue.setText(dish.getProtein());
+                                                                                    textViewCarbsValue.setText(dish.getCarbohydrates());
+                                                                                    textViewFatValue.setText(dish.getFat());
+
+                                                                                    NutriScore nutriScore = dish.getNutriScore();
+                                                                                    // The tint is cleared when the score or its color is
+                                                                                    // null; a color string Color.parseColor cannot parse
+                                                                                    // throws.
+                                                                                    ColorStateList nutriScoreColor = nutriScore != null && nutriScore.getColor() != null ? ColorStateList.valueOf(Color.parseColor(nutriScore.getColor())) : null;
+                                                                                    viewNutriColor.setBackgroundTintList(nutriScoreColor);
+                                                                                    return;
+                                                                                }
+                                                                            } else {
+                                                                                id = R.id.textViewProteinValue;
+                                                                            }
+                                                                        } else {
+                                                                            id = R.id.textViewProteinTitle;
+                                                                        }
+                                                                    } else {
+                                                                        id = R.id.textViewFatValue;
+                                                                    }
+                                                                } else {
+                                                                    id = R.id.textViewFatTitle;
+                                                                }
+                                                            } else {
+                                                                id = R.id.textViewCarbsValue;
+                                                            }
+                                                        } else {
+                                                            id = R.id.textViewCarbsTitle;
+                                                        }
+                                                    } else {
+                                                        id = R.id.textViewCaloriesValue;
+                                                    }
+                                                } else {
+                                                    id = R.id.textViewCaloriesTitle;
+                                                }
+                                            } else {
+                                                id = R.id.imageViewProtein;
+                                            }
+                                        } else {
+                                            id = R.id.imageViewFat;
+                                        }
+                                    }
+                                } else {
+                                    id = R.id.imageViewCalories;
+                                }
+                            } else {
+                                id = R.id.cardViewProtein;
+                            }
+                        } else {
+                            id = R.id.cardViewFat;
+                        }
+                    }
+                } else {
+                    id = R.id.cardViewCalories;
+                }
+
+                // Reached only when a lookup returned null; id names the first view that was
+                // missing.
+                String name = rootView.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(name));
+            }
+        } else if (_holder instanceof TitleViewHolder && item instanceof TitleTextItem) {
+            TitleViewHolder titleHolder = (TitleViewHolder) _holder;
+            TitleTextItem titleTextItem = (TitleTextItem) item;
+            Checks.checkParameterNotNull(titleTextItem, "titleTextItem");
+            View view = titleHolder.itemView;
+
+            TitleTextView titleViewText = view instanceof TitleTextView ? (TitleTextView) view : null;
+            // Title rows skip the per-child lookups; a root that is not a TitleTextView binds
+            // nothing.
+            if (titleViewText != null) titleViewText.bind(titleTextItem.data);
+        }
+    }
+}

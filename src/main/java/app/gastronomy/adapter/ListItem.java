@@ -1,0 +1,17 @@
+package app.gastronomy.adapter;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public abstract class ListItem {
+    public ListItem() {
+        super();
+    }
+
+    /**
+     * Marker constructor that lets subclasses call super(null). It only delegates to the
+     * no-argument constructor.
+     */
+    public ListItem(final DefaultConstructorMarker $constructor_marker) {
+        this();
+    }
+}

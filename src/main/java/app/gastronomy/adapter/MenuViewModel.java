@@ -1,0 +1,503 @@
+package app.gastronomy.adapter;
+
+import android.app.Application;
+import android.content.Context;
+
+import j$.time.LocalDate;
+import j$.time.ZoneId;
+import j$.util.DesugarDate;
+import j$.util.DesugarTimeZone;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import app.model.DateRange;
+import app.model.Dish;
+import app.model.GenericAlert;
+import app.model.IdReference;
+import app.model.IdReferenceStub;
+import app.model.Occupancy;
+import app.model.Restaurant;
+import app.model.RestaurantTypeToken;
+import app.api.ImageRequest;
+import app.api.MenuRequest;
+import app.api.RestaurantListRequest;
+import app.api.RestaurantRequest;
+import s1.JsonOptions;
+import app.usecase.DayListener;
+import app.usecase.DayMenuListener;
+import app.usecase.OccupancyListener;
+import app.usecase.RangeMenusListener;
+import app.usecase.RestaurantListListener;
+import y5.EventLiveData;
+
+/**
+ * Holds the menu screen's state and turns it into one flat list of items. Every load callback
+ * updates one field and then rebuilds the list for its own section.
+ */
+public final class MenuViewModel extends AndroidViewModel {
+
+    /**
+     * Each value carries the whole new list plus the span of the one section that changed.
+     */
+    public final MutableLiveData<MenuChange> menuChanges = new MutableLiveData<MenuChange>();
+    public final EventLiveData<GenericAlert> loadResult = new EventLiveData<GenericAlert>();
+    public final EventLiveData<Boolean> loading = new EventLiveData<Boolean>();
+    public final EventLiveData<b6.n_2> onboardingEvent = new EventLiveData<b6.n_2>();
+    public final EventLiveData<b6.n_2> refreshEvent = new EventLiveData<b6.n_2>();
+    public final EventLiveData<Float> balance = new EventLiveData<Float>();
+    /**
+     * This is the last published list. rebuildItems counts each section's old size from it, so it
+     * should only change together with a published MenuChange.
+     */
+    public List<? extends ListItem> menuItems;
+    public Restaurant restaurant;
+    public List<Restaurant> restaurants;
+    public Occupancy userSession;
+    public Date selectedDay;
+    public IdReferenceStub profile;
+    public IdReference dayMenu;
+    public DateRange schedule;
+    public Map<Date, List<Dish>> dishesByDate;
+    public List<Dish> dishes;
+
+    /**
+     * Describes one rebuild. items is the full new list, and the three ints locate the changed
+     * section in it. For example, (list, 3, 5, 2) means the section at index 3 went from five
+     * items to two.
+     */
+    public static final class MenuChange {
+        public final List<ListItem> items;
+        public final int startIndex;
+        public final int oldCount;
+        public final int newCount;
+
+        public MenuChange(List<? extends ListItem> list, int i, int i2, int i3) {
+            this.items = (List<ListItem>) list;
+            this.startIndex = i;
+            this.oldCount = i2;
+            this.newCount = i3;
+        }
+
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof MenuChange)) {
+                return false;
+            }
+            MenuChange menuChange = (MenuChange) obj;
+            if (!l6.j_2.a(this.items, menuChange.items)) {
+                return false;
+            }
+            if (!(this.startIndex == menuChange.startIndex)) {
+                return false;
+            }
+            if (!(this.oldCount == menuChange.oldCount)) {
+                return false;
+            }
+            return this.newCount == menuChange.newCount;
+        }
+
+        public int hashCode() {
+            // items must not be null here, since its hashCode is called without a check.
+            return (((((this.items.hashCode() * 31) + this.startIndex) * 31) + this.oldCount) * 31) + this.newCount;
+        }
+
+        public String toString() {
+            StringBuilder sb = new StringBuilder();
+            sb.append("MenuChange(items=");
+            sb.append(this.items);
+            sb.append(", startIndex=");
+            sb.append(this.startIndex);
+            sb.append(", oldCount=");
+            sb.append(this.oldCount);
+            sb.append(", newCount=");
+            sb.append(this.newCount);
+            sb.append(')');
+            return sb.toString();
+        }
+    }
+
+    public MenuViewModel(Application application) {
+        super(application);
+        l6.j_2.d(application, "application");
+        this.menuItems = c6.o_2.i;
+        this.restaurants = new ArrayList<Restaurant>();
+        // The list and map start empty rather than null, so rebuildItems and the load callbacks
+        // can use them before any response arrives.
+        this.dishesByDate = new LinkedHashMap<Date, List<Dish>>();
+    }
+
+    public final void initialize(Context context) {
+        // The flag defaults to true, so the onboarding event fires on every start until false is
+        // stored under that key.
+        if (context.getSharedPreferences("onboarding_use_case", 0).getBoolean("onboarding_data", true)) {
+            this.onboardingEvent.j(null);
+        }
+        // A stored restaurant is decoded only when none is set, so a choice made earlier in this
+        // ViewModel's life survives a repeated call.
+        if (this.restaurant == null) {
+            String string = context.getSharedPreferences("preferred_restaurant_use_case", 0).getString("preferred_restaurant_data", null);
+            this.restaurant = (string == null) ? null : new JsonOptions(null, null, null).decodeFromString(string, new RestaurantTypeToken());
+        }
+        // Menus load for the restored restaurant before the restaurant list arrives. The list only
+        // fills the restaurants section.
+        loadMenus(context);
+        final class RestaurantsLoadedCallback extends l6.k_2 implements k6.p_2 {
+            RestaurantsLoadedCallback() {
+                super(2);
+            }
+
+            @Override
+            public Object g(Object p1, Object p2) {
+                List list = (List) p1;
+                // A non-null error wins over any list and only shows the alert. The restaurants
+                // already held stay as they are.
+                if ((Error) p2 != null) {
+                    loadResult.j(new GenericAlert(0, 0, 3));
+                } else if (list != null) {
+                    restaurants = list;
+                    rebuildItems(l6.u_2.a(RestaurantsItem.class));
+                    refreshEvent.j(null);
+                }
+                return b6.n_2.a;
+            }
+        }
+        RestaurantsLoadedCallback handler = new RestaurantsLoadedCallback();
+        new RestaurantListRequest(context).execute(context, new RestaurantListListener(handler));
+    }
+
+    /**
+     * Starts up to three independent requests. Range menus and occupancy need a restaurant, while
+     * the day request below is always sent.
+     */
+    public final void loadMenus(Context context) {
+        Restaurant current = this.restaurant;
+        if (current != null) {
+            this.loading.j(Boolean.TRUE);
+            RestaurantLoadCallback continuation = new RestaurantLoadCallback(this, context);
+            String language = Locale.getDefault().getLanguage();
+            l6.j_2.c(language, "locale");
+            // Only "de" or "en" is ever sent, with "en" whenever the check on the locale language
+            // fails.
+            String menuLanguage = !z8.j_2.I(language, "de", false, 2) ? "en" : "de";
+            new MenuRequest(context, current, menuLanguage).execute(context, new RangeMenusListener(continuation));
+        }
+        Restaurant current2 = this.restaurant;
+        if (current2 != null) {
+            PreferenceCallback continuation2 = new PreferenceCallback(this);
+            new RestaurantRequest(context, current2, 1).execute(context, new OccupancyListener(continuation2));
+        }
+        ScheduleCallback continuation3 = new ScheduleCallback(this);
+        // This is local midnight of today. In a zone at UTC+2 it comes out as 22:00 of the
+        // previous day once formatted in UTC below.
+        Date date = DesugarDate.from(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant());
+        Locale locale = Locale.getDefault();
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", locale);
+        // The pattern writes a literal Z, so the formatter must run in UTC. Otherwise the string
+        // would claim UTC while holding local time.
+        simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        String format = simpleDateFormat.format(date);
+        l6.j_2.c(format, "dayString");
+        new ImageRequest(context, format).execute(context, new DayListener(continuation3));
+    }
+
+    public final void loadDayMenu(Context context) {
+        Restaurant current = this.restaurant;
+        // Without both a restaurant and a selected day there is nothing to ask for, and the call
+        // does nothing.
+        if (current == null) {
+            return;
+        }
+        Date date = this.selectedDay;
+        if (date == null) {
+            return;
+        }
+        final class DayMenuLoadedCallback extends l6.k_2 implements k6.p_2 {
+            DayMenuLoadedCallback() {
+                super(2);
+            }
+
+            @Override
+            public Object g(Object p1, Object p2) {
+                // A null result clears the stored value, which removes the closure section on the
+                // rebuild.
+                dayMenu = (IdReference) p1;
+                rebuildItems(l6.u_2.a(ClosureItem.class));
+                return b6.n_2.a;
+            }
+        }
+        DayMenuLoadedCallback handler = new DayMenuLoadedCallback();
+        l6.j_2.d(context, "context");
+        l6.j_2.d(date, "day");
+        l6.j_2.d(current, "restaurant");
+        l6.j_2.d(handler, "onCompleted");
+        Locale locale = Locale.getDefault();
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", locale);
+        // Same UTC rule as in loadMenus, because of the literal Z in the pattern.
+        simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        String format = simpleDateFormat.format(date);
+        l6.j_2.c(format, "dayString");
+        new MenuRequest(context, format, current).execute(context, new DayMenuListener(handler));
+    }
+
+    /*
+     * Rebuilds the whole list. The published change describes the section of the
+     * given item type: where it starts, how many items it had and how many it has now.
+     */
+    public final <T extends ListItem> void rebuildItems(r6.b_2<T> itemType) {
+        // Rebuilds are serialised so that counting the old sections and replacing menuItems happen
+        // as one step. Otherwise two overlapping rebuilds could both compare against the same old
+        // list.
+        synchronized (this) {
+            List<ListItem> arrayList = new ArrayList<ListItem>();
+            int newCount;
+            int oldCount;
+            int startIndex;
+            // Section order is fixed: restaurants, occupancy, range, closure, dishes, special
+            // offer. startIndex is the size of the list built so far when the requested section is
+            // reached.
+            if (!this.restaurants.isEmpty()) {
+                if (l6.j_2.a(itemType, l6.u_2.a(RestaurantsItem.class))) {
+                    Iterable<? extends ListItem> iterable = this.menuItems;
+                    if (iterable instanceof Collection && ((Collection<?>) iterable).isEmpty()) {
+                        oldCount = 0;
+                    } else {
+                        oldCount = 0;
+                        for (ListItem next : iterable) {
+                            if (next instanceof RestaurantsItem) {
+                                oldCount++;
+                                // The count only turns negative after int overflow, and that path
+                                // ends in a throw instead of reporting a wrong count.
+                                if (oldCount < 0) {
+                                    c.c_2.t();
+                                    throw null;
+                                }
+                            }
+                        }
+                    }
+                    // The restaurants section is always first, so its startIndex stays at the 0
+                    // set by the branches below.
+                    newCount = 1;
+                } else {
+                    newCount = 0;
+                    oldCount = 0;
+                }
+                RestaurantsItem restaurantsItem = new RestaurantsItem(this.restaurants, this.restaurant);
+                arrayList.add(restaurantsItem);
+            } else {
+                newCount = 0;
+                oldCount = 0;
+            }
+            Occupancy occupancy = this.userSession;
+            if (occupancy != null) {
+                if (l6.j_2.a(itemType, l6.u_2.a(OccupancyItem.class))) {
+                    Iterable<? extends ListItem> iterable2 = this.menuItems;
+                    if (iterable2 instanceof Collection && ((Collection<?>) iterable2).isEmpty()) {
+                        oldCount = 0;
+                    } else {
+                        oldCount = 0;
+                        for (ListItem next2 : iterable2) {
+                            if (next2 instanceof OccupancyItem) {
+                                oldCount++;
+                                if (oldCount < 0) {
+                                    c.c_2.t();
+                                    throw null;
+                                }
+                            }
+                        }
+                    }
+                    startIndex = arrayList.size();
+                    newCount = 1;
+                } else {
+                    startIndex = 0;
+                }
+                OccupancyItem occupancyItem = new OccupancyItem(occupancy);
+                arrayList.add(occupancyItem);
+            } else if (l6.j_2.a(itemType, l6.u_2.a(OccupancyItem.class))) {
+                Iterable<? extends ListItem> iterable3 = this.menuItems;
+                if (iterable3 instanceof Collection && ((Collection<?>) iterable3).isEmpty()) {
+                    oldCount = 0;
+                } else {
+                    oldCount = 0;
+                    for (ListItem next3 : iterable3) {
+                        if (next3 instanceof OccupancyItem) {
+                            oldCount++;
+                            if (oldCount < 0) {
+                                c.c_2.t();
+                                throw null;
+                            }
+                        }
+                    }
+                }
+                startIndex = arrayList.size();
+                newCount = 0;
+            } else {
+                startIndex = 0;
+            }
+            DateRange range = this.schedule;
+            if (range != null) {
+                if (l6.j_2.a(itemType, l6.u_2.a(RangeItem.class))) {
+                    Iterable<? extends ListItem> iterable4 = this.menuItems;
+                    if (iterable4 instanceof Collection && ((Collection<?>) iterable4).isEmpty()) {
+                        oldCount = 0;
+                    } else {
+                        oldCount = 0;
+                        for (ListItem next4 : iterable4) {
+                            if (next4 instanceof RangeItem) {
+                                oldCount++;
+                                if (oldCount < 0) {
+                                    c.c_2.t();
+                                    throw null;
+                                }
+                            }
+                        }
+                    }
+                    startIndex = arrayList.size();
+                    newCount = 1;
+                }
+                RangeItem rangeItem = new RangeItem(range, this.selectedDay);
+                arrayList.add(rangeItem);
+            }
+            IdReference closure = this.dayMenu;
+            if (closure != null) {
+                if (l6.j_2.a(itemType, l6.u_2.a(ClosureItem.class))) {
+                    Iterable<? extends ListItem> iterable5 = this.menuItems;
+                    if (iterable5 instanceof Collection && ((Collection<?>) iterable5).isEmpty()) {
+                        oldCount = 0;
+                    } else {
+                        oldCount = 0;
+                        for (ListItem next5 : iterable5) {
+                            if (next5 instanceof ClosureItem) {
+                                oldCount++;
+                                if (oldCount < 0) {
+                                    c.c_2.t();
+                                    throw null;
+                                }
+                            }
+                        }
+                    }
+                    startIndex = arrayList.size();
+                    newCount = 1;
+                }
+                ClosureItem closureItem = new ClosureItem(closure);
+                arrayList.add(closureItem);
+            } else if (l6.j_2.a(itemType, l6.u_2.a(ClosureItem.class))) {
+                Iterable<? extends ListItem> iterable6 = this.menuItems;
+                if (iterable6 instanceof Collection && ((Collection<?>) iterable6).isEmpty()) {
+                    oldCount = 0;
+                } else {
+                    oldCount = 0;
+                    for (ListItem next6 : iterable6) {
+                        if (next6 instanceof ClosureItem) {
+                            oldCount++;
+                            if (oldCount < 0) {
+                                c.c_2.t();
+                                throw null;
+                            }
+                        }
+                    }
+                }
+                startIndex = arrayList.size();
+                newCount = 0;
+            }
+            List<Dish> courseDishes = this.dishes;
+            if (courseDishes != null) {
+                if (l6.j_2.a(itemType, l6.u_2.a(DishItem.class))) {
+                    Iterable<? extends ListItem> iterable7 = this.menuItems;
+                    if (iterable7 instanceof Collection && ((Collection<?>) iterable7).isEmpty()) {
+                        oldCount = 0;
+                    } else {
+                        oldCount = 0;
+                        for (ListItem next7 : iterable7) {
+                            if (next7 instanceof DishItem) {
+                                oldCount++;
+                                if (oldCount < 0) {
+                                    c.c_2.t();
+                                    throw null;
+                                }
+                            }
+                        }
+                    }
+                    // There is one item per dish, starting at the current list size. With
+                    // restaurants, occupancy and range present and no closure, three dishes give
+                    // startIndex 3 and newCount 3. oldCount is the number of dish items the
+                    // previous list held.
+                    newCount = courseDishes.size();
+                    startIndex = arrayList.size();
+                }
+                Collection<DishItem> dishItems = new ArrayList<DishItem>(c6.j_2.v(courseDishes, 10));
+                for (Dish item : courseDishes) {
+                    DishItem dishItem = new DishItem(item);
+                    dishItems.add(dishItem);
+                }
+                arrayList.addAll(dishItems);
+            }
+            IdReferenceStub offerBureau = this.profile;
+            if (offerBureau != null) {
+                if (l6.j_2.a(itemType, l6.u_2.a(SpecialOfferItem.class))) {
+                    Iterable<? extends ListItem> iterable8 = this.menuItems;
+                    if (iterable8 instanceof Collection && ((Collection<?>) iterable8).isEmpty()) {
+                        oldCount = 0;
+                    } else {
+                        oldCount = 0;
+                        for (ListItem next8 : iterable8) {
+                            if (next8 instanceof SpecialOfferItem) {
+                                oldCount++;
+                                if (oldCount < 0) {
+                                    c.c_2.t();
+                                    throw null;
+                                }
+                            }
+                        }
+                    }
+                    startIndex = arrayList.size();
+                    newCount = 1;
+                }
+                SpecialOfferItem specialOfferItem = new SpecialOfferItem(offerBureau);
+                arrayList.add(specialOfferItem);
+            } else if (l6.j_2.a(itemType, l6.u_2.a(SpecialOfferItem.class))) {
+                Iterable<? extends ListItem> iterable9 = this.menuItems;
+                if (iterable9 instanceof Collection && ((Collection<?>) iterable9).isEmpty()) {
+                    oldCount = 0;
+                } else {
+                    oldCount = 0;
+                    for (ListItem next9 : iterable9) {
+                        if (next9 instanceof SpecialOfferItem) {
+                            oldCount++;
+                            if (oldCount < 0) {
+                                c.c_2.t();
+                                throw null;
+                            }
+                        }
+                    }
+                }
+                startIndex = arrayList.size();
+                newCount = 0;
+            }
+            // menuItems is replaced before the change is published, so an observer reading
+            // menuItems sees the list the change describes.
+            this.menuItems = arrayList;
+            this.menuChanges.j(new MenuChange(arrayList, startIndex, oldCount, newCount));
+        }
+    }
+
+    /**
+     * Only the restaurant is swapped before reloading. The schedule, selected day and dishes stay
+     * until the new responses replace them.
+     */
+    public final void setRestaurant(Context context, Restaurant restaurant2) {
+        this.restaurant = restaurant2;
+        loadMenus(context);
+    }
+}

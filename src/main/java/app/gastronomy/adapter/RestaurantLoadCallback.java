@@ -1,0 +1,122 @@
+package app.gastronomy.adapter;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import j$.util.DesugarTimeZone;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+import app.model.DateRange;
+import app.model.DayMenu;
+import app.model.Dish;
+import app.model.RangeMenus;
+
+/**
+ * Handles the range menus response: updates the date range and selected day, requests the day menu
+ * and regroups the dishes by date.
+ */
+public final class RestaurantLoadCallback extends l6.k_2 implements k6.p_2 {
+    public final MenuViewModel viewModel;
+    public final Context context;
+
+    public RestaurantLoadCallback(MenuViewModel menuViewModel, Context context) {
+        super(2);
+        this.viewModel = menuViewModel;
+        this.context = context;
+    }
+
+    @Override
+    public Object g(Object p1, Object p2) {
+        final DateRange dateRange;
+        RangeMenus rangeMenus = (RangeMenus) p1;
+        // Loading is switched off half a second after any response, including an empty one, on the
+        // main thread.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> this.viewModel.loading.j(Boolean.FALSE), 500L);
+        if (rangeMenus != null && (dateRange = rangeMenus.getRange()) != null) {
+            Context ctx = this.context;
+            DateRange current = this.viewModel.schedule;
+
+            boolean sameStart = false;
+            if (current != null) {
+                List<Date> dates = current.getDates();
+                Date currentStart = (dates == null) ? null : (Date) c6.n_2.H(dates);
+                List<Date> dates2 = dateRange.getDates();
+                Date newStart = (dates2 == null) ? null : (Date) c6.n_2.H(dates2);
+                if (l6.j_2.a(currentStart, newStart)) {
+                    sameStart = true;
+                }
+            }
+            // A range with the same first date as the current one is kept, so the selected day
+            // survives a reload of the same range.
+            if (!sameStart) {
+                MenuViewModel viewModel = this.viewModel;
+                viewModel.schedule = dateRange;
+
+                List<Date> dates3 = dateRange.getDates();
+                // A new range resets the selection to its first date. This must happen before
+                // loadDayMenu so the request uses the new day.
+                viewModel.selectedDay = (dates3 == null) ? null : (Date) c6.n_2.H(dates3);
+                viewModel.rebuildItems(l6.u_2.a(RangeItem.class));
+            }
+
+            this.viewModel.loadDayMenu(ctx);
+        }
+        if (rangeMenus != null) {
+            List<DayMenu> menus = rangeMenus.getMenus();
+            if (menus != null) {
+                MenuViewModel viewModel = this.viewModel;
+                // The map is rebuilt from scratch on each response. Days whose date or dishes are
+                // null get no entry.
+                viewModel.dishesByDate.clear();
+                for (DayMenu day : menus) {
+                    Objects.requireNonNull(day);
+
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+                    sdf.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+
+                    Date parsed = null;
+                    String dayString = day.day;
+                    if (dayString != null) {
+                        try {
+                            parsed = sdf.parse(dayString);
+                        } catch (ParseException e) {
+                            // A malformed date is not skipped; the ParseException propagates out
+                            // of the callback.
+                            throw rethrow(e);
+                        }
+                    }
+                    if (parsed == null) {
+                        continue;
+                    }
+
+                    List<Dish> dishes = day.getDishes();
+                    if (dishes == null) {
+                        continue;
+                    }
+
+                    viewModel.dishesByDate.put(parsed, dishes);
+                }
+                Date selectedDay2 = viewModel.selectedDay;
+                if (selectedDay2 != null) {
+                    // Date keys match by exact instant. A missing entry makes dishes null and
+                    // removes the dish section, and with no selected day the previous dishes stay.
+                    viewModel.dishes = viewModel.dishesByDate.get(selectedDay2);
+                }
+                viewModel.rebuildItems(l6.u_2.a(DishItem.class));
+            }
+        }
+        return b6.n_2.a;
+    }
+
+    // Lets a checked exception pass through unchanged without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

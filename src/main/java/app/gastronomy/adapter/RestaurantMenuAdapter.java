@@ -1,0 +1,707 @@
+package app.gastronomy.adapter;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.navigation.RestaurantButtonsBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import app.api.ImageRequest;
+import app.api.ReviewRequest;
+import app.databinding.ClosureBinding;
+import app.databinding.DishBinding;
+import app.databinding.SpecialOfferBinding;
+import app.json.JsonOptions;
+import app.model.Dish;
+import app.model.IdReference;
+import app.model.IdReferenceStub;
+import app.model.ImageData;
+import app.model.NutriScore;
+import app.model.Occupancy;
+import app.model.Restaurant;
+import app.model.UserAccount;
+import app.ui.ClosureLoadCallback;
+import app.ui.DateButtonClickListener;
+import app.ui.DishImageCallback;
+import app.ui.DishLoadCallback;
+import app.ui.RestaurantButtonsSelectListener;
+import app.ui.SpecialOfferImageBinder;
+import app.usecase.ContentCache;
+import app.usecase.DishReviewUseCase;
+import app.usecase.ImageDecodeContinuation;
+import app.usecase.ReviewContinuation;
+import app.usecase.UserSession;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.datepicker.InflateUtils;
+import com.henkel.henkelgastronomy.R;
+
+import de.beltavan.henkel.gastronomy.view.ClosureView;
+import de.beltavan.henkel.gastronomy.view.DishView;
+import de.beltavan.henkel.gastronomy.view.OccupancyView;
+import de.beltavan.henkel.gastronomy.view.RangeView;
+import de.beltavan.henkel.gastronomy.view.RestaurantButton;
+import de.beltavan.henkel.gastronomy.view.RestaurantButtonsView;
+import de.beltavan.henkel.gastronomy.view.SpecialOfferView;
+
+import java.util.Collection;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Objects;
+import java.util.UUID;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * Adapter for one list that mixes restaurant buttons, a date range, occupancy, dishes, special
+ * offers and closures, each with its own view type and holder.
+ */
+public final class RestaurantMenuAdapter extends RecyclerView.Adapter<RestaurantMenuAdapter.ItemViewHolder> {
+    /**
+     * Any of these callbacks may be null. Each is handed to the views when a row is bound, so
+     * changing one affects only rows bound afterwards.
+     */
+    public Function1<? super Restaurant, Unit> onRestaurantClick;
+    public Function1<? super Date, Unit> onRangeChanged;
+    public Function1<? super Dish, Unit> onDishClick;
+    public Function1<? super Dish, Unit> onDishRated;
+    public DishView dishView;
+    public OccupancyView occupancyView;
+    public OccupancyItem lastOccupancy;
+    public RestaurantButtonsView restaurantButtonsView;
+    /**
+     * Read directly by getItemCount, getItemViewType and onBindViewHolder. When it is replaced,
+     * the RecyclerView has to be notified so that positions stay within the new size.
+     */
+    public List<? extends ListItem> items = EmptyList.INSTANCE;
+
+    @Override
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        ListItem item = this.items.get(position);
+        // Each branch needs the holder and the item to agree. On a mismatch nothing is bound, and
+        // the row keeps whatever it showed before.
+        if (holder instanceof RestaurantButtonsHolder && item instanceof RestaurantsItem) {
+            RestaurantButtonsHolder restaurantButtonsHolder = (RestaurantButtonsHolder) holder;
+            RestaurantsItem restaurantsItem = (RestaurantsItem) item;
+            Function1<? super Restaurant, Unit> function1 = this.onRestaurantClick;
+            Intrinsics.checkNotNullParameter(restaurantsItem, "restaurantsItem");
+            View itemView = restaurantButtonsHolder.itemView;
+            RestaurantButtonsView restaurantButtonsView = itemView instanceof RestaurantButtonsView ? (RestaurantButtonsView) itemView : null;
+            if (restaurantButtonsView != null) {
+                Iterable restaurants = restaurantsItem.restaurants;
+                Restaurant restaurant = restaurantsItem.selectedRestaurant;
+                Intrinsics.checkNotNullParameter(restaurants, "restaurants");
+                // The click callback is read at bind time. Assigning onRestaurantClick later has
+                // no effect until the row is bound again.
+                restaurantButtonsView.onRestaurantClick = function1;
+                View view = restaurantButtonsView.getRootView();
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout);
+                if (linearLayout != null) {
+                    HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(view, R.id.scrollView);
+                    if (horizontalScrollView != null) {
+                        // The binding is rebuilt on every bind. The lookups above throw if the
+                        // layout lacks either view.
+                        restaurantButtonsView.binding = new RestaurantButtonsBinding((RestaurantButtonsView) view, linearLayout, horizontalScrollView);
+                        Collection collection = restaurantButtonsView.buttons;
+                        // Buttons are built only on the first bind of this view. Later binds only
+                        // move the selection, so a changed restaurant list is not reflected while
+                        // the view keeps its buttons.
+                        if (collection.isEmpty()) {
+                            Iterator it = restaurants.iterator();
+                            RestaurantButton restaurantButton = null;
+                            while (it.hasNext()) {
+                                Restaurant restaurant2 = (Restaurant) it.next();
+                                // Inflated without a parent, so layout attributes on the root of
+                                // the button layout are not applied here. The view is attached to
+                                // the linear layout further down.
+                                View inflate = ViewGroup.inflate(restaurantButtonsView.getContext(), R.layout.button_restaurant, null);
+                                // A layout whose root is not a RestaurantButton is skipped without
+                                // error.
+                                RestaurantButton restaurantButton2 = inflate instanceof RestaurantButton ? (RestaurantButton) inflate : null;
+                                if (restaurantButton2 != null) {
+                                    Function1 listener2 = new RestaurantButtonsSelectListener(restaurantButtonsView);
+                                    Intrinsics.checkNotNullParameter(restaurant2, "restaurant");
+                                    View view2 = restaurantButton2.getRootView();
+                                    Button button = (Button) ViewBindings.findChildViewById(view2, R.id.button);
+                                    // A button layout without the button view throws here rather
+                                    // than producing a blank button.
+                                    if (button == null) {
+                                        throw new NullPointerException("Missing required view with ID: ".concat(view2.getResources().getResourceName(R.id.button)));
+                                    }
+                                    RestaurantButton restaurantButton3 = (RestaurantButton) view2;
+                                    restaurantButton2.restaurant = restaurant2;
+                                    button.setText(restaurant2.getName());
+                                    button.setOnClickListener(new DateButtonClickListener(restaurantButton2, listener2));
+                                    // Buttons of restaurants other than the selected one are faded
+                                    if (!Intrinsics.areEqual(restaurant2.getId(), restaurant == null ? null : restaurant.getId())) {
+                                        restaurantButton2.setAlpha(0.6f);
+                                    } else {
+                                        // If several restaurants share the selected id, the last
+                                        // one in iteration order is selected below. With no
+                                        // selected restaurant, a restaurant with a null id
+                                        // matches, since two nulls compare equal.
+                                        restaurantButton = restaurantButton2;
+                                    }
+                                    collection.add(restaurantButton2);
+                                    RestaurantButtonsBinding binding = restaurantButtonsView.binding;
+                                    // Never taken here, because binding was assigned above before
+                                    // the loop.
+                                    if (binding == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    ((LinearLayout) binding.linearLayout).addView(restaurantButton2);
+                                }
+                            }
+                            // When no restaurant matched, nothing is selected and every button
+                            // stays faded.
+                            if (restaurantButton != null) {
+                                restaurantButtonsView.selectButton(restaurantButton, false);
+                                return;
+                            }
+                            return;
+                        }
+                        // On a rebind with no selected restaurant, the existing selection is left
+                        // as it is.
+                        if (restaurant != null) {
+                            restaurantButtonsView.selectRestaurant(restaurant);
+                            return;
+                        }
+                        return;
+                    }
+                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.scrollView)));
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.linearLayout)));
+            }
+        } else if (holder instanceof OccupancyHolder && item instanceof OccupancyItem) {
+            OccupancyHolder occupancyHolder = (OccupancyHolder) holder;
+            OccupancyItem occupancyItem = (OccupancyItem) item;
+            Intrinsics.checkNotNullParameter(occupancyItem, "occupancyItem");
+            // The previous value comes from whichever occupancy item this adapter bound last, not
+            // from this holder. On the first bind lastOccupancy is still null, so a change is
+            // reported whenever the new value is non-null.
+            OccupancyItem occupancyItem2 = RestaurantMenuAdapter.this.lastOccupancy;
+            Occupancy occupancy;
+            Float lastValue;
+            if (occupancyItem2 != null && (occupancy = occupancyItem2.occupancy) != null) {
+                lastValue = occupancy.getValue();
+            } else {
+                lastValue = null;
+            }
+            Float value = occupancyItem.occupancy.getValue();
+            // Only a changed occupancy value is shown as a change
+            boolean changed = !(lastValue == null ? value == null
+                    : value != null && lastValue.floatValue() == value.floatValue());
+            View view3 = occupancyHolder.itemView;
+            OccupancyView occupancyView = view3 instanceof OccupancyView ? (OccupancyView) view3 : null;
+            if (occupancyView != null) {
+                occupancyView.bind(occupancyItem.occupancy, changed);
+            }
+            // Stored even when the item view is not an OccupancyView, so the next bind compares
+            // against this item.
+            RestaurantMenuAdapter.this.lastOccupancy = occupancyItem;
+        } else if (holder instanceof RangeHolder && item instanceof RangeItem) {
+            RangeHolder rangeHolder = (RangeHolder) holder;
+            RangeItem rangeItem = (RangeItem) item;
+            Function1<? super Date, Unit> function12 = this.onRangeChanged;
+            Intrinsics.checkNotNullParameter(rangeItem, "rangeItem");
+            View rangeItemView = rangeHolder.itemView;
+            RangeView rangeView = rangeItemView instanceof RangeView ? (RangeView) rangeItemView : null;
+            if (rangeView != null) {
+                // The range callback is passed as it is at bind time and may be null.
+                rangeView.setRange(rangeItem.range, rangeItem.selectedDay, function12);
+            }
+        } else if (holder instanceof SpecialOfferHolder && item instanceof SpecialOfferItem) {
+            SpecialOfferHolder specialOfferHolder = (SpecialOfferHolder) holder;
+            SpecialOfferItem specialOfferItem = (SpecialOfferItem) item;
+            Intrinsics.checkNotNullParameter(specialOfferItem, "specialOfferItem");
+            View itemView2 = specialOfferHolder.itemView;
+            SpecialOfferView specialOfferView = itemView2 instanceof SpecialOfferView ? (SpecialOfferView) itemView2 : null;
+            if (specialOfferView != null) {
+                IdReferenceStub idReferenceStub = specialOfferItem.specialOffer;
+                Intrinsics.checkNotNullParameter(idReferenceStub, "specialOffer");
+                specialOfferView.offer = idReferenceStub;
+                View rootView3 = specialOfferView.getRootView();
+                MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView3, R.id.cardView);
+                if (cardView != null) {
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView3, R.id.imageView);
+                    if (imageView != null) {
+                        TextView textViewCaption = (TextView) ViewBindings.findChildViewById(rootView3, R.id.textViewCaption);
+                        if (textViewCaption != null) {
+                            TextView textViewText = (TextView) ViewBindings.findChildViewById(rootView3, R.id.textViewText);
+                            if (textViewText != null) {
+                                TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView3, R.id.textViewTitle);
+                                if (textViewTitle != null) {
+                                    SpecialOfferBinding specialOfferBinding = new SpecialOfferBinding((SpecialOfferView) rootView3, cardView, imageView, textViewCaption, textViewText, textViewTitle);
+                                    // The caption view is required by the binding, but its text is
+                                    // not set here.
+                                    textViewTitle.setText(idReferenceStub.getNullLabel());
+                                    textViewText.setText(idReferenceStub.getNullValue());
+                                    ContentCache contentCache2 = ContentCache.INSTANCE;
+                                    Context context0 = specialOfferView.getContext();
+                                    Intrinsics.checkNotNullExpressionValue(context0, "context");
+                                    SpecialOfferImageBinder imageBinder = new SpecialOfferImageBinder(specialOfferView, idReferenceStub, specialOfferBinding);
+                                    Intrinsics.checkNotNullParameter(context0, "context");
+                                    Intrinsics.checkNotNullParameter(idReferenceStub, "specialOffer");
+                                    Intrinsics.checkNotNullParameter(imageBinder, "onCompleted");
+                                    String string = idReferenceStub.getId();
+                                    // An offer without an id gets no image load; its title and
+                                    // text are still set.
+                                    if (string != null) {
+                                        // A cached entry is passed straight to the binder on this
+                                        // thread. Only a miss starts an ImageRequest, whose
+                                        // decoded result is handed on under the same id. A key
+                                        // stored with a null value passes null to the binder.
+                                        if (ContentCache.cache.containsKey(string)) {
+                                            imageBinder.onLoaded((ImageData) ((LinkedHashMap) ContentCache.cache).get(string), null);
+                                            return;
+                                        } else {
+                                            new ImageRequest(context0, idReferenceStub).execute(context0, new ImageDecodeContinuation(imageBinder, string));
+                                            return;
+                                        }
+                                    } else {
+                                        return;
+                                    }
+                                } else {
+                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView3.getResources().getResourceName(R.id.textViewTitle)));
+                                }
+                            } else {
+                                throw new NullPointerException("Missing required view with ID: ".concat(rootView3.getResources().getResourceName(R.id.textViewText)));
+                            }
+                        } else {
+                            throw new NullPointerException("Missing required view with ID: ".concat(rootView3.getResources().getResourceName(R.id.textViewCaption)));
+                        }
+                    } else {
+                        throw new NullPointerException("Missing required view with ID: ".concat(rootView3.getResources().getResourceName(R.id.imageView)));
+                    }
+                } else {
+                    throw new NullPointerException("Missing required view with ID: ".concat(rootView3.getResources().getResourceName(R.id.cardView)));
+                }
+            }
+        } else if (holder instanceof DishHolder && item instanceof DishItem) {
+            DishHolder dishHolder = (DishHolder) holder;
+            DishItem dishItem = (DishItem) item;
+            Function1<? super Dish, Unit> function13 = this.onDishClick;
+            Function1<? super Dish, Unit> function14 = this.onDishRated;
+            Intrinsics.checkNotNullParameter(dishItem, "dishItem");
+            View itemView3 = dishHolder.itemView;
+            DishView dishView = itemView3 instanceof DishView ? (DishView) itemView3 : null;
+            if (dishView != null) {
+                Dish dish = dishItem.dish;
+                // Wraps the rating callback for the dislike button; the like button gets its own
+                // listener.
+                final DishViewBinder dishViewBinder = new DishViewBinder(RestaurantMenuAdapter.this, function14);
+                Intrinsics.checkNotNullParameter(dish, "dish");
+                View rootView = dishView.getRootView();
+                ImageButton dislikeButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.buttonDislike);
+                if (dislikeButton != null) {
+                    ImageButton likeButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.buttonLike);
+                    if (likeButton != null) {
+                        MaterialCardView cardView3 = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.cardView);
+                        if (cardView3 != null) {
+                            MaterialCardView cardViewContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.cardViewContainer);
+                            if (cardViewContainer != null) {
+                                MaterialCardView cardViewReviewContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.cardViewReviewContainer);
+                                if (cardViewReviewContainer != null) {
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
+                                    if (imageView2 != null) {
+                                        ImageView imageViewBadge = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewBadge);
+                                        if (imageViewBadge != null) {
+                                            TextView textDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewDescription);
+                                            if (textDescription != null) {
+                                                TextView textViewNutriTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewNutriTitle);
+                                                if (textViewNutriTitle != null) {
+                                                    TextView textNutriScore = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewNutriValue);
+                                                    if (textNutriScore != null) {
+                                                        TextView textViewPriceTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewPriceTitle);
+                                                        if (textViewPriceTitle != null) {
+                                                            TextView textPriceVal = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewPriceValue);
+                                                            if (textPriceVal != null) {
+                                                                TextView textDishTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewTitle);
+                                                                if (textDishTitle != null) {
+                                                                    View nutriScoreView = ViewBindings.findChildViewById(rootView, R.id.viewNutriColor);
+                                                                    if (nutriScoreView != null) {
+                                                                        DishView dishView2 = (DishView) rootView;
+                                                                        // The binding is rebuilt on every bind from views
+                                                                        // looked up in the root. Each lookup above throws
+                                                                        // NullPointerException naming the absent id.
+                                                                        DishBinding dishBinding = new DishBinding(dishView2, dislikeButton, likeButton, cardView3, cardViewContainer, cardViewReviewContainer, imageView2, imageViewBadge, textDescription, textViewNutriTitle, textNutriScore, textViewPriceTitle, textPriceVal, textDishTitle, nutriScoreView);
+                                                                        dishView.binding = dishBinding;
+                                                                        dishView.dish = dish;
+                                                                        textDishTitle.setText(dish.getTitle());
+                                                                        textDescription.setText(dish.getDescription());
+                                                                        NutriScore nutriScoreA = dish.getNutriScore();
+                                                                        textNutriScore.setText(nutriScoreA == null ? null : nutriScoreA.getValue());
+                                                                        NutriScore nutriScoreD = dish.getNutriScore();
+                                                                        String color;
+                                                                        ColorStateList colorStateList;
+                                                                        if (nutriScoreD != null && (color = nutriScoreD.getColor()) != null) {
+                                                                            // Color.parseColor throws IllegalArgumentException
+                                                                            // for a string it does not recognise, which aborts
+                                                                            // this bind. A null score or a null color clears the
+                                                                            // tint.
+                                                                            colorStateList = ColorStateList.valueOf(Color.parseColor(color));
+                                                                        } else {
+                                                                            colorStateList = null;
+                                                                        }
+                                                                        nutriScoreView.setBackgroundTintList(colorStateList);
+                                                                        NutriScore nutriScore = dish.getNutriScore();
+                                                                        // A nutri score of "0" hides the nutri score views
+                                                                        boolean noNutriScore = Intrinsics.areEqual(nutriScore == null ? null : nutriScore.getValue(), "0");
+                                                                        // 8 and 0 are View.GONE and View.VISIBLE. A null
+                                                                        // score is not "0", so the nutri views stay visible
+                                                                        // with empty text.
+                                                                        int nutriVisibility = 8;
+                                                                        if (!noNutriScore) {
+                                                                            nutriVisibility = 0;
+                                                                        }
+                                                                        textViewNutriTitle.setVisibility(nutriVisibility);
+                                                                        textNutriScore.setVisibility(nutriVisibility);
+                                                                        nutriScoreView.setVisibility(nutriVisibility);
+                                                                        String price = dish.getPrice();
+                                                                        String priceText;
+                                                                        if (price == null) {
+                                                                            priceText = null;
+                                                                        } else {
+                                                                            String string = dishView.getContext().getString(R.string.dish_view_price_value_text);
+                                                                            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.dish_view_price_value_text)");
+                                                                            // Every "%@" in the resource string is replaced by
+                                                                            // the raw price, case sensitive. For a template "%@
+                                                                            // EUR" and a price "4.20", the text is "4.20 EUR".
+                                                                            priceText = StringsKt.replace(string, "%@", price, false);
+                                                                        }
+                                                                        textPriceVal.setText(priceText);
+                                                                        // Only the exact string "0" hides the price. A null
+                                                                        // price leaves both views visible with no text, and
+                                                                        // a price such as "0.00" is still shown.
+                                                                        if (Intrinsics.areEqual(dish.getPrice(), "0")) {
+                                                                            textViewPriceTitle.setVisibility(8);
+                                                                            textPriceVal.setVisibility(8);
+                                                                        } else {
+                                                                            textViewPriceTitle.setVisibility(0);
+                                                                            textPriceVal.setVisibility(0);
+                                                                        }
+                                                                        int badgeVisibility;
+                                                                        // The badge is visible only for a non-empty list,
+                                                                        // but the choice below can hide it again. "vegan"
+                                                                        // wins over "contains_pork", and a list with neither
+                                                                        // hides the badge.
+                                                                        if (dish.getBadges() != null) {
+                                                                            List<String> badges = dish.getBadges();
+                                                                            if (badges == null || !badges.isEmpty()) {
+                                                                                badgeVisibility = 0;
+                                                                            } else {
+                                                                                badgeVisibility = 8;
+                                                                            }
+                                                                        } else {
+                                                                            badgeVisibility = 8;
+                                                                        }
+                                                                        imageViewBadge.setVisibility(badgeVisibility);
+                                                                        List<String> badges2 = dish.getBadges();
+                                                                        if (badges2 != null && badges2.contains("vegan")) {
+                                                                            imageViewBadge.setImageResource(R.drawable.icon_badge_vegan);
+                                                                        } else {
+                                                                            List<String> badges3 = dish.getBadges();
+                                                                            if (badges3 != null && badges3.contains("contains_pork")) {
+                                                                                imageViewBadge.setImageResource(R.drawable.icon_badge_pork);
+                                                                            } else {
+                                                                                imageViewBadge.setVisibility(8);
+                                                                            }
+                                                                        }
+                                                                        // The dish click callback is captured here at bind
+                                                                        // time.
+                                                                        cardViewContainer.setOnClickListener(new DateButtonClickListener(function13, dishView));
+                                                                        // Hidden on every bind, so a recycled row never
+                                                                        // carries over the review container of the previous
+                                                                        // dish.
+                                                                        cardViewReviewContainer.setVisibility(8);
+                                                                        likeButton.setOnClickListener(new LikeButtonClickListener(dishView));
+                                                                        dislikeButton.setOnClickListener(new DateButtonClickListener(dishView, dishViewBinder));
+                                                                        DishBinding binding = dishView.binding;
+                                                                        // Never taken, because binding was assigned above;
+                                                                        // the same holds for the check on binding2.
+                                                                        if (binding == null) {
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                            throw null;
+                                                                        }
+                                                                        // The image is cleared before loading, so a recycled
+                                                                        // view does not show the previous dish until the new
+                                                                        // image arrives.
+                                                                        binding.imageView.setImageBitmap(null);
+                                                                        ContentCache contentCache = ContentCache.INSTANCE;
+                                                                        Context context = dishView.getContext();
+                                                                        Intrinsics.checkNotNullExpressionValue(context, "context");
+                                                                        ContentCache.loadDishImage(context, dish, new DishImageCallback(dishView, dish, binding));
+                                                                        DishBinding binding2 = dishView.binding;
+                                                                        if (binding2 == null) {
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                            throw null;
+                                                                        }
+                                                                        DishReviewUseCase reviewUseCase = dishView.reviewUseCase;
+                                                                        Context context1 = dishView.getContext();
+                                                                        Intrinsics.checkNotNullExpressionValue(context1, "context");
+                                                                        DishLoadCallback dishLoadCallback = new DishLoadCallback(dishView, binding2);
+                                                                        // Throws NullPointerException if the dish view has
+                                                                        // no review use case, before any request is made.
+                                                                        Objects.requireNonNull(reviewUseCase);
+                                                                        Intrinsics.checkNotNullParameter(context1, "context");
+                                                                        Intrinsics.checkNotNullParameter(dish, "dish");
+                                                                        Intrinsics.checkNotNullParameter(dishLoadCallback, "onCompleted");
+                                                                        Intrinsics.checkNotNullParameter(context1, "context");
+                                                                        // Load the stored user, or create and store a new one on first use
+                                                                        UserAccount user = UserSession.user;
+                                                                        if (user == null) {
+                                                                            // Mode 0 is Context.MODE_PRIVATE. A stored user is
+                                                                            // decoded and reused, so the id stays the same
+                                                                            // across launches.
+                                                                            String userData = context1.getSharedPreferences("user_use_case", 0).getString("user_data", null);
+                                                                            if (userData == null) {
+                                                                                user = new UserAccount();
+                                                                                // A new random UUID becomes the user id. apply()
+                                                                                // writes in the background, so the user is put into
+                                                                                // UserSession right away instead of being read back.
+                                                                                user.setId(UUID.randomUUID().toString());
+                                                                                Intrinsics.checkNotNullParameter(context1, "context");
+                                                                                context1.getSharedPreferences("user_use_case", 0).edit()
+                                                                                        .putString("user_data", UserJsonEncoder.encode(null, null, null, user)).apply();
+                                                                                UserSession.user = user;
+                                                                            } else {
+                                                                                user = (UserAccount) UserJsonDecoder.decode(new JsonOptions(null, null, null), userData);
+                                                                                UserSession.user = user;
+                                                                            }
+                                                                        }
+                                                                        // The result of the review request reaches the view
+                                                                        // through dishLoadCallback.
+                                                                        new ReviewRequest(context1, dish, user, 1).execute(context1, new ReviewContinuation(dishLoadCallback));
+                                                                        return;
+                                                                    }
+                                                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.viewNutriColor)));
+                                                                }
+                                                                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.textViewTitle)));
+                                                            }
+                                                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.textViewPriceValue)));
+                                                        }
+                                                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.textViewPriceTitle)));
+                                                    }
+                                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.textViewNutriValue)));
+                                                }
+                                                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.textViewNutriTitle)));
+                                            }
+                                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.textViewDescription)));
+                                        }
+                                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.imageViewBadge)));
+                                    }
+                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.imageView)));
+                                }
+                                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.cardViewReviewContainer)));
+                            }
+                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.cardViewContainer)));
+                        }
+                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.cardView)));
+                    }
+                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.buttonLike)));
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.buttonDislike)));
+            }
+        } else if ((holder instanceof ClosureHolder) && (item instanceof ClosureItem)) {
+            ClosureHolder closureHolder = (ClosureHolder) holder;
+            ClosureItem closureItem = (ClosureItem) item;
+            Intrinsics.checkNotNullParameter(closureItem, "closureItem");
+            View itemView4 = closureHolder.itemView;
+            ClosureView closureView = itemView4 instanceof ClosureView ? (ClosureView) itemView4 : null;
+            if (closureView != null) {
+                IdReference idReference = closureItem.closure;
+                Intrinsics.checkNotNullParameter(idReference, "closure");
+                closureView.closure = idReference;
+                View rootView2 = closureView.getRootView();
+                CardView cardView4 = (CardView) ViewBindings.findChildViewById(rootView2, R.id.cardView);
+                if (cardView4 != null) {
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView2, R.id.imageView);
+                    if (imageView3 != null) {
+                        TextView textText = (TextView) ViewBindings.findChildViewById(rootView2, R.id.textViewText);
+                        if (textText != null) {
+                            TextView textViewTitle2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.textViewTitle);
+                            if (textViewTitle2 != null) {
+                                // The title view is required by the binding, but only the text is
+                                // set here.
+                                ClosureBinding closureBinding = new ClosureBinding((ClosureView) rootView2, cardView4, imageView3, textText, textViewTitle2);
+                                textText.setText(idReference.getNullValue());
+                                ContentCache contentCache3 = ContentCache.INSTANCE;
+                                Context context1 = closureView.getContext();
+                                Intrinsics.checkNotNullExpressionValue(context1, "context");
+                                ClosureLoadCallback closureLoadCallback = new ClosureLoadCallback(closureView, idReference, closureBinding);
+                                Intrinsics.checkNotNullParameter(context1, "context");
+                                Intrinsics.checkNotNullParameter(idReference, "closure");
+                                Intrinsics.checkNotNullParameter(closureLoadCallback, "onCompleted");
+                                String string2 = idReference.getId();
+                                // A closure with a null id loads no image.
+                                if (string2 != null) {
+                                    // This follows the same cache rule as special offers: a hit
+                                    // calls back at once, and a miss requests and decodes the
+                                    // image under the closure id.
+                                    if (ContentCache.cache.containsKey(string2)) {
+                                        closureLoadCallback.onLoaded((ImageData) ((LinkedHashMap) ContentCache.cache).get(string2), null);
+                                        return;
+                                    } else {
+                                        new ImageRequest(context1, idReference).execute(context1, new ImageDecodeContinuation(closureLoadCallback, string2));
+                                        return;
+                                    }
+                                } else {
+                                    return;
+                                }
+                            } else {
+                                throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(R.id.textViewTitle)));
+                            }
+                        } else {
+                            throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(R.id.textViewText)));
+                        }
+                    } else {
+                        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(R.id.imageView)));
+                    }
+                } else {
+                    throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(R.id.cardView)));
+                }
+            }
+        }
+    }
+
+    @Override
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ItemViewHolder restaurantButtonsHolder;
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        if (viewType == 0) {
+            View inflate = InflateUtils.inflate(parent, R.layout.view_restaurant_buttons, parent, false);
+            // The field keeps the most recently created buttons view, so a second buttons row
+            // would replace it. It is null if the layout root has another type.
+            restaurantButtonsView = inflate instanceof RestaurantButtonsView ? (RestaurantButtonsView) inflate : null;
+            Intrinsics.checkNotNullExpressionValue(inflate, "view");
+            restaurantButtonsHolder = new RestaurantButtonsHolder(inflate);
+        } else if (viewType == 1) {
+            View inflate2 = InflateUtils.inflate(parent, R.layout.view_range, parent, false);
+            Intrinsics.checkNotNullExpressionValue(inflate2, "view");
+            restaurantButtonsHolder = new RangeHolder(inflate2);
+        } else if (viewType == 2) {
+            View inflate3 = InflateUtils.inflate(parent, R.layout.view_occupancy, parent, false);
+            // The occupancy field likewise holds only the last view created, or null if the root
+            // has another type.
+            occupancyView = inflate3 instanceof OccupancyView ? (OccupancyView) inflate3 : null;
+            Intrinsics.checkNotNullExpressionValue(inflate3, "view");
+            restaurantButtonsHolder = new OccupancyHolder(inflate3);
+        } else if (viewType == 3) {
+            View inflate4 = InflateUtils.inflate(parent, R.layout.view_dish, parent, false);
+            Intrinsics.checkNotNullExpressionValue(inflate4, "view");
+            restaurantButtonsHolder = new DishHolder(inflate4);
+        } else if (viewType != 4) {
+            View inflate5 = InflateUtils.inflate(parent, R.layout.view_closure, parent, false);
+            Intrinsics.checkNotNullExpressionValue(inflate5, "view");
+            restaurantButtonsHolder = new ClosureHolder(inflate5);
+        } else {
+            View inflate6 = InflateUtils.inflate(parent, R.layout.view_special_offer, parent, false);
+            Intrinsics.checkNotNullExpressionValue(inflate6, "view");
+            restaurantButtonsHolder = new SpecialOfferHolder(inflate6);
+        }
+        return restaurantButtonsHolder;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // These numbers must match the branches in onCreateViewHolder: 0 buttons, 1 range, 2
+        // occupancy, 3 dish, 4 special offer, 5 closure.
+        ListItem item = this.items.get(position);
+        if (item instanceof RestaurantsItem) {
+            return 0;
+        }
+        if (item instanceof OccupancyItem) {
+            return 2;
+        }
+        if (item instanceof RangeItem) {
+            return 1;
+        }
+        if (item instanceof DishItem) {
+            return 3;
+        }
+        if (item instanceof SpecialOfferItem) {
+            return 4;
+        }
+        if (item instanceof ClosureItem) {
+            return 5;
+        }
+        // Any other ListItem subtype throws here during layout.
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /**
+     * Base holder for all rows; onBindViewHolder picks the branch by holder subtype.
+     */
+    public static class ItemViewHolder extends RecyclerView.ViewHolder {
+        public ItemViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    public static final class RestaurantButtonsHolder extends ItemViewHolder {
+        public RestaurantButtonsHolder(View view) {
+            super(view);
+        }
+    }
+
+    public static final class SpecialOfferHolder extends ItemViewHolder {
+        public SpecialOfferHolder(View view) {
+            super(view);
+        }
+    }
+
+    /**
+     * An inner class, so each dish holder keeps a reference to the adapter.
+     */
+    public final class DishHolder extends ItemViewHolder {
+        public DishHolder(View view) {
+            super(view);
+        }
+    }
+
+    public static final class RangeHolder extends ItemViewHolder {
+        public RangeHolder(View view) {
+            super(view);
+        }
+    }
+
+    public static final class ClosureHolder extends ItemViewHolder {
+        public ClosureHolder(View view) {
+            super(view);
+        }
+    }
+
+    /**
+     * An inner class, so each occupancy holder keeps a reference to the adapter.
+     */
+    public final class OccupancyHolder extends ItemViewHolder {
+        public OccupancyHolder(View view) {
+            super(view);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.inject;
+
+import app.provider.ValueProvider;
+
+/**
+ * Provider that always returns the value given at construction, null included.
+ */
+public final class InstanceProvider<T> implements ValueProvider {
+    public final T value;
+
+    public InstanceProvider(T value) {
+        this.value = value;
+    }
+
+    @Override
+    public T get() {
+        return value;
+    }
+}

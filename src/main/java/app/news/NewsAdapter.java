@@ -1,0 +1,221 @@
+package app.news;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c6.o_2;
+
+import com.google.android.material.card.MaterialCardView;
+import com.henkel.henkelgastronomy.R;
+
+import de.beltavan.henkel.gastronomy.view.PostView;
+import de.beltavan.henkel.gastronomy.view.TextItemView;
+
+import j$.util.DesugarTimeZone;
+
+import app.databinding.ClosureBinding;
+import app.model.News;
+import app.ui.DateButtonClickListener;
+import app.ui.PostImageBinder;
+import app.usecase.ContentCache;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Adapter for the recycler view. Shows posts and text items and starts loading the post images.
+ */
+public final class NewsAdapter extends RecyclerView.e_2 {
+    public List<? extends NewsListItem> items = o_2.i;
+    /**
+     * May be null; it is handed to each card's click listener as is.
+     */
+    public k6.l_2<? super News, b6.n_2> onPostClick;
+
+
+    public static class NewsViewHolder extends RecyclerView.a0_2 {
+        public NewsViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    public static final class TextViewHolder extends NewsViewHolder {
+        public TextViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    public static final class PostViewHolder extends NewsViewHolder {
+        public PostViewHolder(View view) {
+            super(view);
+        }
+    }
+
+
+    /**
+     * Post items map to view type 0 and text items to 1; any other item type throws. Creation
+     * below relies on these two values.
+     */
+    @Override
+    public int c(int position) {
+        NewsListItem item = items.get(position);
+        int viewType;
+        if (item instanceof PostItem) {
+            viewType = 0;
+        } else {
+            if (!(item instanceof TextItem)) {
+                throw new b6.e_2();
+            }
+            viewType = 1;
+        }
+        return viewType;
+    }
+
+    /**
+     * Every view type other than 0 inflates the text item layout, so a new item type needs changes
+     * here and in the type mapping.
+     */
+    @Override
+    public RecyclerView.a0_2 e(ViewGroup viewGroup, int viewType) {
+        l6.j_2.d(viewGroup, "parent");
+        NewsViewHolder holder;
+        if (viewType == 0) {
+            View view = com.google.android.material.datepicker.f_2.a(viewGroup, R.layout.view_post, viewGroup, false);
+            l6.j_2.c(view, "view");
+            holder = new PostViewHolder(view);
+        } else {
+            View view = com.google.android.material.datepicker.f_2.a(viewGroup, R.layout.view_text_item, viewGroup, false);
+            l6.j_2.c(view, "view");
+            holder = new TextViewHolder(view);
+        }
+        return holder;
+    }
+
+    @Override
+    public void d(RecyclerView.a0_2 holder, int position) {
+        try {
+            // Only holders created by this adapter are expected; any other holder fails this cast.
+            NewsViewHolder viewHolder = (NewsViewHolder) holder;
+            l6.j_2.d(viewHolder, "holder");
+            NewsListItem item = items.get(position);
+            String dateText = null;
+            TextItemView textItemView = null;
+            // Holder and item kinds must agree; a mismatch leaves the view unbound instead of
+            // failing.
+            if (viewHolder instanceof PostViewHolder && item instanceof PostItem) {
+                PostItem postItem = (PostItem) item;
+                k6.l_2<? super News, b6.n_2> onPostClick = this.onPostClick;
+                l6.j_2.d(postItem, "postItem");
+                View itemView = viewHolder.a;
+                PostView postView;
+                if (itemView instanceof PostView) {
+                    postView = (PostView) itemView;
+                } else {
+                    postView = null;
+                }
+                if (postView != null) {
+                    News post = postItem.post;
+                    l6.j_2.d(post, "post");
+                    postView.post = post;
+                    View rootView = postView.getRootView();
+                    // missingId tracks the view being looked up, so the exception below names the
+                    // first absent child.
+                    int missingId = R.id.cardView;
+                    MaterialCardView cardView = (MaterialCardView) c.f_2.f(rootView, R.id.cardView);
+                    if (cardView != null) {
+                        missingId = R.id.imageView;
+                        ImageView imageView = (ImageView) c.f_2.f(rootView, R.id.imageView);
+                        if (imageView != null) {
+                            missingId = R.id.textViewDate;
+                            TextView textViewDate = (TextView) c.f_2.f(rootView, R.id.textViewDate);
+                            if (textViewDate != null) {
+                                missingId = R.id.textViewTitle;
+                                TextView textViewTitle = (TextView) c.f_2.f(rootView, R.id.textViewTitle);
+                                if (textViewTitle != null) {
+                                    // Assumes the root view is the PostView itself; otherwise this
+                                    // cast fails.
+                                    ClosureBinding binding = new ClosureBinding((PostView) rootView, cardView, imageView, textViewDate, textViewTitle);
+                                    String date = post.date;
+                                    if (date != null) {
+                                        // Dates must be UTC timestamps with milliseconds and a
+                                        // literal Z. A malformed date throws ParseException out of
+                                        // this method.
+                                        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                                                Locale.getDefault());
+                                        // The Z is quoted, not parsed as a zone, so UTC must be
+                                        // set here or the time would be read as local.
+                                        format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+                                        Date parsedDate = format.parse(date);
+                                        if (parsedDate != null) {
+                                            // Output uses the device zone and locale, so the shown
+                                            // day can differ from the UTC day near midnight.
+                                            dateText = new SimpleDateFormat("dd. MMMM yyyy", Locale.getDefault()).format(parsedDate);
+                                        }
+                                    }
+                                    // A missing or unparsable date leaves dateText null, which
+                                    // clears the text.
+                                    textViewDate.setText(dateText);
+                                    textViewTitle.setText(post.getTitle());
+                                    // Visibility 0 shows and 8 hides the title; a null title is
+                                    // always hidden.
+                                    if (post.getTitle() != null) {
+                                        String title = post.getTitle();
+                                        if (title == null || !z8.h_2.C(title)) {
+                                            textViewTitle.setVisibility(0);
+                                        } else {
+                                            textViewTitle.setVisibility(8);
+                                        }
+                                    } else {
+                                        textViewTitle.setVisibility(8);
+                                    }
+                                    cardView.setOnClickListener(new DateButtonClickListener(onPostClick, post));
+                                    // Stored only after every required child was found.
+                                    postView.binding = binding;
+                                    Context context = postView.getContext();
+                                    l6.j_2.c(context, "context");
+                                    ContentCache.loadPost(context, post, new PostImageBinder(postView, post));
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                    // Reached only when a required child view is absent.
+                    String resourceName = rootView.getResources().getResourceName(missingId);
+                    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                }
+            } else if (viewHolder instanceof TextViewHolder && item instanceof TextItem) {
+                TextItem textItem = (TextItem) item;
+                l6.j_2.d(textItem, "textItem");
+                View itemView = viewHolder.a;
+                if (itemView instanceof TextItemView) {
+                    textItemView = (TextItemView) itemView;
+                }
+                // A text holder whose view is not a TextItemView stays unbound.
+                if (textItemView != null) {
+                    textItemView.bind(textItem.text);
+                }
+            }
+        } catch (Throwable thrown) {
+            // Every throwable is rethrown unchanged, not wrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    // Rethrows checked exceptions from date parsing without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,48 @@
+package app.news;
+
+import android.os.Bundle;
+
+/**
+ * Navigation arguments for the content screen; the post travels as a JSON string under the key
+ * postJson.
+ */
+public final class NewsContentFragmentArgs implements androidx.navigation.e_2 {
+    public final String postJson;
+
+    public NewsContentFragmentArgs(String postJson) {
+        this.postJson = postJson;
+    }
+
+    public static final NewsContentFragmentArgs fromBundle(Bundle bundle) {
+        l6.j_2.d(bundle, "bundle");
+        bundle.setClassLoader(NewsContentFragmentArgs.class.getClassLoader());
+        // A missing key and a null value are both rejected, because the argument has no default.
+        if (bundle.containsKey("postJson")) {
+            String string = bundle.getString("postJson");
+            if (string != null) {
+                return new NewsContentFragmentArgs(string);
+            }
+            throw new IllegalArgumentException("Argument \"postJson\" is marked as non-null but was passed a null value.");
+        }
+        throw new IllegalArgumentException("Required argument \"postJson\" is missing and does not have an android:defaultValue");
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NewsContentFragmentArgs)) {
+            return false;
+        }
+        // Equality and hash depend only on postJson.
+        return l6.j_2.a(this.postJson, ((NewsContentFragmentArgs) obj).postJson);
+    }
+
+    public int hashCode() {
+        return this.postJson.hashCode();
+    }
+
+    public String toString() {
+        return "NewsContentFragmentArgs(postJson=" + this.postJson + ')';
+    }
+}

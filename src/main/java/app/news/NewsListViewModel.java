@@ -1,0 +1,81 @@
+package app.news;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.r_2;
+
+import com.henkel.henkelgastronomy.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import app.api.NewsRequest;
+import app.livedata.EventLiveData;
+import app.model.GenericAlert;
+import app.model.News;
+import app.usecase.NewsListContinuation;
+
+public final class NewsListViewModel extends androidx.lifecycle.b_2 {
+    public final r_2<List<NewsListItem>> items = new r_2<>();
+    public final EventLiveData<GenericAlert> errors = new EventLiveData<>();
+    public final EventLiveData<Boolean> refreshing = new EventLiveData<>();
+    public boolean loading;
+    public List<News> posts = new ArrayList<>();
+
+    public NewsListViewModel(Application application) {
+        super(application);
+        l6.j_2.d(application, "application");
+    }
+
+    public final void loadNews(Context context) {
+        // The refresh indicator turns on before the request and off when the callback runs, on
+        // success or error alike.
+        refreshing.j(Boolean.TRUE);
+        // Receives the loaded posts or the error of the request
+        final class LoadCallback extends l6.k_2 implements k6.p_2 {
+            @Override
+            public Object g(Object result, Object failure) {
+                List list = (List) result;
+                Error error = (Error) failure;
+                NewsListViewModel.this.refreshing.j(Boolean.FALSE);
+                // On error the list keeps its previous items and only an alert is sent.
+                if (error != null) {
+                    NewsListViewModel.this.errors.j(new GenericAlert(0, 0, 3));
+                } else {
+                    NewsListViewModel viewModel = NewsListViewModel.this;
+                    // posts is replaced by the result even when the result is null.
+                    viewModel.posts = list;
+                    ArrayList listItems = new ArrayList<>();
+                    Collection currentPosts = viewModel.posts;
+                    // A null or empty result shows a single text item with the no-news message.
+                    if (currentPosts == null || currentPosts.isEmpty()) {
+                        String string = context.getString(R.string.news_no_news);
+                        l6.j_2.c(string, "context.getString(R.string.news_no_news)");
+                        listItems.add(new TextItem(string));
+                    } else {
+                        Iterable postsIterable = viewModel.posts;
+                        if (postsIterable != null) {
+                            int capacity = c6.j_2.v(postsIterable, 10);
+                            ArrayList postItems = new ArrayList<>(capacity);
+                            for (News post : (Iterable<News>) postsIterable) {
+                                postItems.add(new PostItem(post));
+                            }
+                            listItems.addAll(postItems);
+                        }
+                    }
+                    // Posts keep the order in which the request returned them.
+                    viewModel.items.j(listItems);
+                }
+                return b6.n_2.a;
+            }
+
+            public LoadCallback() {
+                super(2);
+            }
+        }
+        LoadCallback callback = new LoadCallback();
+        new NewsRequest(context).execute(context, new NewsListContinuation(callback));
+    }
+}

@@ -1,0 +1,38 @@
+package app.news;
+
+import app.model.News;
+
+/**
+ * List item for one post. Equality and hash use only the post, so items for equal posts compare
+ * equal.
+ */
+public final class PostItem extends NewsListItem {
+    public final News post;
+
+    public PostItem(News news) {
+        super(null);
+        l6.j_2.d(news, "post");
+        this.post = news;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof PostItem)) {
+            return false;
+        }
+        return l6.j_2.a(this.post, ((PostItem) object).post);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.post.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "PostItem(post=" + this.post + ')';
+    }
+}

@@ -1,0 +1,278 @@
+package app.profile;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.Base64;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import app.api.UserRequest;
+import app.gastronomy.adapter.JsonHelper;
+import app.gastronomy.adapter.UserDataSerializer;
+import app.json.JsonOptions;
+import app.model.AuthResponse;
+import app.model.DateRange;
+import app.model.DayStatistics;
+import app.model.GenericAlert;
+import app.model.RangeStatistics;
+import app.model.ReservationPeriod;
+import app.model.UserAccount;
+import app.usecase.AuthenticateContinuation;
+import app.usecase.AuthenticateRetryContinuation;
+import app.usecase.AuthenticationTypeToken;
+import app.usecase.AuthenticationUseCase;
+import app.usecase.DaySummaryLoadContinuation;
+import app.usecase.UserSession;
+import app.util.DateHelper;
+import app.util.EventLiveData;
+
+import com.henkel.henkelgastronomy.R;
+
+import j$.util.DesugarTimeZone;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
+/**
+ * Loads range statistics. It keeps reservations per date, labels for the two days and the selected
+ * date, and builds the summary list for that date.
+ */
+public final class DaySummaryViewModel extends AndroidViewModel {
+    public final MutableLiveData<List<SummaryItem>> summaryItems = new MutableLiveData<>();
+    public final EventLiveData<GenericAlert> errorEvent = new EventLiveData<>();
+    public final EventLiveData<Boolean> loadingEvent = new EventLiveData<>();
+    public final MutableLiveData<String> todayLabel = new MutableLiveData<>();
+    public final MutableLiveData<String> tomorrowLabel = new MutableLiveData<>();
+    public List<? extends Date> dates = CollectionsKt.emptyList();
+    public int loadState;
+    public Date selectedDate;
+    public Map<Date, List<ReservationPeriod>> reservationsByDate = new LinkedHashMap<>();
+    public List<ReservationPeriod> dayReservations = new ArrayList<>();
+    public boolean hasData;
+
+    /**
+     * Null or empty dayReservations yield one NoReservationsItem. Otherwise periods are paired two
+     * per row; for example, 5 periods give 3 items, the last with right null.
+     */
+    public final void buildSummaryItems(Context context) {
+        // If there are no reservations, display a label
+        // instead.
+        ArrayList<SummaryItem> items = new ArrayList<>();
+        List<ReservationPeriod> list = this.dayReservations;
+        boolean noReservations = true;
+        if (list != null && !list.isEmpty()) {
+            noReservations = false;
+        }
+        if (noReservations) {
+            String string = context.getString(R.string.day_summary_no_reservations);
+            items.add(new NoReservationsItem(string));
+        } else {
+            ArrayList<ReservationStatisticItem> statistics = new ArrayList<>();
+            List<ReservationPeriod> list2 = this.dayReservations;
+            if (list2 != null) {
+                for (ReservationPeriod period : list2) {
+                    // A new row starts when there is none yet or the last one already has its
+                    // right side filled.
+                    if (statistics.isEmpty() || ((ReservationStatisticItem) CollectionsKt.last(statistics)).right != null) {
+                        statistics.add(new ReservationStatisticItem(period, null));
+                    } else {
+                        ((ReservationStatisticItem) CollectionsKt.last(statistics)).right = period;
+                    }
+                }
+            }
+            items.addAll(statistics);
+        }
+        this.summaryItems.j(items);
+    }
+
+    public final void loadDaySummary(Context context) {
+        // Cleared first so that days absent from the new response do not linger.
+        this.reservationsByDate.clear();
+        this.loadingEvent.j(Boolean.TRUE);
+        final class DaySummaryCallback extends Lambda<Unit> implements Function2<RangeStatistics, Error, Unit> {
+            @Override
+            public Unit invoke(RangeStatistics rangeStatistics, Error error) {
+                try {
+                    loadingEvent.j(Boolean.FALSE);
+                    if (error != null) {
+                        // On error only an alert is sent. Items, dates and labels keep their
+                        // previous values.
+                        errorEvent.j(new GenericAlert(0, 0, 3));
+                    }else {
+                        if (rangeStatistics != null) {
+                            DaySummaryViewModel daySummaryViewModel2 = DaySummaryViewModel.this;
+                            Context context1 = context;
+                            DateRange range = rangeStatistics.getRange();
+                            if (range != null ){
+                                List<Date> dates = range.getDates();
+                                if (dates != null ){
+                                    daySummaryViewModel2.dates = dates;
+                                    // Labels and the selection update only for exactly two dates.
+                                    // dates itself is replaced for any size.
+                                    if (dates.size() == 2 ){
+                                        Date date = daySummaryViewModel2.dates.get(0);
+                                        MutableLiveData<String> todayLabel = daySummaryViewModel2.todayLabel;
+                                        // The first date reads as today, tomorrow, or day and
+                                        // month with a trailing dot.
+                                        todayLabel.j(DateHelper.isToday(date)? context1.getString(R.string.day_summary_today_label) : (DateHelper.isTomorrow(date)? context1.getString(R.string.day_summary_tomorrow_label) : new SimpleDateFormat("dd.MM.", Locale.getDefault()).format(date)));
+                                        Date date1 = daySummaryViewModel2.dates.get(1);
+                                        MutableLiveData<String> tomorrowLabel = daySummaryViewModel2.tomorrowLabel;
+                                        tomorrowLabel.j(DateHelper.isTomorrow(date1)? context1.getString(R.string.day_summary_tomorrow_label) : new SimpleDateFormat("dd.MM.", Locale.getDefault()).format(date1));
+                                        Date date2 = daySummaryViewModel2.selectedDate;
+                                        // Do we still have our date?
+                                        if (date2 == null || !CollectionsKt.contains(daySummaryViewModel2.dates, date2)){
+                                            daySummaryViewModel2.selectedDate = date;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        if ( rangeStatistics != null ){
+                            Iterable<DayStatistics> daySummaries = rangeStatistics.getDaySummaries();
+                            if (daySummaries != null) {
+                                DaySummaryViewModel daySummaryViewModel2 = DaySummaryViewModel.this;
+                                Context context9 = context;
+                                for (DayStatistics statistics: daySummaries) {
+                                    Date date3;
+                                    String day = statistics.day;
+
+                                    if (day == null) {
+                                        date3=null;
+                                    } else{
+                                        // Days are UTC timestamps with milliseconds and a literal
+                                        // Z. A parse failure throws ParseException, which leaves
+                                        // through rethrow.
+                                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+                                        simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+                                        date3 = simpleDateFormat.parse(day);
+                                    }
+                                    if (date3 == null){
+                                        continue;
+                                    }
+                                    daySummaryViewModel2.reservationsByDate.put(date3, statistics.getReservationStatistics());
+                                    // Matches only a date exactly equal to selectedDate, down to
+                                    // the millisecond. If none matches, dayReservations keeps its
+                                    // previous list.
+                                    if ( Intrinsics.areEqual(date3, daySummaryViewModel2.selectedDate)){
+                                        daySummaryViewModel2.dayReservations=statistics.getReservationStatistics();
+                                    }
+                                }
+                                // Items are built once, after every day has been stored.
+                                daySummaryViewModel2.buildSummaryItems(context9);
+                            }
+                        }
+                    }
+                    return Unit.INSTANCE;
+                } catch (Throwable thrown) {
+                    throw rethrow(thrown);
+                }
+            }
+
+            DaySummaryCallback() {
+                super(2);
+            }
+
+            // Passes checked exceptions on unchanged.
+            private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+                throw (T) thrown;
+            }
+
+        }
+        DaySummaryCallback callback = new DaySummaryCallback();
+        DaySummaryLoadContinuation rangeContinuation = new DaySummaryLoadContinuation(callback, context);
+
+        // Same user resolution as the profile. A new user is saved before any request uses its id.
+        UserAccount user = UserSession.currentUser;
+        if (user == null) {
+            String string = context.getSharedPreferences("user_use_case", 0).getString("user_data", null);
+            if (string == null) {
+                user = new UserAccount();
+                user.setId(UUID.randomUUID().toString());
+                context.getSharedPreferences("user_use_case", 0).edit().putString("user_data", UserDataSerializer.serialize(null, null, null, user))
+                        .apply();
+                UserSession.currentUser = user;
+            } else {
+                user = (UserAccount) JsonHelper.fromJson(new JsonOptions(null, null, null), string);
+                UserSession.currentUser = user;
+            }
+        }
+
+        // Uses authentication from memory, then from preferences. Stays null when nothing is
+        // stored.
+        AuthResponse authentication = AuthenticationUseCase.authentication;
+        if (authentication == null) {
+            String string = context.getSharedPreferences("authentication_use_case", 0).getString("authentication_data", null);
+            if (string == null) {
+                authentication = null;
+            } else {
+                authentication = new JsonOptions(null, null, null).fromJson(string, new AuthenticationTypeToken());
+                AuthenticationUseCase.authentication = authentication;
+            }
+        }
+
+        if (authentication == null) {
+            // Without authentication, it authenticates first and then continues with the day
+            // summary load.
+            new UserRequest(context, user, 0).execute(context, new AuthenticateContinuation(context, user, rangeContinuation));
+            return;
+        }
+
+
+        // Counts as expired unless the token proves otherwise. A missing token or a missing second
+        // segment keeps it expired.
+        boolean expired = true;
+
+        String token = authentication.getToken();
+
+        if (token != null) {
+            // The second dot-separated part is the Base64 JSON payload holding exp in seconds.
+            List<String> parts = StringsKt.split(token, new String[]{"."}, false, 0);
+            String payload = CollectionsKt.getOrNull(parts, 1);
+            if (payload != null) {
+                boolean tokenExpired = false;
+                try {
+                    byte[] decode = Base64.decode(payload, 0);
+                    String exp = new JsonOptions(null, null,  null).parse(decode).get("exp").getAsString();
+
+                    // Seconds to milliseconds: exp 1700000000 becomes 1700000000000, which is
+                    // compared with the current time.
+                    long parseLong = Long.parseLong(exp) * 1000;
+                    if (new Date().getTime() > parseLong) {
+                        tokenExpired = true;
+                    }
+                } catch (Exception e) {
+                    // Any decode, lookup or number failure counts as expired.
+                    tokenExpired = true;
+                }
+                expired = tokenExpired;
+            }
+        }
+
+        if (!expired) {
+            // A valid token loads directly, with no authentication request.
+            rangeContinuation.invoke(authentication, null);
+            return;
+        }
+        // An expired token is renewed before loading.
+        new UserRequest(context, user, 4).execute(context, new AuthenticateRetryContinuation(context, user, rangeContinuation));
+
+    }
+
+    public DaySummaryViewModel(Application application) {
+        super(application);
+    }
+}

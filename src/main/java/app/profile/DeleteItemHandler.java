@@ -1,0 +1,77 @@
+package app.profile;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.model.GenericAlert;
+import app.model.Reservation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Callback for a reservation delete request: a null Error means it succeeded and the matching row
+ * is removed from the list; any non-null Error only shows an alert.
+ */
+public final class DeleteItemHandler extends Lambda implements Function1 {
+    public final ProfileState state;
+    public final Reservation reservation;
+
+    public DeleteItemHandler(final ProfileState state, final Reservation reservation) {
+        super(1);
+        this.state = state;
+        this.reservation = reservation;
+    }
+
+    @Override
+    public Object invoke(final Object obj) {
+        final Error error = (Error) obj;
+        if (error == null) {
+            final ProfileState state = this.state;
+            final Reservation reservation = this.reservation;
+            final Iterator<ProfileEntry> iterator = state.items.iterator();
+            int index = 0;
+            while (true) {
+                if (iterator.hasNext()) {
+                    final ProfileEntry item = iterator.next();
+                    // Rows match on reservation id, not on identity, so a row holding another copy
+                    // of the same reservation still matches.
+                    if (!(item instanceof ReservationItem && Intrinsics.areEqual(((ReservationItem) item).reservation.getId(), reservation.getId()))) {
+                        index++;
+                        continue;
+                    }
+                } else {
+                    // No row matched, so -1 skips every list and state update below.
+                    index = -1;
+                }
+                if (index >= 0) {
+                    state.items.remove(index);
+                    final Iterable remaining = state.items;
+                    final ArrayList<Object> reservationItems = new ArrayList<>();
+                    for (final Object next : remaining) {
+                        if (next instanceof ReservationItem) {
+                            reservationItems.add(next);
+                        }
+                    }
+                    // Once no reservation rows remain, the empty event is posted instead of the
+                    // row-removal event.
+                    if (reservationItems.isEmpty()) {
+                        state.emptyEvent.setValue(null);
+                        break;
+                    }
+                    // index is the position the row held before removal, and 1 is the number of
+                    // rows removed.
+                    state.itemsChangedEvent.setValue(new ProfileState.ItemRemoved(state.items, index, 1, 0));
+                    state.reservations.remove(reservation);
+                    state.pendingDeletion = null;
+                }
+                break;
+            }
+        } else {
+            // The list is left unchanged when the delete call reports an error.
+            this.state.errorEvent.setValue(new GenericAlert(0, 0, 3));
+        }
+        return Unit.INSTANCE;
+    }
+}

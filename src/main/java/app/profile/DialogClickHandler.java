@@ -1,0 +1,134 @@
+package app.profile;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import app.api.ReservationRequest;
+import app.model.Reservation;
+import app.model.Restaurant;
+import app.model.UserAccount;
+import app.usecase.ReservationDeletedContinuation;
+import app.usecase.UserSession;
+import app.util.EventLiveData;
+import de.beltavan.henkel.gastronomy.ui.profile.AllReservationsFragment;
+import de.beltavan.henkel.gastronomy.ui.restaurant.RestaurantFragment;
+import ui.restaurant.RestaurantViewModel;
+
+import java.util.Objects;
+import java.util.UUID;
+
+/**
+ * Dialog button listener shared by two fragments. Action 0 cancels a reservation deletion, 1
+ * confirms it, and any other value stores the preferred restaurant of a RestaurantFragment.
+ */
+public final class DialogClickHandler implements DialogInterface.OnClickListener {
+
+    public final int action;
+
+    public final Object fragment;
+
+    /**
+     * Action must be 0 or 1 here, because those cases cast the fragment to
+     * AllReservationsFragment.
+     */
+    public DialogClickHandler(AllReservationsFragment allReservationsFragment, int action) {
+        this.action = action;
+        this.fragment = allReservationsFragment;
+    }
+
+    /**
+     * Always uses action 2, so onClick takes the default branch and casts the fragment to
+     * RestaurantFragment.
+     */
+    public DialogClickHandler(RestaurantFragment restaurantFragment) {
+        this.action = 2;
+        this.fragment = restaurantFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        EventLiveData<b6.n_2> event;
+        switch (this.action) {
+            case 0:
+                AllReservationsFragment allReservationsFragment = (AllReservationsFragment) this.fragment;
+                int stable = AllReservationsFragment.$stable;
+                l6.j_2.d(allReservationsFragment, "this$0");
+                // With the selection cleared, a later confirm does nothing until another
+                // reservation is selected.
+                allReservationsFragment.getViewModel().selectedReservation = null;
+                return;
+            case 1:
+                AllReservationsFragment allReservationsFragment2 = (AllReservationsFragment) this.fragment;
+                int stable2 = AllReservationsFragment.$stable;
+                l6.j_2.d(allReservationsFragment2, "this$0");
+                ReservationsViewModel reservationsViewModel = allReservationsFragment2.getViewModel();
+                Context deleteContext = allReservationsFragment2.S();
+                Objects.requireNonNull(reservationsViewModel);
+                Reservation reservation = reservationsViewModel.selectedReservation;
+                // If no reservation is selected, for example after a cancel, the confirm does
+                // nothing.
+                if (reservation != null) {
+                    ReservationDeleteCallback deleteCallback = new ReservationDeleteCallback(reservationsViewModel, reservation);
+                    UserAccount user = UserSession.user;
+                    // This is the same user lookup as in ReservationsViewModel.loadReservations.
+                    // The result is cached in UserSession, so later calls skip the preferences.
+                    if (user == null) {
+                        // Load the stored user, or create and store a new one with a random id
+                        String string = deleteContext.getSharedPreferences("user_use_case", 0)
+                                .getString("user_data", null);
+                        if (string == null) {
+                            user = new UserAccount();
+                            user.setId(UUID.randomUUID().toString());
+                            deleteContext.getSharedPreferences("user_use_case", 0).edit()
+                                    .putString("user_data", new s1.r_2(null, null, null).i(user)).apply();
+                            UserSession.user = user;
+                        } else {
+                            user = new s1.r_2(null, null, null).h(string, new UserSession.UserTypeToken());
+                            UserSession.user = user;
+                        }
+                    }
+                    // The delete runs as the same user whose reservations were listed; the
+                    // continuation receives the result.
+                    new ReservationRequest(deleteContext, reservation, user, 1).execute(deleteContext, new ReservationDeletedContinuation(deleteCallback, deleteContext));
+                }
+                return;
+            default:
+                RestaurantFragment restaurantFragment = (RestaurantFragment) this.fragment;
+                int stable3 = RestaurantFragment.$stable;
+                l6.j_2.d(restaurantFragment, "this$0");
+                Context fragmentContext = restaurantFragment.i();
+                // A detached fragment has no context, and then nothing is stored or sent.
+                if (fragmentContext != null) {
+                    RestaurantViewModel viewModel = restaurantFragment.getViewModel();
+                    RestaurantFragment.Context context = restaurantFragment.restaurantContext;
+                    Objects.requireNonNull(viewModel);
+                    l6.j_2.d(context, "restaurantContext");
+                    Restaurant restaurant = viewModel.restaurantData.d();
+                    if (restaurant != null) {
+                        // The preference is written before ON_PREFERRED_RESTAURANT_SET is sent, so
+                        // anything reading it on that intent gets the new restaurant.
+                        fragmentContext.getSharedPreferences("preferred_restaurant_use_case", 0).edit().putString("preferred_restaurant_data", restaurant.toJson()).apply();
+                        v0.a_2.a(fragmentContext).c(new Intent("ON_PREFERRED_RESTAURANT_SET"));
+                        // Ordinal 0 also writes onboarding_data as false and fires
+                        // onboardingEvents. Ordinal 2 fires profileEvents, and any other ordinal
+                        // fires no event.
+                        int ordinal = context.ordinal();
+                        if (ordinal != 0) {
+                            event = ordinal != 2 ? null : viewModel.profileEvents;
+                        } else {
+                            fragmentContext.getSharedPreferences("onboarding_use_case", 0).edit().putBoolean("onboarding_data", false).apply();
+                            event = viewModel.onboardingEvents;
+                        }
+                        if (event != null) {
+                            event.j(null);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.profile;
+
+import android.view.KeyEvent;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.databinding.RestaurantBinding;
+import app.databinding.SpecialOfferBinding;
+import app.helper.KeyboardHelper;
+
+import de.beltavan.henkel.gastronomy.ui.profile.LoginFragment;
+import de.beltavan.henkel.gastronomy.ui.reservation.ReservationNameFragment;
+
+import l6.j_2;
+
+/**
+ * One listener type serves two screens. kind is 0 for the login screen and 1 for the reservation
+ * name screen, and owner must have the type its constructor took.
+ */
+public final class EditorActionHandler implements TextView.OnEditorActionListener {
+    public final int kind;
+    public final Object owner;
+
+    public EditorActionHandler(final LoginFragment owner) {
+        this.kind = 0;
+        this.owner = owner;
+    }
+
+    public EditorActionHandler(final ReservationNameFragment owner) {
+        this.kind = 1;
+        this.owner = owner;
+    }
+
+
+    @Override
+    public final boolean onEditorAction(final TextView textView, final int n, final KeyEvent keyEvent) {
+        switch(kind) {
+            case 0: {
+                j_2.d((Object)((LoginFragment)owner), "this$0");
+                // 6 == EditorInfo.IME_ACTION_DONE
+                if (n == 6) {
+                    final LoginFragment loginFragment = ((LoginFragment)owner);
+                    final RestaurantBinding restaurantBinding = loginFragment.binding;
+                    if (restaurantBinding == null) {
+                        j_2.i("binding");
+                        throw null;
+                    }
+                    // The action runs only when the button is enabled, so the keyboard cannot
+                    // submit input the button would refuse.
+                    if (((Button) restaurantBinding.buttonLogin).isEnabled()) {
+                        KeyboardHelper.hideKeyboard(loginFragment);
+                        loginFragment.getViewModel().login(loginFragment.S());
+                    }
+                }
+                // Returning false leaves the event to default handling, even after a login has
+                // started.
+                return false;
+            }
+            default: {
+                j_2.d((Object)((ReservationNameFragment)owner), "this$0");
+                if (n == 6) {
+                    final ReservationNameFragment reservationNameFragment = ((ReservationNameFragment)owner);
+                    final SpecialOfferBinding specialOfferBinding = reservationNameFragment.binding;
+                    if (specialOfferBinding == null) {
+                        j_2.i("binding");
+                        throw null;
+                    }
+                    // Mirrors the login case: proceeds only when the Next button is enabled.
+                    if (((Button) specialOfferBinding.buttonNext).isEnabled()) {
+                        KeyboardHelper.hideKeyboard(reservationNameFragment);
+                        reservationNameFragment.getViewModel().proceed();
+                    }
+                }
+                return false;
+            }
+        }
+    }
+}

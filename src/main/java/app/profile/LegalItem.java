@@ -1,0 +1,65 @@
+package app.profile;
+
+import androidx.activity.result.a_2;
+
+import de.beltavan.henkel.gastronomy.view.SettingItemView;
+
+import g2.b_2;
+import l6.j_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Value type for a legal row. Equality and hash both cover data and url, so two items with the
+ * same pair count as the same entry.
+ */
+public final class LegalItem extends AbstractFragmentBase {
+    @NotNull
+    public final SettingItemView.SettingData data;
+    @NotNull
+    public final String url;
+
+    public LegalItem(@NotNull final SettingItemView.SettingData data, @NotNull final String url) {
+        super(null);
+        j_2.d(data, "data");
+        j_2.d(url, "url");
+        this.data = data;
+        this.url = url;
+    }
+
+    @Override
+    public boolean equals(@Nullable final Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof LegalItem)) {
+            return false;
+        }
+        final LegalItem legalItem = (LegalItem) other;
+        if (!j_2.a(this.data, legalItem.data)) {
+            return false;
+        }
+        if (!j_2.a(this.url, legalItem.url)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Multiplying by 31 before adding keeps the result dependent on field order. Keep this in
+        // step with the fields compared in equals.
+        final int result = this.data.hashCode() * 31;
+        return result + this.url.hashCode();
+    }
+
+    @NotNull
+    @Override
+    public String toString() {
+        final StringBuilder sb = a_2.a("LegalItem(data=");
+        sb.append(this.data);
+        sb.append(", url=");
+        return b_2.a(sb, this.url, ')');
+    }
+}

@@ -1,0 +1,46 @@
+package app.profile;
+
+import android.view.View;
+
+import app.databinding.RestaurantBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import de.beltavan.henkel.gastronomy.ui.profile.LoginFragment;
+
+import l6.j_2;
+
+/**
+ * Shows the password end icon only while the password field has focus.
+ */
+public final class LoginFocusListener implements View.OnFocusChangeListener {
+    public final LoginFragment loginFragment;
+
+    public LoginFocusListener(final LoginFragment loginFragment) {
+        this.loginFragment = loginFragment;
+    }
+
+    @Override
+    public final void onFocusChange(final View view, final boolean hasFocus) {
+        final LoginFragment this$0 = this.loginFragment;
+        final int defaultState = LoginFragment.DEFAULT_ROLE;
+        j_2.d((Object)this$0, "this$0");
+        // If binding is null this path ends in a throw, so the listener must only fire while the
+        // fragment's binding is set.
+        final RestaurantBinding restaurantBinding = this$0.binding;
+        if (restaurantBinding == null) {
+            j_2.i("binding");
+            throw null;
+        }
+        final TextInputLayout textInputLayout = (TextInputLayout)restaurantBinding.passwordLayout;
+        // 1 shows the password toggle icon, 0 hides the end icon
+        int endIconMode;
+        if (hasFocus) {
+            endIconMode = 1;
+        }
+        else {
+            endIconMode = 0;
+        }
+        textInputLayout.setEndIconMode(endIconMode);
+    }
+}

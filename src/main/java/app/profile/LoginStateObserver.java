@@ -1,0 +1,148 @@
+package app.profile;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.Observer;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavOptions;
+
+import com.henkel.henkelgastronomy.R;
+
+import app.databinding.RestaurantBinding;
+import app.helper.NavigationHelper;
+import app.model.GenericAlert;
+import app.util.ButtonAlphaListener;
+
+import de.beltavan.henkel.gastronomy.ui.profile.LoginFragment;
+
+import l6.j_2;
+
+/**
+ * One observer type serves four login streams, chosen by kind. 0 is the login-disabled flag, 1 the
+ * pending-request flag, 2 an alert, and any other value navigates after success. Each value must
+ * have the type its case casts to.
+ */
+public final class LoginStateObserver implements Observer {
+    public final int kind;
+    public final LoginFragment fragment;
+
+    public LoginStateObserver(final LoginFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(final Object o) {
+        switch(kind) {
+            case 0: {
+                final LoginFragment this$0 = this.fragment;
+                final Boolean b = (Boolean)o;
+                final int defaultState = LoginFragment.DEFAULT_ROLE;
+                j_2.d((Object)this$0, "this$0");
+                j_2.c((Object)b, "isLoginDisabled");
+                // The disabled state pairs with half alpha so the button looks inactive. The else
+                // branch restores both together.
+                if (b) {
+                    final RestaurantBinding restaurantBinding = this$0.binding;
+                    if (restaurantBinding == null) {
+                        j_2.i("binding");
+                        throw null;
+                    }
+                    final Button buttonLogin = (Button) restaurantBinding.buttonLogin;
+                    buttonLogin.setEnabled(false);
+                    buttonLogin.setAlpha(0.5f);
+                }
+                else {
+                    final RestaurantBinding restaurantBinding2 = this$0.binding;
+                    if (restaurantBinding2 == null) {
+                        j_2.i("binding");
+                        throw null;
+                    }
+                    final Button buttonLogin2 = (Button) restaurantBinding2.buttonLogin;
+                    buttonLogin2.setEnabled(true);
+                    buttonLogin2.setAlpha(1.0f);
+                }
+                return;
+            }
+            case 1: {
+                final LoginFragment this$0 = this.fragment;
+                final Boolean b = (Boolean)o;
+                final int defaultState = LoginFragment.DEFAULT_ROLE;
+                j_2.d((Object)this$0, "this$0");
+                j_2.c((Object)b, "indicatePendingRequest");
+                if (b) {
+                    final RestaurantBinding restaurantBinding3 = this$0.binding;
+                    if (restaurantBinding3 == null) {
+                        j_2.i("binding");
+                        throw null;
+                    }
+                    final ProgressBar progressBar = (ProgressBar) restaurantBinding3.progressBar;
+                    j_2.c((Object)progressBar, "progressBar");
+                    // Fades the spinner in and the button to half alpha over 250 ms. The button is
+                    // disabled at once rather than after the fade, so a second tap cannot land
+                    // mid-request.
+                    progressBar.animate().setDuration(250L).alpha(1.0f).setListener(new ButtonAlphaListener((View)progressBar));
+                    ((Button) restaurantBinding3.buttonLogin).setEnabled(false);
+                    final Button buttonLogin3 = (Button) restaurantBinding3.buttonLogin;
+                    j_2.c((Object)buttonLogin3, "buttonLogin");
+                    buttonLogin3.animate().setDuration(250L).alpha(0.5f).setListener(new ButtonAlphaListener((View)buttonLogin3));
+                }
+                else {
+                    final RestaurantBinding restaurantBinding4 = this$0.binding;
+                    if (restaurantBinding4 == null) {
+                        j_2.i("binding");
+                        throw null;
+                    }
+                    final ProgressBar progressBar2 = (ProgressBar) restaurantBinding4.progressBar;
+                    j_2.c((Object)progressBar2, "progressBar");
+                    // Reverses both fades over the same 250 ms and re-enables the button
+                    // immediately.
+                    progressBar2.animate().setDuration(250L).alpha(0.0f).setListener(new ButtonAlphaListener((View)progressBar2));
+                    ((Button) restaurantBinding4.buttonLogin).setEnabled(true);
+                    final Button buttonLogin4 = (Button) restaurantBinding4.buttonLogin;
+                    j_2.c((Object)buttonLogin4, "buttonLogin");
+                    buttonLogin4.animate().setDuration(250L).alpha(1.0f).setListener(new ButtonAlphaListener((View)buttonLogin4));
+                }
+                return;
+            }
+            case 2: {
+                final androidx.fragment.app.n_2 owner = (androidx.fragment.app.n_2)this.fragment;
+                final GenericAlert alert = (GenericAlert)o;
+                final int defaultState = LoginFragment.DEFAULT_ROLE;
+                j_2.d((Object)owner, "this$0");
+                // When context is null, no alert is shown.
+                final Context context = owner.i();
+                j_2.c((Object)alert, "error");
+                final int titleRes = alert.getTitleRes();
+                final int messageRes = alert.getMessageRes();
+                // Despite its name, this holds a string resource for the button label. It is
+                // assigned a constant, so the OK button is always added.
+                final Integer positiveButtonErrorTextColor = R.string.generic_button_okay_title;
+                if (context != null) {
+                    final AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(context);
+                    alertDialog$Builder.setTitle(titleRes);
+                    alertDialog$Builder.setMessage(messageRes);
+                    if (positiveButtonErrorTextColor != null) {
+                        alertDialog$Builder.setPositiveButton(positiveButtonErrorTextColor.intValue(), null);
+                    }
+                    alertDialog$Builder.create().show();
+                }
+                return;
+            }
+            default: {
+                final LoginFragment this$0 = this.fragment;
+                final b6.n_2 unit = (b6.n_2)o;
+                final int defaultState = LoginFragment.DEFAULT_ROLE;
+                j_2.d((Object)this$0, "this$0");
+                // Opens restaurant management with custom enter and exit animations. The observed
+                // value itself is not read.
+                final ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_loginFragment_to_restaurantManagementFragment);
+                NavigationHelper.findNavController(this$0).k(directions, new NavOptions(false, false, -1, false, false, R.anim.wait_and_slide_left_in, R.anim.slide_down, R.anim.wait, R.anim.slide_right_out));
+            }
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package app.profile;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.r_2;
+
+import app.api.UserRequest;
+import app.model.AuthResponse;
+import app.model.GenericAlert;
+import app.model.UserAccount;
+import app.usecase.AuthenticateContinuation;
+import app.util.EventLiveData;
+
+import b6.n_2;
+
+import com.henkel.henkelgastronomy.R;
+
+import k6.p_2;
+import l6.j_2;
+import l6.k_2;
+
+import org.jetbrains.annotations.NotNull;
+
+import z8.h_2;
+
+/**
+ * Login form state. Login starts disabled and becomes enabled only once both name and password
+ * pass the checks in updateLoginEnabled.
+ */
+public final class LoginViewModel extends AndroidViewModel {
+    @NotNull
+    public final r_2<Boolean> loginDisabled;
+    @NotNull
+    public final EventLiveData<Boolean> pendingRequest;
+    @NotNull
+    public final EventLiveData<n_2> loginSucceeded;
+    @NotNull
+    public final EventLiveData<GenericAlert> loginError;
+    @NotNull
+    public UserAccount credentials;
+
+    public LoginViewModel(@NotNull final Application application) {
+        super(application);
+        // Created with true so the button starts disabled before any text is entered.
+        this.loginDisabled = new r_2<Boolean>(true);
+        this.pendingRequest = new EventLiveData<Boolean>();
+        this.loginSucceeded = new EventLiveData<n_2>();
+        this.loginError = new EventLiveData<GenericAlert>();
+        this.credentials = new UserAccount();
+    }
+
+    public final void updateLoginEnabled() {
+        final r_2<Boolean> loginDisabled = this.loginDisabled;
+        final String name = this.credentials.getName();
+        // Login is disabled if the name is null or fails the check. The password is checked only
+        // when the name passed, and a null password also disables.
+        boolean loginDisabled2 = false;
+        Label_0050:
+        {
+            if (name != null) {
+                if (!h_2.C(name)) {
+                    loginDisabled2 = false;
+                    break Label_0050;
+                }
+            }
+            loginDisabled2 = true;
+        }
+        if (!loginDisabled2) {
+            final String password = this.credentials.getPassword();
+            if (password != null) {
+                if (!h_2.C(password)) {
+                    loginDisabled2 = false;
+                }
+                else {
+                    loginDisabled2 = true;
+                }
+            }
+            else {
+                loginDisabled2 = true;
+            }
+        }
+        loginDisabled.j(Boolean.valueOf(loginDisabled2));
+    }
+
+    public final void login(@NotNull final Context context) {
+        // Marks the request as pending before the call. The callback clears the flag whatever the
+        // outcome.
+        this.pendingRequest.j(true);
+        final UserAccount user = this.credentials;
+        final class LoginCallback extends k_2 implements p_2 {
+            public LoginCallback() {
+                super(2);
+            }
+
+            @Override
+            public final Object g(final Object p1, final Object p2) {
+                final AuthResponse authResponse = (AuthResponse)p1;
+                final Error error = (Error)p2;
+                pendingRequest.j(Boolean.FALSE);
+                if (error != null) {
+                    GenericAlert t;
+                    // The "networking.3" error gets a login-specific message. Any other error
+                    // falls back to a generic alert.
+                    if (j_2.a(error.getMessage(), "networking.3")) {
+                        t = new GenericAlert(0, R.string.alert_login_error_message, 1);
+                    }
+                    else {
+                        t = new GenericAlert(0, 0, 3);
+                    }
+                    loginError.j(t);
+                }
+                else {
+                    // The success event carries no payload.
+                    loginSucceeded.j(null);
+                }
+                return n_2.a;
+            }
+        }
+        final LoginCallback loginCallback = new LoginCallback();
+        j_2.d((Object)user, "user");
+        new UserRequest(context, user, 0).execute(context, new AuthenticateContinuation(context, user, (p_2)loginCallback));
+    }
+}

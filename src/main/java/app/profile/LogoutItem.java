@@ -1,0 +1,50 @@
+package app.profile;
+
+import androidx.activity.result.a_2;
+
+import l6.j_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Row for the logout button. SettingsAdapter gives it view type 1 and shows its title. Equality
+ * and hash use title only.
+ */
+public final class LogoutItem extends AdapterItem {
+    @NotNull
+    public final String title;
+
+    public LogoutItem(@NotNull final String title) {
+        super(null);
+        this.title = title;
+    }
+
+    @Override
+    public boolean equals(@Nullable final Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof LogoutItem)) {
+            return false;
+        }
+        if (!j_2.a(this.title, ((LogoutItem) other).title)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.title.hashCode();
+    }
+
+    @NotNull
+    @Override
+    public String toString() {
+        final StringBuilder sb = a_2.a("LogoutItem(title=");
+        sb.append(this.title);
+        sb.append(')');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,52 @@
+package app.profile;
+
+import androidx.activity.result.a_2;
+
+import de.beltavan.henkel.gastronomy.view.SettingItemView;
+
+import l6.j_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Value type keyed on data alone. equals and hashCode both use data, so keep them in step if
+ * fields are added.
+ */
+public final class ManagerItem extends AbstractFragmentBase {
+    @NotNull
+    public final SettingItemView.SettingData data;
+
+    public ManagerItem(@NotNull final SettingItemView.SettingData data) {
+        super(null);
+        this.data = data;
+    }
+
+    @Override
+    public boolean equals(@Nullable final Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof ManagerItem) {
+            final ManagerItem managerItem = (ManagerItem)obj;
+            if (j_2.a(this.data, managerItem.data)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.data.hashCode();
+    }
+
+    @NotNull
+    @Override
+    public String toString() {
+        final StringBuilder a = a_2.a("ManagerItem(data=");
+        a.append(this.data);
+        a.append(')');
+        return a.toString();
+    }
+}

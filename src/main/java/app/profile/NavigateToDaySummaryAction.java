@@ -1,0 +1,39 @@
+package app.profile;
+
+import androidx.navigation.ActionOnlyNavDirections;
+
+import app.helper.NavigationHelper;
+
+import com.henkel.henkelgastronomy.R;
+
+import de.beltavan.henkel.gastronomy.ui.profile.RestaurantManagementFragment;
+
+import java.util.Objects;
+
+import k6.a_2;
+import l6.k_2;
+
+/**
+ * Opens the day summary screen from restaurant management. It keeps a reference to the fragment it
+ * was created with.
+ */
+public final class NavigateToDaySummaryAction extends k_2 implements a_2 {
+    public final RestaurantManagementFragment fragment;
+
+    public NavigateToDaySummaryAction(final RestaurantManagementFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object c() {
+        final RestaurantManagementFragment this$0 = this.fragment;
+        final int defaultState = RestaurantManagementFragment.defaultState;
+        // Throws NullPointerException at once if the fragment is null, rather than failing inside
+        // navigation.
+        Objects.requireNonNull(this$0);
+        final ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_restaurantManagementFragment_to_daySummaryFragment);
+        NavigationHelper.navigate(NavigationHelper.findNavController(this$0), directions);
+        return b6.n_2.a;
+    }
+}

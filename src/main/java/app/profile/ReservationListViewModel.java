@@ -1,0 +1,29 @@
+package app.profile;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.r_2;
+
+import app.model.Reservation;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds the reservation list and a message text for the screen. Both are created without an
+ * initial value.
+ */
+public final class ReservationListViewModel extends AndroidViewModel {
+    @NotNull
+    public final r_2<List<Reservation>> items;
+    @NotNull
+    public final r_2<String> message;
+
+    public ReservationListViewModel(@NotNull final Application application) {
+        super(application);
+        this.items = new r_2<List<Reservation>>();
+        this.message = new r_2<String>();
+    }
+}

@@ -1,0 +1,99 @@
+package app.profile;
+
+import android.os.Bundle;
+
+import androidx.activity.result.a_2;
+import androidx.navigation.NavArgs;
+
+import g2.b_2;
+import l6.j_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Navigation arguments for the reservation statistic screen. Both values are required and neither
+ * may be null.
+ */
+public final class ReservationStatisticFragmentArgs implements NavArgs {
+    @NotNull
+    public final String label;
+    @NotNull
+    public final String reservationStatisticJson;
+
+    @NotNull
+    public static final ReservationStatisticFragmentArgs fromBundle(@NotNull final Bundle bundle) {
+        j_2.d(bundle, "bundle");
+        // The class loader is set before any value is read, so values in the bundle unpack with
+        // this app's classes.
+        bundle.setClassLoader(ReservationStatisticFragmentArgs.class.getClassLoader());
+        // A missing key and a key that holds null are rejected separately, each with a message
+        // naming the argument.
+        if (!bundle.containsKey("label")) {
+            throw new IllegalArgumentException(
+                "Required argument \"label\" is missing and does not have an android:defaultValue");
+        }
+        final String string = bundle.getString("label");
+        if (string == null) {
+            throw new IllegalArgumentException(
+                "Argument \"label\" is marked as non-null but was passed a null value.");
+        }
+
+        if (!bundle.containsKey("reservationStatisticJson")) {
+            throw new IllegalArgumentException(
+                "Required argument \"reservationStatisticJson\" is missing and does not have an android:defaultValue");
+        }
+        // The JSON string gets the same two checks. An instance is built only when both arguments
+        // pass.
+        final String string2 = bundle.getString("reservationStatisticJson");
+        if (string2 != null) {
+            return new ReservationStatisticFragmentArgs(string, string2);
+        }
+        throw new IllegalArgumentException(
+            "Argument \"reservationStatisticJson\" is marked as non-null but was passed a null value.");
+
+    }
+
+    public ReservationStatisticFragmentArgs(@NotNull final String label,
+                                            @NotNull final String reservationStatisticJson) {
+        this.label = label;
+        this.reservationStatisticJson = reservationStatisticJson;
+    }
+
+    @Override
+    public boolean equals(@Nullable final Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ReservationStatisticFragmentArgs)) {
+            return false;
+        }
+        final ReservationStatisticFragmentArgs reservationStatisticFragmentArgs =
+            (ReservationStatisticFragmentArgs) other;
+        if (!j_2.a(this.label, reservationStatisticFragmentArgs.label)) {
+            return false;
+        }
+        if (!j_2.a(this.reservationStatisticJson,
+            reservationStatisticFragmentArgs.reservationStatisticJson)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // The label hash is multiplied by 31 and the JSON hash is added. Keep the field order in
+        // step with equals.
+        final int result = this.label.hashCode() * 31;
+        return result + this.reservationStatisticJson.hashCode();
+    }
+
+    @NotNull
+    @Override
+    public String toString() {
+        final StringBuilder sb = a_2.a("ReservationStatisticFragmentArgs(label=");
+        sb.append(this.label);
+        sb.append(", reservationStatisticJson=");
+        return b_2.a(sb, this.reservationStatisticJson, ')');
+    }
+}

@@ -1,0 +1,77 @@
+package app.profile;
+
+import androidx.activity.result.a_2;
+
+import app.model.ReservationPeriod;
+
+import l6.j_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Row holding up to two reservation periods, either of which may be null.
+ */
+public final class ReservationStatisticItem extends SummaryItem {
+    @Nullable
+    public ReservationPeriod left;
+    @Nullable
+    public ReservationPeriod right;
+
+    public ReservationStatisticItem(@Nullable final ReservationPeriod left, @Nullable final ReservationPeriod right) {
+        super(null);
+        this.left = left;
+        this.right = null;
+    }
+
+    @Override
+    public boolean equals(@Nullable final Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ReservationStatisticItem)) {
+            return false;
+        }
+        final ReservationStatisticItem summaryItem = (ReservationStatisticItem) other;
+        if (!j_2.a(this.left, summaryItem.left)) {
+            return false;
+        }
+        if (!j_2.a(this.right, summaryItem.right)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // A null period hashes as 0, so an item with both periods null hashes to 0. The 31
+        // multiplier keeps (a, null) and (null, a) apart unless a hashes to 0.
+        final ReservationPeriod left = this.left;
+        final int n = 0;
+        int hashCode;
+        if (left == null) {
+            hashCode = 0;
+        }
+        else {
+            hashCode = left.hashCode();
+        }
+        final int n2 = hashCode * 31;
+        final ReservationPeriod right = this.right;
+        int hashCode2 = n;
+        if (right != null) {
+            hashCode2 = right.hashCode();
+        }
+        return n2 + hashCode2;
+    }
+
+    @NotNull
+    @Override
+    public String toString() {
+        final StringBuilder sb = a_2.a("ReservationStatisticItem(left=");
+        sb.append(this.left);
+        sb.append(", right=");
+        sb.append(this.right);
+        sb.append(')');
+        return sb.toString();
+    }
+}

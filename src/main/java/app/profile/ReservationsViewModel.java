@@ -1,0 +1,241 @@
+package app.profile;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.api.UserRequest;
+import app.model.GenericAlert;
+import app.model.Reservation;
+import app.model.UserAccount;
+import app.usecase.ReservationsListContinuation;
+import app.usecase.UserSession;
+import app.util.EventLiveData;
+import de.beltavan.henkel.gastronomy.view.TitleTextView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * State for the reservation list. The header and the reservations are turned into rows, and each
+ * rebuild posts a ReservationsChange naming the replaced range.
+ */
+public final class ReservationsViewModel extends androidx.lifecycle.b_2 {
+    public final androidx.lifecycle.r_2<ReservationsChange> changes;
+    public List<ListItem> items = new ArrayList<>();
+    public final EventLiveData<b6.n_2> reservationEvents;
+    public final EventLiveData<Boolean> refreshing;
+    /**
+     * Set when a reservation is tapped and cleared by the dialog's cancel; the delete confirm
+     * reads it.
+     */
+    public Reservation selectedReservation;
+    public final EventLiveData<String> shareMessages;
+    public final EventLiveData<b6.n_2> selectionEvents;
+    public TitleTextView.TitleTextData header;
+    /**
+     * Any broadcast received with a context reloads the list; a null context is ignored.
+     */
+    public BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (context != null) {
+                ReservationsViewModel.this.loadReservations(context);
+            }
+        }
+    };
+    public final EventLiveData<GenericAlert> errors = new EventLiveData<>();
+    public boolean busy = false;
+    public List<Reservation> reservations = new ArrayList<>();
+
+    public ReservationsViewModel(Application application) {
+        super(application);
+        l6.j_2.d(application, "application");
+        this.changes = new androidx.lifecycle.r_2<>();
+        this.refreshing = new EventLiveData<>();
+        this.selectionEvents = new EventLiveData<>();
+        this.reservationEvents = new EventLiveData<>();
+        this.shareMessages = new EventLiveData<>();
+    }
+
+    public final void loadReservations(Context context) {
+        // The indicator is switched on before the request and off in the callback, whether the
+        // request failed or not.
+        this.refreshing.j(Boolean.TRUE);
+
+        final class ReservationsLoadedCallback extends l6.k_2 implements k6.p_2 {
+            @Override
+            public Object g(Object o, Object o1) {
+                List list = (List) o;
+                Error error = (Error) o1;
+                ReservationsViewModel.this.refreshing.j(Boolean.FALSE);
+                if (error != null) {
+                    // A failure keeps the previous reservations and rows and only posts an alert.
+                    ReservationsViewModel.this.errors.j(new GenericAlert(0, 0, 3));
+                } else {
+                    if (list != null) {
+                        ReservationsViewModel.this.reservations = list;
+                    } else {
+                        // A null list empties the reservations instead of keeping the old ones.
+                        ReservationsViewModel.this.reservations.clear();
+                    }
+                    // Only the reservation range is reported, since the header keeps its position.
+                    ReservationsViewModel.this.publishItems(l6.u_2.a(ReservationItem.class));
+                }
+                return b6.n_2.a;
+            }
+
+            public ReservationsLoadedCallback() {
+                super(2);
+            }
+        }
+
+        ReservationsLoadedCallback loadedCallback = new ReservationsLoadedCallback();
+        UserAccount user = UserSession.user;
+        // The first call without a stored user creates one with a random UUID and saves it, so
+        // later requests reuse that id.
+        if (user == null) {
+            // Load the stored user, or create and store a new one with a random id
+            String string = context.getSharedPreferences("user_use_case", 0).getString("user_data", null);
+            if (string == null) {
+                user = new UserAccount();
+                user.setId(UUID.randomUUID().toString());
+                context.getSharedPreferences("user_use_case", 0).edit()
+                        .putString("user_data", new s1.r_2(null, null, null).i(user)).apply();
+                UserSession.user = user;
+            } else {
+                user = (UserAccount) new s1.r_2(null, null, null).h(string, new UserSession.UserTypeToken());
+                UserSession.user = user;
+            }
+        }
+        new UserRequest(context, user, 3).execute(context, new ReservationsListContinuation(loadedCallback));
+    }
+
+    /**
+     * Rebuilds the rows as an optional title followed by one row per reservation. Only rows of the
+     * given type get a reported range; otherwise all three counts stay 0. synchronized keeps
+     * concurrent rebuilds from interleaving items and the posted change.
+     */
+    public final synchronized <T extends ListItem> void publishItems(r6.b_2<T> type) {
+        ArrayList<ListItem> arrayList = new ArrayList<>();
+        TitleTextView.TitleTextData titleTextData = this.header;
+        int reservationCount = 0;
+        int startIndex;
+        int oldCount;
+        int newCount;
+        if (titleTextData == null) {
+            startIndex = 0;
+            oldCount = 0;
+            newCount = 0;
+        } else {
+            if (l6.j_2.a(type, l6.u_2.a(TitleListItem.class))) {
+                // Count the title items currently shown to report the replaced range
+                List<ListItem> list2 = this.items;
+                if (list2 instanceof Collection && list2.isEmpty()) {
+                    oldCount = 0;
+                } else {
+                    oldCount = 0;
+                    for (ListItem listItem : list2) {
+                        // A count that wraps negative past Integer.MAX_VALUE ends in a throw.
+                        if ((listItem instanceof TitleListItem) && ++oldCount < 0) {
+                            c.c_2.t();
+                            throw null;
+                        }
+                    }
+                }
+                // The title is added first, so its start index is 0.
+                startIndex = arrayList.size();
+                newCount = 1;
+            } else {
+                startIndex = 0;
+                oldCount = 0;
+                newCount = 0;
+            }
+            arrayList.add(new TitleListItem(titleTextData));
+        }
+        if (!this.reservations.isEmpty()) {
+            if (l6.j_2.a(type, l6.u_2.a(ReservationItem.class))) {
+                // Count the reservation items currently shown to report the replaced range
+                List<ListItem> list3 = this.items;
+                if (!(list3 instanceof Collection) || !list3.isEmpty()) {
+                    for (ListItem listItem2 : list3) {
+                        // A count that wraps negative past Integer.MAX_VALUE ends in a throw.
+                        if ((listItem2 instanceof ReservationItem) && ++reservationCount < 0) {
+                            c.c_2.t();
+                            throw null;
+                        }
+                    }
+                }
+                // Example: a header plus 3 shown reservations, reloaded with 2, gives startIndex
+                // 1, oldCount 3 and newCount 2.
+                newCount = this.reservations.size();
+                // Reservation rows start after the title: at 1 with a header, at 0 without one.
+                startIndex = arrayList.size();
+                oldCount = reservationCount;
+            }
+            List<Reservation> list4 = this.reservations;
+            ArrayList<ListItem> arrayList2 = new ArrayList<>(c6.j_2.v(list4, 10));
+            for (Reservation reservation : list4) {
+                arrayList2.add(new ReservationItem(reservation));
+            }
+            arrayList.addAll(arrayList2);
+        }
+        // items is replaced before posting, so observers and the next rebuild's counts see the new
+        // list.
+        this.items = arrayList;
+        this.changes.j(new ReservationsChange(arrayList, startIndex, oldCount, newCount));
+    }
+
+    /**
+     * Snapshot of the new rows and the replaced range: oldCount rows removed at startIndex, then
+     * newCount rows inserted there.
+     */
+    public static final class ReservationsChange {
+        public final List<ListItem> items;
+        public final int startIndex;
+        public final int oldCount;
+        public final int newCount;
+
+        public ReservationsChange(List<? extends ListItem> items, int startIndex, int oldCount, int newCount) {
+            l6.j_2.d(items, "items");
+            this.items = (List<ListItem>) items;
+            this.startIndex = startIndex;
+            this.oldCount = oldCount;
+            this.newCount = newCount;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof ReservationsChange)) {
+                return false;
+            }
+            ReservationsChange reservationsChange = (ReservationsChange) other;
+            return l6.j_2.a(this.items, reservationsChange.items) && this.startIndex == reservationsChange.startIndex && this.oldCount == reservationsChange.oldCount && this.newCount == reservationsChange.newCount;
+        }
+
+        @Override
+        public int hashCode() {
+            return (((((this.items.hashCode() * 31) + this.startIndex) * 31) + this.oldCount) * 31) + this.newCount;
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder builder = androidx.activity.result.a_2.a("AllReservationsChange(items=");
+            builder.append(this.items);
+            builder.append(", startIndex=");
+            builder.append(this.startIndex);
+            builder.append(", oldCount=");
+            builder.append(this.oldCount);
+            builder.append(", newCount=");
+            builder.append(this.newCount);
+            builder.append(')');
+            return builder.toString();
+        }
+    }
+}

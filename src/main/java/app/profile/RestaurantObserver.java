@@ -1,0 +1,52 @@
+package app.profile;
+
+import androidx.lifecycle.Observer;
+
+import app.helper.NavigationHelper;
+
+import de.beltavan.henkel.gastronomy.ui.profile.RestaurantManagementFragment;
+
+import java.util.List;
+
+import l6.j_2;
+
+/**
+ * Observer for two restaurant management streams. kind 0 takes a list of adapter items, and any
+ * other kind navigates without reading the value.
+ */
+public final class RestaurantObserver implements Observer {
+    public final int kind;
+    public final RestaurantManagementFragment fragment;
+
+    public RestaurantObserver(final RestaurantManagementFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(final Object o) {
+        switch(kind) {
+            case 0: {
+                final RestaurantManagementFragment this$0 = this.fragment;
+                final List<? extends AdapterItem> list = (List<? extends AdapterItem>)o;
+                final int defaultState = RestaurantManagementFragment.defaultState;
+                j_2.d((Object)this$0, "this$0");
+                final SettingsAdapter adapter = this$0.adapter;
+                if (adapter != null) {
+                    // Without an adapter the new list is dropped. With one, the whole list is
+                    // replaced and fully redrawn.
+                    adapter.items = list;
+                    adapter.notifyDataSetChanged();
+                }
+                return;
+            }
+            default: {
+                final RestaurantManagementFragment this$1 = this.fragment;
+                final b6.n_2 unit = (b6.n_2)o;
+                final int defaultState = RestaurantManagementFragment.defaultState;
+                j_2.d((Object)this$1, "this$0");
+                NavigationHelper.findNavController(this$1).l();
+            }
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package app.profile;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b6.e_2;
+import b6.n_2;
+import c6.o_2;
+
+import com.google.android.material.datepicker.f_2;
+import com.henkel.henkelgastronomy.R;
+
+import de.beltavan.henkel.gastronomy.view.ButtonItemView;
+import de.beltavan.henkel.gastronomy.view.SettingItemView;
+
+import java.util.List;
+
+import k6.a_2;
+import l6.j_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Shows settings rows and a logout button. Items are replaced as a whole list, and each item type
+ * maps to exactly one view type.
+ */
+public final class SettingsAdapter extends RecyclerView.Adapter {
+
+    @NotNull
+    public List<? extends AdapterItem> items;
+    @Nullable
+    public a_2<n_2> settingAction;
+    @Nullable
+    public a_2<n_2> logoutAction;
+
+    public SettingsAdapter() {
+        this.items = o_2.i;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
+        j_2.d(viewGroup, "parent");
+        // View type 0 inflates a setting row. Every other view type gets a button row.
+        if (viewType == 0) {
+            final View inflate = f_2.a(viewGroup, R.layout.view_setting_item, viewGroup, false);
+            j_2.c(inflate, "view");
+            return new SettingViewHolder(inflate);
+        }
+        final View inflate2 = f_2.a(viewGroup, R.layout.view_button_item, viewGroup, false);
+        j_2.c(inflate2, "view");
+        return new ButtonViewHolder(inflate2);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int n) {
+        final BaseViewHolder baseViewHolder = (BaseViewHolder)viewHolder;
+        j_2.d(baseViewHolder, "holder");
+        final AdapterItem obj = this.items.get(n);
+        // Holder and item types must agree. On a mismatch nothing is bound, and a recycled view
+        // keeps its old content.
+        if (baseViewHolder instanceof SettingViewHolder && obj instanceof ReservationsItem) {
+            ((SettingViewHolder)baseViewHolder).bind((ReservationsItem)obj, this.settingAction);
+        }
+        else if (baseViewHolder instanceof ButtonViewHolder && obj instanceof LogoutItem) {
+            ((ButtonViewHolder)baseViewHolder).bind((LogoutItem)obj, this.logoutAction);
+        }
+    }
+
+    @Override
+    public int getItemViewType(final int n) {
+        final AdapterItem obj = this.items.get(n);
+        // 0 = setting row, 1 = button row
+        if (!(obj instanceof ReservationsItem)) {
+            if (!(obj instanceof LogoutItem)) {
+                // Any other item type throws here. A new item type needs a view type here and
+                // matching branches in onCreateViewHolder and onBindViewHolder.
+                throw new e_2();
+            }
+            return 1;
+        }
+        return 0;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public static class BaseViewHolder extends RecyclerView.ViewHolder {
+        public BaseViewHolder(@NonNull final View view) {
+            super(view);
+        }
+    }
+
+    public static final class SettingViewHolder extends BaseViewHolder {
+        public SettingViewHolder(final View view) {
+            super(view);
+        }
+
+        public final void bind(final ReservationsItem reservationsItem, final a_2<n_2> settingAction) {
+            j_2.d((Object)reservationsItem, "reservationsItem");
+            final View view = this.itemView;
+            SettingItemView settingItemView;
+            // If the row's root view is not a SettingItemView, binding is silently skipped.
+            if (view instanceof SettingItemView) {
+                settingItemView = (SettingItemView)view;
+            }
+            else {
+                settingItemView = null;
+            }
+            if (settingItemView != null) {
+                settingItemView.bind(reservationsItem.data, settingAction);
+            }
+        }
+    }
+
+    public static final class ButtonViewHolder extends BaseViewHolder {
+        public ButtonViewHolder(final View view) {
+            super(view);
+        }
+
+        public final void bind(final LogoutItem logoutItem, final a_2<n_2> function0) {
+            j_2.d((Object)logoutItem, "logoutItem");
+            final View view = this.itemView;
+            ButtonItemView buttonItemView;
+            // Same guard for the button row: a root that is not a ButtonItemView binds nothing.
+            if (view instanceof ButtonItemView) {
+                buttonItemView = (ButtonItemView)view;
+            }
+            else {
+                buttonItemView = null;
+            }
+            if (buttonItemView != null) {
+                buttonItemView.bind(logoutItem.title, function0);
+            }
+        }
+    }
+}

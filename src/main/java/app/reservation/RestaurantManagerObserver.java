@@ -1,0 +1,99 @@
+package app.reservation;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import app.databinding.RestaurantBinding;
+import app.navigation.NavigationHelper;
+import de.beltavan.henkel.gastronomy.ui.reservation.RestaurantManagerBottomSheet;
+import kotlin.jvm.internal.Intrinsics;
+
+// Shared observer for the LiveData of RestaurantManagerBottomSheet; id selects which value is handled.
+public final class RestaurantManagerObserver implements Observer<Object> {
+    public final int id;
+    public final RestaurantManagerBottomSheet fragment;
+
+    public RestaurantManagerObserver(RestaurantManagerBottomSheet restaurantManagerBottomSheet, int id) {
+        this.id = id;
+        this.fragment = restaurantManagerBottomSheet;
+    }
+
+    /**
+     * Ids 0 to 2 set text views, id 3 takes a phone number for the dialer, and any other id takes
+     * a mail address.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.id) {
+            case 0: {
+                RestaurantManagerBottomSheet restaurantManagerBottomSheet = this.fragment;
+                String str = (String) obj;
+                int initialIndex = RestaurantManagerBottomSheet.INITIAL_INDEX;
+                RestaurantBinding restaurantBinding = restaurantManagerBottomSheet.binding;
+                if (restaurantBinding != null) {
+                    ((TextView) restaurantBinding.titleText).setText(str);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            }
+            case 1: {
+                RestaurantManagerBottomSheet restaurantManagerBottomSheet = this.fragment;
+                String str = (String) obj;
+                int initialIndex = RestaurantManagerBottomSheet.INITIAL_INDEX;
+                RestaurantBinding restaurantBinding = restaurantManagerBottomSheet.binding;
+                if (restaurantBinding != null) {
+                    ((TextView) restaurantBinding.addressText).setText(str);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            }
+            case 2: {
+                RestaurantManagerBottomSheet restaurantManagerBottomSheet = this.fragment;
+                String str = (String) obj;
+                int initialIndex = RestaurantManagerBottomSheet.INITIAL_INDEX;
+                RestaurantBinding restaurantBinding = restaurantManagerBottomSheet.binding;
+                if (restaurantBinding != null) {
+                    restaurantBinding.openingHoursText.setText(str);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            }
+            case 3: {
+                RestaurantManagerBottomSheet restaurantManagerBottomSheet = this.fragment;
+                String number = (String) obj;
+                int initialIndex = RestaurantManagerBottomSheet.INITIAL_INDEX;
+                // DIAL only opens the dialer with the number filled in and places no call itself.
+                Intent intent = new Intent("android.intent.action.DIAL");
+                // For example "+15550100" becomes "tel:+15550100".
+                intent.setData(Uri.parse("tel:" + number));
+                // If no app handles the intent, startActivity throws ActivityNotFoundException
+                // before the sheet is closed.
+                restaurantManagerBottomSheet.startActivity(intent);
+                // The sheet closes after the dialer is launched.
+                NavigationHelper.findNavController(restaurantManagerBottomSheet).navigateUp();
+                return;
+            }
+            default: {
+                RestaurantManagerBottomSheet restaurantManagerBottomSheet = this.fragment;
+                String address = (String) obj;
+                int initialIndex = RestaurantManagerBottomSheet.INITIAL_INDEX;
+                // SENDTO with a mailto URI limits the choice to mail apps, for example "mailto:"
+                // followed by the address.
+                Intent intent = new Intent("android.intent.action.SENDTO");
+                intent.setData(Uri.parse("mailto:" + address));
+                restaurantManagerBottomSheet.startActivity(intent);
+                NavigationHelper.findNavController(restaurantManagerBottomSheet).navigateUp();
+                return;
+            }
+        }
+    }
+}

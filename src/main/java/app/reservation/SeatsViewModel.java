@@ -1,0 +1,42 @@
+package app.reservation;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import com.henkel.henkelgastronomy.R;
+
+import app.common.EventLiveData;
+import core.Unit;
+import runtime.NullChecks;
+
+public final class SeatsViewModel extends AndroidViewModel {
+    /**
+     * seatCount starts with no value, so readers must handle null.
+     */
+    public final androidx.lifecycle.r_2<Integer> seatCount = new androidx.lifecycle.r_2<>();
+    public final androidx.lifecycle.r_2<Integer> seatIcon = new androidx.lifecycle.r_2<>();
+    /**
+     * The three events carry no payload; observers only react to their firing.
+     */
+    public final EventLiveData<Unit> countChanged = new EventLiveData<>();
+    public final EventLiveData<Unit> minReached = new EventLiveData<>();
+    public final EventLiveData<Unit> maxReached = new EventLiveData<>();
+
+    public SeatsViewModel(Application application) {
+        super(application);
+        NullChecks.checkParameter(application, "application");
+    }
+
+    public final Integer seatDrawable() {
+        Integer count = this.seatCount.d();
+        // Counts 1 to 3 have their own image. Any other count, including null, uses
+        // drawable_seats_4, so 7 seats show seats_4.
+        int drawable = count != null && count == 1 ? R.drawable.drawable_seats_1 :
+                count != null && count == 2 ? R.drawable.drawable_seats_2 :
+                        count != null && count == 3 ? R.drawable.drawable_seats_3 :
+                                count != null ? R.drawable.drawable_seats_4 :
+                                        R.drawable.drawable_seats_4;
+        return drawable;
+    }
+}

@@ -1,0 +1,68 @@
+package app.reservation;
+
+import android.content.Intent;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import de.beltavan.henkel.gastronomy.ui.reservation.ShareReservationBottomSheet;
+
+import app.databinding.SpecialOfferBinding;
+import runtime.NullChecks;
+
+/**
+ * Observers of the share reservation sheet:
+ * 0 -> image resource
+ * otherwise -> share message
+ */
+public final class ShareObserver implements Observer {
+   /**
+    * Each instance handles one source; the constructor value picks the branch.
+    */
+   public final int index;
+   public final ShareReservationBottomSheet sheet;
+
+
+   public ShareObserver(ShareReservationBottomSheet sheet, int i) {
+      this.index = i;
+      this.sheet = sheet;
+   }
+
+   @Override
+   public final void onChanged(Object value) {
+      switch (this.index) {
+         case 0:
+            ShareReservationBottomSheet shareReservation = this.sheet;
+            Integer image = (Integer) value;
+            int defaultIndex = ShareReservationBottomSheet.DEFAULT_INDEX;
+            NullChecks.checkParameter(shareReservation, "this$0");
+            // A null image resource leaves the image unchanged.
+            if (image != null) {
+               int imageResource = image;
+               SpecialOfferBinding binding = shareReservation.binding;
+               if (binding == null) {
+                  NullChecks.throwUninitialized("binding");
+                  throw null;
+               }
+
+               ((ImageView) binding.image).setImageResource(imageResource);
+            }
+            return;
+         default:
+            Object owner = this.sheet;
+            String message = (String) value;
+            int defaultIndex2 = ShareReservationBottomSheet.DEFAULT_INDEX;
+            NullChecks.checkParameter(owner, "this$0");
+            // A null message throws here, before any intent is built.
+            NullChecks.checkValue(message, "shareMessage");
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.SEND");
+            intent.putExtra("android.intent.extra.TEXT", message);
+            intent.setType("text/plain");
+            ((Fragment) owner).startActivity(Intent.createChooser(intent, (CharSequence) null));
+            return;
+      }
+
+   }
+}

@@ -1,0 +1,29 @@
+package app.reservation;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import app.common.EventLiveData;
+import app.model.Reservation;
+import app.usecase.DefaultStateHolder;
+import runtime.NullChecks;
+
+public final class ShareViewModel extends AndroidViewModel {
+   public final androidx.lifecycle.r_2<Integer> imageResource;
+   public final EventLiveData<String> shareMessage;
+   public final Reservation reservationStore;
+
+   public ShareViewModel(Application application) {
+      super(application);
+      // Nothing in this class sets imageResource.
+      this.imageResource = new androidx.lifecycle.r_2();
+      this.shareMessage = new EventLiveData();
+      // This keeps the reference taken at construction. A later reassignment of defaultReservation
+      // is not seen, but changes to that same object are.
+      this.reservationStore = DefaultStateHolder.defaultReservation;
+      NullChecks.checkParameter(application, "application");
+   }
+
+
+}

@@ -1,0 +1,68 @@
+package app.reservation;
+
+import app.model.TimeSlot;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * One list row with up to two time slots side by side; either side may be null.
+ */
+public final class TimeSlotItem extends ListItem {
+    @Nullable
+    public TimeSlot left;
+    /**
+     * Left mutable so rebuildItems can fill the right side after the row has been created.
+     */
+    @Nullable
+    public TimeSlot right;
+
+    public TimeSlotItem(@Nullable TimeSlot left, @Nullable TimeSlot right) {
+        super((DefaultConstructorMarker) null);
+        this.left = left;
+        this.right = null;
+    }
+
+    public boolean equals(@Nullable Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof TimeSlotItem)) {
+            return false;
+        }
+        TimeSlotItem timeSlotItem = (TimeSlotItem) other;
+        if (!Intrinsics.areEqual((Object) this.left, (Object) timeSlotItem.left)) {
+            return false;
+        }
+        return Intrinsics.areEqual((Object) this.right, (Object) timeSlotItem.right);
+    }
+
+    /**
+     * Computed as left hash times 31 plus right hash, with a null side counting as 0, so it agrees
+     * with equals, which compares both sides.
+     */
+    public int hashCode() {
+        TimeSlot timeSlot = this.left;
+        int i = 0;
+        int hashCode = (timeSlot == null ? 0 : timeSlot.hashCode()) * 31;
+        TimeSlot timeSlot2 = this.right;
+        if (timeSlot2 != null) {
+            i = timeSlot2.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    @NotNull
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("TimeSlotItem(left=");
+        sb.append((Object) this.left);
+        sb.append(", right=");
+        sb.append((Object) this.right);
+        sb.append(')');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import app.model.ImageData;
+import app.model.News;
+
+import com.henkel.henkelgastronomy.R;
+
+import de.beltavan.henkel.gastronomy.view.PostView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class PostImageBinder extends Lambda implements Function2<ImageData, Error, Unit> {
+  public final PostView postView;
+
+  public final News selection;
+
+  public PostImageBinder(final PostView postView, final News selection) {
+    super(2);
+    this.postView = postView;
+    this.selection = selection;
+  }
+
+  @Override
+  public Unit invoke(ImageData imageData, Error error) {
+    // The view may show another post by the time this runs, so the image is applied only while its
+    // post id still equals the selection's id.
+    if (Intrinsics.areEqual(postView.postModel == null ? null : postView.postModel.getId(), selection.getId())) {
+      final Bitmap bitmap;
+      // A missing result or bitmap sets the default post drawable, so no earlier post's image
+      // stays visible.
+      if (imageData != null && (bitmap = imageData.getBitmap()) != null) {
+        ((ImageView) postView.postBinding.image).setImageBitmap(bitmap);
+      } else {
+        ((ImageView) postView.postBinding.image).setImageResource(R.drawable.drawable_post);
+      }
+    }
+    return Unit.INSTANCE;
+  }
+
+}

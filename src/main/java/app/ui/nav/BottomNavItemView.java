@@ -1,0 +1,30 @@
+package app.ui.nav;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import app.navigation.NavItemView;
+
+import com.henkel.henkelgastronomy.R;
+
+/**
+ * Supplies only the bottom-navigation margin and item layout resources; all other behaviour comes
+ * from NavItemView.
+ */
+public class BottomNavItemView extends NavItemView {
+
+    public BottomNavItemView(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getItemDefaultMarginResId() {
+        return R.dimen.design_bottom_navigation_margin;
+    }
+
+    @Override
+    public int getItemLayoutResId() {
+        return R.layout.design_bottom_navigation_item;
+    }
+}

@@ -1,0 +1,74 @@
+package app.usecase;
+
+import android.content.Context;
+
+import java.util.UUID;
+
+import app.gastronomy.adapter.UserDataSerializer;
+import app.api.UserRequest;
+import app.api.ApiRequest;
+import app.model.AuthResponse;
+import app.model.RangeStatistics;
+import app.model.UserAccount;
+import app.gastronomy.adapter.JsonHelper;
+
+/**
+ * Runs after authentication; on success it resolves the user and requests the day summary with the
+ * new token.
+ */
+public final class DaySummaryLoadContinuation extends l6.k_2 implements k6.p_2 {
+   public final k6.p_2<RangeStatistics, Error, b6.n_2> callback;
+   public final Context context;
+
+   public DaySummaryLoadContinuation(k6.p_2<? super RangeStatistics, ? super Error, b6.n_2> callback, Context context) {
+      super(2);
+      this.callback = (k6.p_2<RangeStatistics, Error, b6.n_2>)callback;
+      this.context = context;
+   }
+
+   @Override
+   public Object g(Object result, Object errorObject) {
+      AuthResponse authentication = (AuthResponse)result;
+      Error error = (Error)errorObject;
+      // An authentication error ends the chain here, and no summary request is made.
+      if (error != null) {
+         this.callback.g(null, error);
+         return b6.n_2.a;
+      } else {
+         Context context = this.context;
+         l6.j_2.d(context, "context");
+         // Looks in memory first, then in preferences; a new account with a random UUID id is
+         // created and saved only when neither holds one.
+         UserAccount user = UserSession.currentUser;
+         if (user == null) {
+            String userData = context.getSharedPreferences("user_use_case", 0).getString("user_data", (String)null);
+            if (userData == null) {
+               user = new UserAccount();
+               user.setId(UUID.randomUUID().toString());
+               l6.j_2.d(context, "context");
+               // The new id is saved at once, so later lookups reuse this account and do not
+               // create another.
+               context.getSharedPreferences("user_use_case", 0).edit().putString("user_data", UserDataSerializer.serialize(null, null, null, user)).apply();
+               UserSession.currentUser = user;
+            } else {
+               user = (UserAccount)JsonHelper.deserialize(new s1.r_2(null, null, null), userData);
+               UserSession.currentUser = user;
+            }
+         }
+
+         ApiRequest request = new UserRequest(context, user, 1);
+         String token;
+         // A null authentication result is allowed; the request then carries a null token.
+         if (authentication != null) {
+            token = authentication.getToken();
+         } else {
+            token = null;
+         }
+
+         request.authToken = token;
+         // DaySummaryContinuation checks that the response is RangeStatistics.
+         request.execute(this.context, new DaySummaryContinuation(this.callback));
+         return b6.n_2.a;
+      }
+   }
+}

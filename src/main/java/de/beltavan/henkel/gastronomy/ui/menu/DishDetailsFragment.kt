@@ -1,0 +1,155 @@
+package de.beltavan.henkel.gastronomy.ui.menu
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.RecyclerView
+import com.henkel.henkelgastronomy.R
+import host.HostActivity
+import de.beltavan.henkel.gastronomy.view.TitleTextView
+import app.gastronomy.adapter.DishAdapter
+import app.gastronomy.adapter.DishDetailsFragmentArgs
+import app.gastronomy.adapter.HeaderItem
+import app.gastronomy.adapter.ItemsViewModel
+import menu.ListItem
+import app.gastronomy.adapter.NutriItem
+import app.gastronomy.adapter.TitleTextItem
+import app.gastronomy.adapter.ClickListener
+import app.model.DishList
+import observer.DishDetailsObserver
+import databinding.DishDetailsBinding
+import json.JsonOptions
+import util.ViewFinder
+
+class DishDetailsFragment : Fragment() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    // -------------------------------
+    // Attributes
+    // -------------------------------
+
+    private lateinit var binding: DishDetailsBinding
+
+    private val navArgs: DishDetailsFragmentArgs by navArgs()
+    private val viewModel: ItemsViewModel by viewModels()
+
+    private val adapter = DishAdapter()
+
+    // -------------------------------
+    // Lifecycle
+    // -------------------------------
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Passes false for attachToRoot because the fragment manager adds the returned view to the
+        // container itself.
+        val view = inflater.inflate(R.layout.fragment_dish_details, container, false)
+
+        // Binds the required views, reporting the first one that is missing
+        var missingId = R.id.buttonBack
+        val buttonBack = ViewFinder.find(view, R.id.buttonBack) as ImageButton?
+        if (buttonBack != null) {
+            // missingId is moved forward before each lookup, so the exception names the first
+            // required view that is absent.
+            missingId = R.id.recyclerView
+            val recyclerView = ViewFinder.find(view, R.id.recyclerView) as RecyclerView?
+            if (recyclerView != null) {
+                // The layout root must be a ConstraintLayout, or this cast throws
+                // ClassCastException.
+                return DishDetailsBinding(view as ConstraintLayout, buttonBack, recyclerView, 0).apply {
+                    binding = this
+                }.root
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    /**
+     * The toolbar stays hidden only while this screen is resumed; onStop shows it again. Outside a
+     * HostActivity both calls do nothing.
+     */
+    override fun onResume() {
+        (activity as? HostActivity)?.findToolbarController()?.hide()
+        super.onResume()
+    }
+
+    override fun onStop() {
+        (activity as? HostActivity)?.findToolbarController()?.show()
+        super.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.buttonBack.setOnClickListener(ClickListener(this))
+        binding.recyclerView.adapter = adapter
+
+        // Observing with viewLifecycleOwner detaches the observer when the view is destroyed, even
+        // if the fragment lives on.
+        viewModel.items.observe(viewLifecycleOwner, DishDetailsObserver(this))
+
+        val ctx = requireContext()
+
+        viewModel.dish = JsonOptions(null, null, null).decode(navArgs.dishJson, DishList())
+
+        // If additives are absent or formatting yields null, subtitleItem keeps whatever value it
+        // already had.
+        viewModel.dish?.additives
+            ?.let { viewModel.formatMultiline(it) }
+            ?.let { title ->
+                viewModel.subtitleItem = TitleTextView.TitleTextData(
+                    ctx.getString(R.string.dish_details_additives_title),
+                    title,
+                )
+            }
+
+        viewModel.dish?.allergens
+            ?.let { viewModel.formatMultiline(it) }
+            ?.let { title ->
+                viewModel.footerItem = TitleTextView.TitleTextData(
+                    ctx.getString(R.string.dish_details_allergens_title),
+                    title,
+                )
+            }
+
+        // Raw attribute keys are joined and then swapped for localized text by substring. For
+        // example, ["vegan", "contains_pork"] becomes "vegan,\ncontains_pork", and each key is
+        // then replaced.
+        viewModel.dish?.attributes
+            ?.joinToString(",\n")
+            ?.let { title ->
+                title
+                    .replace("vegan", ctx.getString(R.string.dish_details_attributes_is_vegan_text))
+                    .replace("contains_pork", ctx.getString(R.string.dish_details_attributes_contains_pork_text))
+            }
+            ?.let { title ->
+                viewModel.titleItem = TitleTextView.TitleTextData(
+                    ctx.getString(R.string.dish_details_attributes_title),
+                    title,
+                )
+            }
+
+        // Row order is header, nutrition, attributes, additives, allergens. Any section whose
+        // value is null is left out.
+        viewModel.items.value = buildList<ListItem> {
+            viewModel.dish?.also { dish ->
+                add(HeaderItem(dish))
+
+                // The nutrition row is skipped when protein is missing or is zero, written with
+                // either a decimal comma or a decimal point.
+                if (dish.protein != null && dish.protein != "0,00 g" && dish.protein != "0.00 g") {
+                    add(NutriItem(dish))
+                }
+            }
+            viewModel.titleItem?.also { item -> add(TitleTextItem(item)) }
+            viewModel.subtitleItem?.also { item -> add(TitleTextItem(item)) }
+            viewModel.footerItem?.also { item -> add(TitleTextItem(item)) }
+        }
+    }
+}

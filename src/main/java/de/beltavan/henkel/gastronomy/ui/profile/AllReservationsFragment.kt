@@ -1,0 +1,145 @@
+package de.beltavan.henkel.gastronomy.ui.profile
+
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.henkel.henkelgastronomy.R
+import databinding.AllReservationsBinding
+import de.beltavan.henkel.gastronomy.view.TitleTextView
+import profile.AllReservationsViewModel
+import profile.ReservationActionListener
+import profile.ReservationClickListener
+import profile.ReservationFilter
+import profile.ReservationsAdapter
+
+/**
+ * Lists the user's reservations. The adapter and view model outlast view recreation, so only the
+ * views are rebuilt in onViewCreated.
+ */
+class AllReservationsFragment : Fragment() {
+
+    private val viewModel: AllReservationsViewModel by viewModels()
+
+    private var adapter: ReservationsAdapter? = null
+    private lateinit var binding: AllReservationsBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val adapter = ReservationsAdapter()
+        adapter.clickListener = ReservationClickListener(this)
+        adapter.actionListener = ReservationActionListener(this)
+
+        this.adapter = adapter
+
+        val context = requireContext()
+        viewModel.titleData = TitleTextView.TitleTextData(
+            context.getString(R.string.all_reservations_title),
+            context.getString(R.string.all_reservations_message)
+        )
+
+        // The filter type is set before the first load below, so that load already uses it.
+        viewModel.setFilterType(ReservationFilter::class)
+
+        // Unregister first so the receiver is never registered twice
+        LocalBroadcastManager.getInstance(context)
+            .unregisterReceiver(viewModel.receiver)
+
+        // The receiver belongs to the view model, so a recreated fragment re-registers the same
+        // instance for "ON_RESERVATION_CREATED" broadcasts.
+        LocalBroadcastManager.getInstance(context)
+            .registerReceiver(viewModel.receiver, IntentFilter("ON_RESERVATION_CREATED"))
+
+
+        // The flag is set before loading starts and stays true even if the load fails. A fragment
+        // recreated on the same view model does not load again; reloading then happens through a
+        // swipe or a dialog.
+        if (!viewModel.hasData) {
+            viewModel.hasData = true
+            viewModel.loadReservations(context)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = AllReservationsBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The adapter built in onCreate is reattached to each new RecyclerView.
+        binding.recyclerView.adapter = adapter
+
+        binding.swipeRefreshLayout.setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener {
+            val context = requireContext()
+            viewModel.loadReservations(context)
+        })
+
+        with(viewModel) {
+            reservationItems.observe(viewLifecycleOwner, Observer { items ->
+                (adapter as? ReservationsAdapter)?.apply {
+                    this.items = items
+                    notifyDataSetChanged()
+                    binding.swipeRefreshLayout.isRefreshing = false
+                }
+            })
+            // A null error is ignored. The spinner is stopped before the dialog shows so it does
+            // not keep running behind it.
+            errorEvent.observe(viewLifecycleOwner, Observer { error ->
+                error?.let {
+                    binding.swipeRefreshLayout.isRefreshing = false
+                    AlertDialog.Builder(requireContext()).setMessage(error).setPositiveButton(android.R.string.ok, null).show()
+                }
+            })
+            // A null value counts as not loading.
+            loadingEvent.observe(viewLifecycleOwner, Observer { loading ->
+                binding.swipeRefreshLayout.isRefreshing = loading ?: false
+            })
+            // Only the OK button reloads the list; closing the dialog any other way leaves the
+            // current items shown.
+            cancelledEvent.observe(viewLifecycleOwner, Observer { reservationId ->
+                reservationId?.let { id ->
+                    AlertDialog.Builder(requireContext())
+                        .setMessage(R.string.dialog_cancel_reservation_success)
+                        .setPositiveButton(android.R.string.ok) { _, _ ->
+                            viewModel.loadReservations(requireContext())
+                        }
+                        .show()
+                }
+            })
+            updatedEvent.observe(viewLifecycleOwner, Observer { reservationId ->
+                reservationId?.let { id ->
+                    AlertDialog.Builder(requireContext())
+                        .setMessage(R.string.dialog_reservation_update_success)
+                        .setPositiveButton(android.R.string.ok) { _, _ ->
+                            viewModel.loadReservations(requireContext())
+                        }
+                        .show()
+                }
+            })
+            // Only true shows the dialog; null and false are ignored.
+            removedEvent.observe(viewLifecycleOwner, Observer { removed ->
+                if (removed == true) {
+                    AlertDialog.Builder(requireContext())
+                        .setMessage(R.string.dialog_reservation_remove_success)
+                        .setPositiveButton(android.R.string.ok) { _, _ ->
+                            viewModel.loadReservations(requireContext())
+                        }
+                        .show()
+                }
+            })
+
+        }
+    }
+}

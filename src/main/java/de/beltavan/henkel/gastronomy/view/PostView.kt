@@ -1,0 +1,16 @@
+package de.beltavan.henkel.gastronomy.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import databinding.ClosureBinding
+import app.model.News
+
+/**
+ * Holds an optional news model and binding; both start null.
+ */
+class PostView(context: Context, attrs: AttributeSet?): ConstraintLayout(context, attrs) {
+
+    var postModel: News? = null
+    var postBinding: ClosureBinding? = null
+}

@@ -1,0 +1,103 @@
+package de.beltavan.henkel.gastronomy.view
+
+import android.content.Context
+import android.content.res.Resources
+import android.util.AttributeSet
+import android.view.View
+import android.widget.HorizontalScrollView
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.p_2
+import app.model.DateRange
+import app.ui.DateButtonClickListener
+import app.ui.ScrollToButtonRunnable
+import com.henkel.henkelgastronomy.R
+import de.beltavan.henkel.gastronomy.databinding.DateButtonBinding
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class RangeView : ConstraintLayout {
+
+    companion object {
+
+        const val VIEW_TYPE: Int = 0
+    }
+
+    var callback: ((Date) -> Unit)? = null
+
+    lateinit var binding: p_2
+
+    val dateButtons: MutableList<DateButton> = mutableListOf()
+
+    constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs, 0)
+
+    fun setRange(range: DateRange, selected: Date?, callback: ((Date) -> Unit)?) {
+        this.callback = callback
+        // The cast on the next lines requires the hierarchy root to be a RangeView; any other root
+        // throws ClassCastException.
+        val root: View = rootView
+        val linearLayout: LinearLayout = root.requireView(R.id.linearLayout)
+        val scrollView: HorizontalScrollView = root.requireView(R.id.scrollView)
+        binding = p_2(root as RangeView, linearLayout, scrollView)
+        // A null date list adds nothing. Buttons are appended to dateButtons and the layout;
+        // earlier ones are not removed.
+        range.dates?.forEach { date ->
+            val button: DateButton = inflate(context, R.layout.button_date, null) as DateButton
+            // A button without a date keeps its default content and stays unbound.
+            if (date != null) {
+                button.date = date
+                val buttonBinding: DateButtonBinding = DateButtonBinding(
+                    button,
+                    button.requireView(R.id.constraintLayout),
+                    button.requireView(R.id.textViewDate),
+                    button.requireView(R.id.textViewMonth),
+                    button.requireView(R.id.textViewWeekDay),
+                    button.requireView(R.id.viewHairline)
+                )
+                button.binding = buttonBinding
+                buttonBinding.textViewWeekDay.text =
+                    SimpleDateFormat("EEEEEE", Locale.getDefault()).format(date)
+                buttonBinding.textViewDate.text =
+                    SimpleDateFormat("d", Locale.getDefault()).format(date)
+                buttonBinding.textViewMonth.text =
+                    SimpleDateFormat("MMM", Locale.getDefault()).format(date)
+                button.setOnClickListener(
+                    DateButtonClickListener(
+                        { dateButton: DateButton ->
+                            dateButtons.forEach { dateButton ->
+                                dateButton.binding?.viewHairline?.visibility = View.GONE
+                            }
+                            dateButton.binding?.viewHairline?.visibility = View.VISIBLE
+                            (binding.l as HorizontalScrollView).post(
+                                ScrollToButtonRunnable(
+                                    dateButton,
+                                    this@RangeView,
+                                    true
+                                )
+                            )
+                            // Reads the callback at tap time, so a later setRange callback
+                            // replaces this one.
+                            this.callback?.invoke(dateButton.date)
+                        },
+                        button
+                    )
+                )
+            }
+            // Only a dated button has a binding, so an undated one is skipped here even when
+            // selected is null.
+            button.binding?.viewHairline?.visibility = if ((date == selected)) View.VISIBLE else View.GONE
+            dateButtons.add(button)
+            (binding.k as LinearLayout).addView(button)
+            // One button is a fixed share of the full screen width, not of this view: 1080 px /
+            // 6.6 ≈ 163 px, so about six and a half buttons show at once.
+            val width: Float = Resources.getSystem().displayMetrics.widthPixels / 6.6F
+            button.layoutParams = LinearLayout.LayoutParams(width.toInt(), LinearLayout.LayoutParams.WRAP_CONTENT)
+        }
+    }
+
+    // Finds a required child view and fails the same way generated view bindings do.
+    private fun <T : View> View.requireView(id: Int): T =
+        findViewById<T>(id)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(id)))
+}

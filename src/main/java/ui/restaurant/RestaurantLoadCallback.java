@@ -1,0 +1,44 @@
+package ui.restaurant;
+
+import app.model.GenericAlert;
+import app.model.Restaurant;
+
+import de.beltavan.henkel.gastronomy.ui.restaurant.RestaurantFragment;
+
+import java.util.List;
+
+/**
+ * Completion callback for a restaurant load, taking either a list or an error.
+ */
+public final class RestaurantLoadCallback extends l6.k_2 implements k6.p_2 {
+    public final RestaurantViewModel viewModel;
+    public final RestaurantFragment.Context restaurantContext;
+
+    public RestaurantLoadCallback(RestaurantViewModel restaurantViewModel, RestaurantFragment.Context context) {
+        super(2);
+        this.viewModel = restaurantViewModel;
+        this.restaurantContext = context;
+    }
+
+    @Override
+    public Object g(Object result, Object failure) {
+        List<? extends Restaurant> list = (List) result;
+        Error error = (Error) failure;
+        // The refresh indicator is cleared first, so it stops on success, on failure, and when
+        // both values are null.
+        this.viewModel.indicateRefresh.j(Boolean.FALSE);
+        // An error takes precedence over any list. A null list without an error changes nothing
+        // else.
+        if (error != null) {
+            RestaurantViewModel restaurantViewModel = this.viewModel;
+            restaurantViewModel.error.j(new GenericAlert(0, 0, 3));
+        } else if (list != null) {
+            RestaurantViewModel restaurantViewModel2 = this.viewModel;
+            RestaurantFragment.Context context = this.restaurantContext;
+            // The list is stored before updateItems so the rebuilt rows use it.
+            restaurantViewModel2.restaurants = list;
+            restaurantViewModel2.updateItems(context);
+        }
+        return b6.n_2.a;
+    }
+}

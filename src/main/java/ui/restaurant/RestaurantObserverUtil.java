@@ -1,0 +1,18 @@
+package ui.restaurant;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import core.EventLiveData;
+
+import de.beltavan.henkel.gastronomy.ui.restaurant.RestaurantFragment;
+
+public final class RestaurantObserverUtil {
+    /**
+     * checkedOwner is only null-checked under the name given in expression. The observer is
+     * attached to owner.
+     */
+    public static void observeRestaurants(LifecycleOwner checkedOwner, String expression, RestaurantFragment fragment, int typeId, EventLiveData liveData, LifecycleOwner owner) {
+        l6.j_2.c(checkedOwner, expression);
+        liveData.e(owner, new RestaurantUiCallback(fragment, typeId));
+    }
+}

@@ -1,0 +1,212 @@
+package ui.restaurant;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.gastronomy.adapter.AlertDialogFactory;
+import app.gastronomy.adapter.SwipeRefreshUtilsKt;
+import app.model.GenericAlert;
+import app.model.Restaurant;
+import app.profile.SelectRestaurantListener;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.henkel.henkelgastronomy.R;
+
+import core.DefaultNavOptions;
+
+import databinding.ClosureBinding;
+import databinding.RestaurantFragmentBinding;
+
+import de.beltavan.henkel.gastronomy.MainActivity;
+import de.beltavan.henkel.gastronomy.ui.restaurant.RestaurantFragment;
+
+import java.util.List;
+
+/**
+ * One class serves several observers. type selects the branch in b() and must match the LiveData
+ * it is registered on, because t is cast differently per type.
+ */
+public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshListener, Observer {
+    public final int type;
+    public final RestaurantFragment fragment;
+
+    public RestaurantUiCallback(RestaurantFragment restaurantFragment, int i) {
+        this.type = i;
+        this.fragment = restaurantFragment;
+    }
+
+    /**
+     * Swipe-to-refresh reloads through the view model using the fragment's restaurantContext.
+     */
+    @Override
+    public void a() {
+        RestaurantFragment restaurantFragment = this.fragment;
+        int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
+        l6.j_2.d(restaurantFragment, "this$0");
+        restaurantFragment.getViewModel().refresh(restaurantFragment.S(), restaurantFragment.restaurantContext);
+    }
+
+    @Override
+    public void b(Object t) {
+        MainActivity mainActivity;
+        switch (this.type) {
+            // The new list replaces the adapter's items. The update is dropped if the adapter has
+            // not been set yet.
+            case 1: {
+                RestaurantFragment restaurantFragment = this.fragment;
+                List<? extends RestaurantListItem> list = (List) t;
+                int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
+                l6.j_2.d(restaurantFragment, "this$0");
+                RestaurantListAdapter restaurantListAdapter = restaurantFragment.adapter;
+                if (restaurantListAdapter != null) {
+                    l6.j_2.c(list, "items");
+                    restaurantListAdapter.items = list;
+                    restaurantListAdapter.a.b();
+                    return;
+                }
+                return;
+            }
+            // The alert shows only when i() returns non-null; otherwise the error is dropped
+            // silently.
+            case 2: {
+                Fragment fragment = this.fragment;
+                GenericAlert genericAlert = (GenericAlert) t;
+                int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
+                l6.j_2.d(fragment, "this$0");
+                Context context = fragment.i();
+                l6.j_2.c(genericAlert, "error");
+                int title = genericAlert.getTitle();
+                int message = genericAlert.getMessage();
+                Integer okayButton = R.string.generic_button_okay_title;
+                if (context != null) {
+                    AlertDialog.Builder builder = AlertDialogFactory.createBuilder(context, title, message);
+                    if (okayButton != null) {
+                        builder.setPositiveButton(okayButton.intValue(), null);
+                    }
+                    builder.create().show();
+                }
+                return;
+            }
+            // A null binding ends in an exception here rather than being skipped.
+            case 3: {
+                RestaurantFragment restaurantFragment = this.fragment;
+                Boolean bool = (Boolean) t;
+                int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
+                l6.j_2.d(restaurantFragment, "this$0");
+                RestaurantFragmentBinding restaurantFragmentBinding = restaurantFragment.binding;
+                if (restaurantFragmentBinding != null) {
+                    SwipeRefreshUtilsKt.updateRefreshing(bool, "indicateRefresh", restaurantFragmentBinding.swipeRefreshLayout);
+                    return;
+                } else {
+                    l6.j_2.i("binding");
+                    throw null;
+                }
+            }
+            // A restaurant without a name opens no dialog. The message resource uses %@ as the
+            // name placeholder.
+            case 4: {
+                RestaurantFragment restaurantFragment = this.fragment;
+                Restaurant restaurant = (Restaurant) t;
+                int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
+                l6.j_2.d(restaurantFragment, "this$0");
+                String name = restaurant.getName();
+                if (name != null) {
+                    String string = restaurantFragment.r(R.string.restaurant_selected_dialog_message);
+                    l6.j_2.c(string, "getString(R.string.restaurant_selected_dialog_message)");
+                    String message = z8.h_2.F(string, "%@", name, false, 4);
+                    Context context = restaurantFragment.i();
+                    Integer cancelButton = R.string.generic_button_cancel_title;
+                    Integer selectButton = R.string.generic_button_select_title;
+                    SelectRestaurantListener selectRestaurantListener = new SelectRestaurantListener(restaurantFragment);
+                    if (context != null) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        builder.setTitle(R.string.restaurant_selected_dialog_title);
+                        builder.setMessage(message);
+                        if (cancelButton != null) {
+                            builder.setNegativeButton(cancelButton.intValue(), null);
+                        }
+                        if (selectButton != null) {
+                            // Only the select button acts. Cancel has no listener and just
+                            // dismisses the dialog.
+                            builder.setPositiveButton(selectButton.intValue(), selectRestaurantListener);
+                        }
+                        builder.create().show();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            // The restaurant travels to the slots screen as a JSON string in the navigation
+            // arguments.
+            case 5: {
+                RestaurantFragment restaurantFragment = this.fragment;
+                Restaurant restaurant = (Restaurant) t;
+                int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
+                l6.j_2.d(restaurantFragment, "this$0");
+                l6.j_2.c(restaurant, "restaurantToMakeReservation");
+                String json = restaurant.toJson();
+                ActionToAvailableSlotsArgs actionToAvailableSlotsArgs = new ActionToAvailableSlotsArgs(json);
+                c.l_2.j(restaurantFragment).k(actionToAvailableSlotsArgs, DefaultNavOptions.INSTANCE);
+                return;
+            }
+            // Acts only when the host is MainActivity. It switches the bottom navigation to the
+            // menu item, and a null binding throws.
+            case 6: {
+                Fragment fragment = this.fragment;
+                b6.n_2 unit = (b6.n_2) t;
+                int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
+                l6.j_2.d(fragment, "this$0");
+                FragmentActivity activity = fragment.f();
+                if (activity instanceof MainActivity) {
+                    mainActivity = (MainActivity) activity;
+                } else {
+                    mainActivity = null;
+                }
+                if (mainActivity != null) {
+                    ClosureBinding closureBinding = mainActivity.binding;
+                    if (closureBinding != null) {
+                        ((BottomNavigationView) closureBinding.bottomNavigation).setSelectedItemId(R.id.navigation_menu);
+                        return;
+                    } else {
+                        l6.j_2.i("binding");
+                        throw null;
+                    }
+                } else {
+                    return;
+                }
+            }
+            // Starts a new MainActivity before finishing the current one.
+            case 7: {
+                Fragment fragment = this.fragment;
+                b6.n_2 unit = (b6.n_2) t;
+                int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
+                l6.j_2.d(fragment, "this$0");
+                fragment.Y(new Intent(fragment.i(), MainActivity.class));
+                Activity activity = fragment.f();
+                if (activity != null) {
+                    activity.finish();
+                    return;
+                }
+                return;
+            }
+            // Every type without its own case, including 0, ends up here and expects a b6.n_2
+            // value.
+            default: {
+                RestaurantFragment restaurantFragment = this.fragment;
+                b6.n_2 unit = (b6.n_2) t;
+                int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
+                l6.j_2.d(restaurantFragment, "this$0");
+                c.l_2.j(restaurantFragment).l();
+                return;
+            }
+        }
+    }
+}
