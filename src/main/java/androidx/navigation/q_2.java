@@ -1,11 +1,15 @@
 package androidx.navigation;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Maps an r_2 entry to its j field; the shared instance holds no state.
  */
 public final class q_2
-extends l6.k_2
-implements k6.l_2 {
+extends Lambda
+implements Function1 {
     public static final q_2 i = new q_2();
 
     public q_2() {
@@ -15,7 +19,7 @@ implements k6.l_2 {
     @Override
     public Object h(Object obj) {
         r_2 entry = (r_2) obj;
-        l6.j_2.d(entry, "it");
+        Intrinsics.checkNotNullParameter(entry, "it");
         return entry.j;
     }
 }

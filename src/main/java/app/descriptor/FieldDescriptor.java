@@ -47,7 +47,7 @@ public final class FieldDescriptor {
    }
 
    public String toString() {
-      StringBuilder builder = androidx.activity.result.a_2.a("FieldDescriptor{name=");
+      StringBuilder builder = new StringBuilder("FieldDescriptor{name=");
       builder.append(this.name);
       builder.append(", properties=");
       // Prints only the property values, never their class keys.

@@ -3,7 +3,7 @@ package app.model;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -95,7 +95,7 @@ public final class ReservationPeriod {
     public final Date getEndDate() {
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
-            format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
             return (end != null) ? format.parse(end) : null;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -108,7 +108,7 @@ public final class ReservationPeriod {
     public final Date getStartDate() {
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
-            format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
             return (start != null) ? format.parse(start) : null;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -1,5 +1,13 @@
 package app.news;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.EmptyList;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c6.o_2;
 
 import com.google.android.material.card.MaterialCardView;
 import com.henkel.henkelgastronomy.R;
@@ -16,7 +23,7 @@ import com.henkel.henkelgastronomy.R;
 import de.beltavan.henkel.gastronomy.view.PostView;
 import de.beltavan.henkel.gastronomy.view.TextItemView;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import app.databinding.ClosureBinding;
 import app.model.News;
@@ -32,15 +39,15 @@ import java.util.Locale;
 /**
  * Adapter for the recycler view. Shows posts and text items and starts loading the post images.
  */
-public final class NewsAdapter extends RecyclerView.e_2 {
-    public List<? extends NewsListItem> items = o_2.i;
+public final class NewsAdapter extends RecyclerView.Adapter {
+    public List<? extends NewsListItem> items = EmptyList.INSTANCE;
     /**
      * May be null; it is handed to each card's click listener as is.
      */
-    public k6.l_2<? super News, b6.n_2> onPostClick;
+    public Function1<? super News, Unit> onPostClick;
 
 
-    public static class NewsViewHolder extends RecyclerView.a0_2 {
+    public static class NewsViewHolder extends RecyclerView.ViewHolder {
         public NewsViewHolder(View view) {
             super(view);
         }
@@ -64,14 +71,14 @@ public final class NewsAdapter extends RecyclerView.e_2 {
      * below relies on these two values.
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         NewsListItem item = items.get(position);
         int viewType;
         if (item instanceof PostItem) {
             viewType = 0;
         } else {
             if (!(item instanceof TextItem)) {
-                throw new b6.e_2();
+                throw new NoWhenBranchMatchedException();
             }
             viewType = 1;
         }
@@ -83,27 +90,27 @@ public final class NewsAdapter extends RecyclerView.e_2 {
      * here and in the type mapping.
      */
     @Override
-    public RecyclerView.a0_2 e(ViewGroup viewGroup, int viewType) {
-        l6.j_2.d(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         NewsViewHolder holder;
         if (viewType == 0) {
-            View view = com.google.android.material.datepicker.f_2.a(viewGroup, R.layout.view_post, viewGroup, false);
-            l6.j_2.c(view, "view");
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_post, viewGroup, false);
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             holder = new PostViewHolder(view);
         } else {
-            View view = com.google.android.material.datepicker.f_2.a(viewGroup, R.layout.view_text_item, viewGroup, false);
-            l6.j_2.c(view, "view");
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_text_item, viewGroup, false);
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             holder = new TextViewHolder(view);
         }
         return holder;
     }
 
     @Override
-    public void d(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
             // Only holders created by this adapter are expected; any other holder fails this cast.
             NewsViewHolder viewHolder = (NewsViewHolder) holder;
-            l6.j_2.d(viewHolder, "holder");
+            Intrinsics.checkNotNullParameter(viewHolder, "holder");
             NewsListItem item = items.get(position);
             String dateText = null;
             TextItemView textItemView = null;
@@ -111,8 +118,8 @@ public final class NewsAdapter extends RecyclerView.e_2 {
             // failing.
             if (viewHolder instanceof PostViewHolder && item instanceof PostItem) {
                 PostItem postItem = (PostItem) item;
-                k6.l_2<? super News, b6.n_2> onPostClick = this.onPostClick;
-                l6.j_2.d(postItem, "postItem");
+                Function1<? super News, Unit> onPostClick = this.onPostClick;
+                Intrinsics.checkNotNullParameter(postItem, "postItem");
                 View itemView = viewHolder.a;
                 PostView postView;
                 if (itemView instanceof PostView) {
@@ -122,22 +129,22 @@ public final class NewsAdapter extends RecyclerView.e_2 {
                 }
                 if (postView != null) {
                     News post = postItem.post;
-                    l6.j_2.d(post, "post");
+                    Intrinsics.checkNotNullParameter(post, "post");
                     postView.post = post;
                     View rootView = postView.getRootView();
                     // missingId tracks the view being looked up, so the exception below names the
                     // first absent child.
                     int missingId = R.id.cardView;
-                    MaterialCardView cardView = (MaterialCardView) c.f_2.f(rootView, R.id.cardView);
+                    MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.cardView);
                     if (cardView != null) {
                         missingId = R.id.imageView;
-                        ImageView imageView = (ImageView) c.f_2.f(rootView, R.id.imageView);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
                         if (imageView != null) {
                             missingId = R.id.textViewDate;
-                            TextView textViewDate = (TextView) c.f_2.f(rootView, R.id.textViewDate);
+                            TextView textViewDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewDate);
                             if (textViewDate != null) {
                                 missingId = R.id.textViewTitle;
-                                TextView textViewTitle = (TextView) c.f_2.f(rootView, R.id.textViewTitle);
+                                TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewTitle);
                                 if (textViewTitle != null) {
                                     // Assumes the root view is the PostView itself; otherwise this
                                     // cast fails.
@@ -151,7 +158,7 @@ public final class NewsAdapter extends RecyclerView.e_2 {
                                                 Locale.getDefault());
                                         // The Z is quoted, not parsed as a zone, so UTC must be
                                         // set here or the time would be read as local.
-                                        format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+                                        format.setTimeZone(TimeZone.getTimeZone("UTC"));
                                         Date parsedDate = format.parse(date);
                                         if (parsedDate != null) {
                                             // Output uses the device zone and locale, so the shown
@@ -167,7 +174,7 @@ public final class NewsAdapter extends RecyclerView.e_2 {
                                     // always hidden.
                                     if (post.getTitle() != null) {
                                         String title = post.getTitle();
-                                        if (title == null || !z8.h_2.C(title)) {
+                                        if (title == null || !StringsKt.isBlank(title)) {
                                             textViewTitle.setVisibility(0);
                                         } else {
                                             textViewTitle.setVisibility(8);
@@ -179,7 +186,7 @@ public final class NewsAdapter extends RecyclerView.e_2 {
                                     // Stored only after every required child was found.
                                     postView.binding = binding;
                                     Context context = postView.getContext();
-                                    l6.j_2.c(context, "context");
+                                    Intrinsics.checkNotNullExpressionValue(context, "context");
                                     ContentCache.loadPost(context, post, new PostImageBinder(postView, post));
                                     return;
                                 }
@@ -192,7 +199,7 @@ public final class NewsAdapter extends RecyclerView.e_2 {
                 }
             } else if (viewHolder instanceof TextViewHolder && item instanceof TextItem) {
                 TextItem textItem = (TextItem) item;
-                l6.j_2.d(textItem, "textItem");
+                Intrinsics.checkNotNullParameter(textItem, "textItem");
                 View itemView = viewHolder.a;
                 if (itemView instanceof TextItemView) {
                     textItemView = (TextItemView) itemView;
@@ -209,7 +216,7 @@ public final class NewsAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 

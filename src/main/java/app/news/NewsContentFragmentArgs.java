@@ -1,12 +1,14 @@
 package app.news;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavArgs;
 import android.os.Bundle;
 
 /**
  * Navigation arguments for the content screen; the post travels as a JSON string under the key
  * postJson.
  */
-public final class NewsContentFragmentArgs implements androidx.navigation.e_2 {
+public final class NewsContentFragmentArgs implements NavArgs {
     public final String postJson;
 
     public NewsContentFragmentArgs(String postJson) {
@@ -14,7 +16,7 @@ public final class NewsContentFragmentArgs implements androidx.navigation.e_2 {
     }
 
     public static final NewsContentFragmentArgs fromBundle(Bundle bundle) {
-        l6.j_2.d(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(NewsContentFragmentArgs.class.getClassLoader());
         // A missing key and a null value are both rejected, because the argument has no default.
         if (bundle.containsKey("postJson")) {
@@ -35,7 +37,7 @@ public final class NewsContentFragmentArgs implements androidx.navigation.e_2 {
             return false;
         }
         // Equality and hash depend only on postJson.
-        return l6.j_2.a(this.postJson, ((NewsContentFragmentArgs) obj).postJson);
+        return Intrinsics.areEqual(this.postJson, ((NewsContentFragmentArgs) obj).postJson);
     }
 
     public int hashCode() {

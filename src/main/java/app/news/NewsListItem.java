@@ -1,10 +1,12 @@
 package app.news;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Base of the items shown by NewsAdapter. The marker argument is ignored.
  */
 public abstract class NewsListItem {
-    public NewsListItem(l6.e_2 marker) {}
+    public NewsListItem(DefaultConstructorMarker marker) {}
 
     public NewsListItem() {}
 }

@@ -1,9 +1,16 @@
 package app.news;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.AndroidViewModel;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.r_2;
+import MutableLiveData;
 
 import com.henkel.henkelgastronomy.R;
 
@@ -17,7 +24,7 @@ import app.model.GenericAlert;
 import app.model.News;
 import app.usecase.NewsListContinuation;
 
-public final class NewsListViewModel extends androidx.lifecycle.b_2 {
+public final class NewsListViewModel extends AndroidViewModel {
     public final r_2<List<NewsListItem>> items = new r_2<>();
     public final EventLiveData<GenericAlert> errors = new EventLiveData<>();
     public final EventLiveData<Boolean> refreshing = new EventLiveData<>();
@@ -26,23 +33,23 @@ public final class NewsListViewModel extends androidx.lifecycle.b_2 {
 
     public NewsListViewModel(Application application) {
         super(application);
-        l6.j_2.d(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     public final void loadNews(Context context) {
         // The refresh indicator turns on before the request and off when the callback runs, on
         // success or error alike.
-        refreshing.j(Boolean.TRUE);
+        refreshing.setValue(Boolean.TRUE);
         // Receives the loaded posts or the error of the request
-        final class LoadCallback extends l6.k_2 implements k6.p_2 {
+        final class LoadCallback extends Lambda implements Function2 {
             @Override
-            public Object g(Object result, Object failure) {
+            public Object invoke(Object result, Object failure) {
                 List list = (List) result;
                 Error error = (Error) failure;
-                NewsListViewModel.this.refreshing.j(Boolean.FALSE);
+                NewsListViewModel.this.refreshing.setValue(Boolean.FALSE);
                 // On error the list keeps its previous items and only an alert is sent.
                 if (error != null) {
-                    NewsListViewModel.this.errors.j(new GenericAlert(0, 0, 3));
+                    NewsListViewModel.this.errors.setValue(new GenericAlert(0, 0, 3));
                 } else {
                     NewsListViewModel viewModel = NewsListViewModel.this;
                     // posts is replaced by the result even when the result is null.
@@ -52,12 +59,12 @@ public final class NewsListViewModel extends androidx.lifecycle.b_2 {
                     // A null or empty result shows a single text item with the no-news message.
                     if (currentPosts == null || currentPosts.isEmpty()) {
                         String string = context.getString(R.string.news_no_news);
-                        l6.j_2.c(string, "context.getString(R.string.news_no_news)");
+                        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.news_no_news)");
                         listItems.add(new TextItem(string));
                     } else {
                         Iterable postsIterable = viewModel.posts;
                         if (postsIterable != null) {
-                            int capacity = c6.j_2.v(postsIterable, 10);
+                            int capacity = CollectionsKt.collectionSizeOrDefault(postsIterable, 10);
                             ArrayList postItems = new ArrayList<>(capacity);
                             for (News post : (Iterable<News>) postsIterable) {
                                 postItems.add(new PostItem(post));
@@ -66,9 +73,9 @@ public final class NewsListViewModel extends androidx.lifecycle.b_2 {
                         }
                     }
                     // Posts keep the order in which the request returned them.
-                    viewModel.items.j(listItems);
+                    viewModel.items.setValue(listItems);
                 }
-                return b6.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public LoadCallback() {

@@ -1,9 +1,12 @@
 package app.news;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
+import androidx.fragment.app.Fragment;
 import android.app.AlertDialog;
 import android.content.Context;
 
-import androidx.lifecycle.s_2;
+import Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.databinding.FragmentNewsBinding;
@@ -20,7 +23,7 @@ import java.util.List;
 /**
  * One class serves three observers and the refresh listener; kind picks the behavior.
  */
-public final class NewsRefreshObserver implements SwipeRefreshLayout.h_2, s_2 {
+public final class NewsRefreshObserver implements SwipeRefreshLayout.OnRefreshListener, s_2 {
     public final int kind;
     public final NewsFragment fragment;
 
@@ -31,17 +34,17 @@ public final class NewsRefreshObserver implements SwipeRefreshLayout.h_2, s_2 {
 
     // kind 1 updates the list, kind 2 shows an error dialog, any other kind shows the refresh state
     @Override
-    public void b(Object obj) {
+    public void onChanged(Object obj) {
         switch (kind) {
             case 1:
                 {
                     NewsFragment fragment = this.fragment;
                     List list = (List) obj;
-                    l6.j_2.d(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     NewsAdapter adapter = fragment.adapter;
                     // Updates arriving before the adapter exists are dropped.
                     if (adapter != null) {
-                        l6.j_2.c(list, "items");
+                        Intrinsics.checkNotNullExpressionValue(list, "items");
                         // The list reference is swapped in, not copied, and replaces the previous
                         // items entirely.
                         adapter.items = list;
@@ -51,11 +54,11 @@ public final class NewsRefreshObserver implements SwipeRefreshLayout.h_2, s_2 {
                 }
             case 2:
                 {
-                    androidx.fragment.app.n_2 fragment = this.fragment;
+                    Fragment fragment = this.fragment;
                     GenericAlert error = (GenericAlert) obj;
-                    l6.j_2.d(fragment, "this$0");
-                    Context context = fragment.i();
-                    l6.j_2.c(error, "error");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Context context = fragment.getContext();
+                    Intrinsics.checkNotNullExpressionValue(error, "error");
                     int title = error.getTitle();
                     int message = error.getMessage();
                     Integer okayTitle = R.string.generic_button_okay_title;
@@ -73,12 +76,12 @@ public final class NewsRefreshObserver implements SwipeRefreshLayout.h_2, s_2 {
                 {
                     NewsFragment fragment = this.fragment;
                     Boolean refreshing = (Boolean) obj;
-                    l6.j_2.d(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     FragmentNewsBinding binding = fragment.binding;
                     // The binding must exist by the time refresh state arrives; otherwise this
                     // throws.
                     if (binding == null) {
-                        l6.j_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     SwipeRefreshUtilsKt.applyRefreshing(refreshing, "indicateRefresh", binding.swipeRefreshLayout);
@@ -91,9 +94,9 @@ public final class NewsRefreshObserver implements SwipeRefreshLayout.h_2, s_2 {
      * Pull to refresh reloads the news through the fragment's view model.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         NewsFragment fragment = this.fragment;
-        l6.j_2.d(fragment, "this$0");
-        fragment.getViewModel().loadNews(fragment.S());
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getViewModel().loadNews(fragment.requireContext());
     }
 }

@@ -1,5 +1,10 @@
 package app.news;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +13,6 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c6.o_2;
 
 import com.henkel.henkelgastronomy.R;
 
@@ -24,10 +28,10 @@ import java.util.List;
 /**
  * Adapter for post images and title texts, using the same two view type scheme as NewsAdapter.
  */
-public final class NewsSectionAdapter extends RecyclerView.e_2 {
-    public List<? extends NewsItem> sections = o_2.i;
+public final class NewsSectionAdapter extends RecyclerView.Adapter {
+    public List<? extends NewsItem> sections = EmptyList.INSTANCE;
 
-    public static class SectionViewHolder extends RecyclerView.a0_2 {
+    public static class SectionViewHolder extends RecyclerView.ViewHolder {
         public SectionViewHolder(View view) {
             super(view);
         }
@@ -50,14 +54,14 @@ public final class NewsSectionAdapter extends RecyclerView.e_2 {
      * Post image items map to view type 0 and title text items to 1; any other item type throws.
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         NewsItem section = sections.get(position);
         int viewType;
         if (section instanceof PostImageItem) {
             viewType = 0;
         } else {
             if (!(section instanceof TitleTextItem)) {
-                throw new b6.e_2();
+                throw new NoWhenBranchMatchedException();
             }
             viewType = 1;
         }
@@ -68,56 +72,56 @@ public final class NewsSectionAdapter extends RecyclerView.e_2 {
      * Every view type other than 0 inflates the title text layout.
      */
     @Override
-    public RecyclerView.a0_2 e(ViewGroup parent, int viewType) {
-        l6.j_2.d(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         SectionViewHolder holder;
         if (viewType == 0) {
-            View view = com.google.android.material.datepicker.f_2.a(parent, R.layout.view_post_image, parent, false);
-            l6.j_2.c(view, "view");
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_post_image, parent, false);
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             holder = new ImageViewHolder(view);
         } else {
-            View view = com.google.android.material.datepicker.f_2.a(parent, R.layout.view_title_text, parent, false);
-            l6.j_2.c(view, "view");
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_title_text, parent, false);
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             holder = new TitleViewHolder(view);
         }
         return holder;
     }
 
     @Override
-    public void d(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SectionViewHolder viewHolder = (SectionViewHolder) holder;
-        l6.j_2.d(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         NewsItem section = sections.get(position);
         TitleTextView titleTextView = null;
         ConstraintLayout layout = null;
         // A holder and item mismatch binds nothing rather than failing.
         if (viewHolder instanceof ImageViewHolder && section instanceof PostImageItem) {
             PostImageItem postImageItem = (PostImageItem) section;
-            l6.j_2.d(postImageItem, "postImageItem");
+            Intrinsics.checkNotNullParameter(postImageItem, "postImageItem");
             View itemView = viewHolder.a;
             if (itemView instanceof PostImageView) {
                 layout = (PostImageView) itemView;
             }
             if (layout != null) {
                 News post = postImageItem.post;
-                l6.j_2.d(post, "post");
+                Intrinsics.checkNotNullParameter(post, "post");
                 View rootView = layout.getRootView();
                 // The image view is the only required child; if it is absent, the exception names
                 // its ID.
-                ImageView imageView = (ImageView) c.f_2.f(rootView, R.id.imageView);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
                 if (imageView == null) {
                     String resourceName = rootView.getResources().getResourceName(R.id.imageView);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
                 PostImageView postImageView = (PostImageView) rootView;
                 Context context = imageView.getContext();
-                l6.j_2.c(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 // The image load starts on every bind and targets the image view found above.
                 ContentCache.loadPost(context, post, new ImageBinder(imageView));
             }
         } else if (viewHolder instanceof TitleViewHolder && section instanceof TitleTextItem) {
             TitleTextItem titleTextItem = (TitleTextItem) section;
-            l6.j_2.d(titleTextItem, "titleTextItem");
+            Intrinsics.checkNotNullParameter(titleTextItem, "titleTextItem");
             View itemView = viewHolder.a;
             if (itemView instanceof TitleTextView) {
                 titleTextView = (TitleTextView) itemView;
@@ -132,7 +136,7 @@ public final class NewsSectionAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return sections.size();
     }
 }

@@ -1,8 +1,10 @@
 package app.news;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 
-import androidx.navigation.s_2;
+import NavDirections;
 
 import com.henkel.henkelgastronomy.R;
 
@@ -19,12 +21,12 @@ public final class NewsToContentAction implements s_2 {
     }
 
     @Override
-    public int h() {
+    public int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public Bundle g() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // This key must match the one read in NewsContentFragmentArgs.fromBundle.
         bundle.putString("postJson", this.postJson);
@@ -40,7 +42,7 @@ public final class NewsToContentAction implements s_2 {
             return false;
         }
         // actionId is left out of equality because it is the same for every instance.
-        return l6.j_2.a(this.postJson, ((NewsToContentAction) object).postJson);
+        return Intrinsics.areEqual(this.postJson, ((NewsToContentAction) object).postJson);
     }
 
     @Override

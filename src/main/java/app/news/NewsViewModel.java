@@ -1,12 +1,15 @@
 package app.news;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.AndroidViewModel;
 import android.app.Application;
 
-import androidx.lifecycle.r_2;
+import MutableLiveData;
 
 import java.util.List;
 
-public final class NewsViewModel extends androidx.lifecycle.b_2 {
+public final class NewsViewModel extends AndroidViewModel {
     /**
      * Holds section items; this class only exposes it, never fills it.
      */
@@ -14,6 +17,6 @@ public final class NewsViewModel extends androidx.lifecycle.b_2 {
 
     public NewsViewModel(Application application) {
         super(application);
-        l6.j_2.d(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 }

@@ -1,5 +1,6 @@
 package app.news;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.model.News;
 
 /**
@@ -11,7 +12,7 @@ public final class PostItem extends NewsListItem {
 
     public PostItem(News news) {
         super(null);
-        l6.j_2.d(news, "post");
+        Intrinsics.checkNotNullParameter(news, "post");
         this.post = news;
     }
 
@@ -23,7 +24,7 @@ public final class PostItem extends NewsListItem {
         if (!(object instanceof PostItem)) {
             return false;
         }
-        return l6.j_2.a(this.post, ((PostItem) object).post);
+        return Intrinsics.areEqual(this.post, ((PostItem) object).post);
     }
 
     @Override

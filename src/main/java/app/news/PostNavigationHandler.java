@@ -1,5 +1,12 @@
 package app.news;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import app.navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import de.beltavan.henkel.gastronomy.ui.news.NewsFragment;
 
 import java.util.Objects;
@@ -9,7 +16,7 @@ import app.model.News;
 /**
  * Click handler that opens the content screen for a post.
  */
-public final class PostNavigationHandler extends l6.k_2 implements k6.l_2 {
+public final class PostNavigationHandler extends Lambda implements Function1 {
     public final NewsFragment fragment;
 
     public PostNavigationHandler(NewsFragment fragment) {
@@ -18,9 +25,9 @@ public final class PostNavigationHandler extends l6.k_2 implements k6.l_2 {
     }
 
     @Override
-    public Object h(Object obj) {
+    public Object invoke(Object obj) {
         invoke((News) obj);
-        return b6.n_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -31,11 +38,11 @@ public final class PostNavigationHandler extends l6.k_2 implements k6.l_2 {
         if (news != null) {
             NewsFragment fragment = this.fragment;
             Objects.requireNonNull(fragment);
-            String writeValueAsString = new s1.r_2(null, null, null).i(news);
-            l6.j_2.c(writeValueAsString, "ObjectMapper().writeValueAsString(this)");
-            l6.j_2.d(writeValueAsString, "postJson");
+            String writeValueAsString = new ObjectMapper(null, null, null).writeValueAsString(news);
+            Intrinsics.checkNotNullExpressionValue(writeValueAsString, "ObjectMapper().writeValueAsString(this)");
+            Intrinsics.checkNotNullParameter(writeValueAsString, "postJson");
             NewsToContentAction newsToContentAction = new NewsToContentAction(writeValueAsString);
-            c.l_2.m(c.l_2.j(fragment), newsToContentAction);
+            NavigationHelper.navigate(NavHostFragment.findNavController(fragment), newsToContentAction);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.news;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * List item with plain text, such as the no-news message. Equality and hash use only the text.
  */
@@ -19,7 +21,7 @@ public final class TextItem extends NewsListItem {
         if (!(object instanceof TextItem)) {
             return false;
         }
-        return l6.j_2.a(this.text, ((TextItem) object).text);
+        return Intrinsics.areEqual(this.text, ((TextItem) object).text);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.news;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Section item wrapping title text data. Equality and hash use only the data, which must be
  * non-null for hashCode to work.
@@ -20,7 +22,7 @@ public final class TitleTextItem extends NewsItem {
         if (!(object instanceof TitleTextItem)) {
             return false;
         }
-        return l6.j_2.a(this.data, ((TitleTextItem) object).data);
+        return Intrinsics.areEqual(this.data, ((TitleTextItem) object).data);
     }
 
     @Override

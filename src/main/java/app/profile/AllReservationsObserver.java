@@ -1,5 +1,9 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.lifecycle.Observer;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +21,7 @@ import de.beltavan.henkel.gastronomy.ui.profile.AllReservationsFragment;
  * changes, 1 error alerts, 2 refresh indicator, 3 share text, 4 delete confirmation, and any other
  * value the last branch.
  */
-public final class AllReservationsObserver implements androidx.lifecycle.s_2, SwipeRefreshLayout.h_2 {
+public final class AllReservationsObserver implements Observer, SwipeRefreshLayout.OnRefreshListener {
 
     public final int action;
 
@@ -29,16 +33,16 @@ public final class AllReservationsObserver implements androidx.lifecycle.s_2, Sw
     }
 
     @Override
-    public void b(Object obj) {
+    public void onChanged(Object obj) {
         switch (this.action) {
             case 0:
                 AllReservationsFragment allReservationsFragment = this.fragment;
                 ReservationsViewModel.ReservationsChange reservationsChange = (ReservationsViewModel.ReservationsChange) obj;
                 int stable = AllReservationsFragment.$stable;
-                l6.j_2.d(allReservationsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(allReservationsFragment, "this$0");
                 AllReservationsAdapter allReservationsAdapter = allReservationsFragment.adapter;
                 if (allReservationsAdapter != null) {
-                    l6.j_2.c(reservationsChange, "allReservationsChange");
+                    Intrinsics.checkNotNullExpressionValue(reservationsChange, "allReservationsChange");
                     // Items are swapped in before both range calls, so the adapter already holds
                     // the new list when they run.
                     allReservationsAdapter.items = reservationsChange.items;
@@ -47,19 +51,19 @@ public final class AllReservationsObserver implements androidx.lifecycle.s_2, Sw
                     // The old range comes first, then the new range at the same start. For
                     // example, a header plus 3 reservations replaced by 2 reservations gives (1,
                     // 3) and then (1, 2).
-                    allReservationsAdapter.a.d(startIndex, oldCount);
+                    allReservationsAdapter.notifyItemRangeRemoved(startIndex, oldCount);
                     int insertIndex = reservationsChange.startIndex;
                     int newCount = reservationsChange.newCount;
-                    allReservationsAdapter.a.c(insertIndex, newCount);
+                    allReservationsAdapter.notifyItemRangeInserted(insertIndex, newCount);
                 }
                 return;
             case 1:
                 AllReservationsFragment allReservationsFragment2 = this.fragment;
                 GenericAlert genericAlert = (GenericAlert) obj;
                 int stable2 = AllReservationsFragment.$stable;
-                l6.j_2.d(allReservationsFragment2, "this$0");
-                Context alertContext = allReservationsFragment2.i();
-                l6.j_2.c(genericAlert, "error");
+                Intrinsics.checkNotNullParameter(allReservationsFragment2, "this$0");
+                Context alertContext = allReservationsFragment2.getContext();
+                Intrinsics.checkNotNullExpressionValue(genericAlert, "error");
                 int titleRes = genericAlert.getTitleRes();
                 int messageRes = genericAlert.getMessageRes();
                 Integer okayTitle = R.string.generic_button_okay_title;
@@ -78,36 +82,36 @@ public final class AllReservationsObserver implements androidx.lifecycle.s_2, Sw
                 AllReservationsFragment allReservationsFragment3 = this.fragment;
                 Boolean bool = (Boolean) obj;
                 int stable3 = AllReservationsFragment.$stable;
-                l6.j_2.d(allReservationsFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(allReservationsFragment3, "this$0");
                 FragmentRefreshListBinding binding = allReservationsFragment3.binding;
                 // A missing binding here ends in a throw.
                 if (binding == null) {
-                    l6.j_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
-                l6.j_2.c(bool, "indicateRefresh");
+                Intrinsics.checkNotNullExpressionValue(bool, "indicateRefresh");
                 swipeRefreshLayout.setRefreshing(bool.booleanValue());
                 return;
             case 3:
                 AllReservationsFragment allReservationsFragment4 = this.fragment;
                 String str = (String) obj;
                 int stable4 = AllReservationsFragment.$stable;
-                l6.j_2.d(allReservationsFragment4, "this$0");
-                l6.j_2.c(str, "shareMessage");
+                Intrinsics.checkNotNullParameter(allReservationsFragment4, "this$0");
+                Intrinsics.checkNotNullExpressionValue(str, "shareMessage");
                 // The message is sent as plain text through the system chooser.
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TEXT", str);
                 intent.setType("text/plain");
-                allReservationsFragment4.Y(Intent.createChooser(intent, null));
+                allReservationsFragment4.startActivity(Intent.createChooser(intent, null));
                 return;
             case 4:
                 AllReservationsFragment allReservationsFragment5 = this.fragment;
-                b6.n_2 unit = (b6.n_2) obj;
+                Unit unit = (Unit) obj;
                 int stable5 = AllReservationsFragment.$stable;
-                l6.j_2.d(allReservationsFragment5, "this$0");
-                Context dialogContext = allReservationsFragment5.i();
+                Intrinsics.checkNotNullParameter(allReservationsFragment5, "this$0");
+                Context dialogContext = allReservationsFragment5.getContext();
                 Integer cancelTitle = R.string.generic_button_cancel_title;
                 // Cancel clears the selection (action 0), and delete removes the selected
                 // reservation (action 1).
@@ -130,19 +134,19 @@ public final class AllReservationsObserver implements androidx.lifecycle.s_2, Sw
                 return;
             default:
                 AllReservationsFragment allReservationsFragment6 = this.fragment;
-                b6.n_2 unit2 = (b6.n_2) obj;
+                Unit unit2 = (Unit) obj;
                 int stable6 = AllReservationsFragment.$stable;
-                l6.j_2.d(allReservationsFragment6, "this$0");
-                c.l_2.j(allReservationsFragment6).l();
+                Intrinsics.checkNotNullParameter(allReservationsFragment6, "this$0");
+                NavHostFragment.findNavController(allReservationsFragment6).navigateUp();
                 return;
         }
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         AllReservationsFragment allReservationsFragment = this.fragment;
         int stable = AllReservationsFragment.$stable;
-        l6.j_2.d(allReservationsFragment, "this$0");
-        allReservationsFragment.getViewModel().loadReservations(allReservationsFragment.S());
+        Intrinsics.checkNotNullParameter(allReservationsFragment, "this$0");
+        allReservationsFragment.getViewModel().loadReservations(allReservationsFragment.requireContext());
     }
 }

@@ -22,6 +22,6 @@ public final class BackToProfileCallback extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        NavigationHelper.findNavController(this.fragment).n(R.id.profileFragment, false);
+        NavigationHelper.findNavController(this.fragment).popBackStack(R.id.profileFragment, false);
     }
 }

@@ -29,7 +29,7 @@ import app.util.EventLiveData;
 
 import com.henkel.henkelgastronomy.R;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -96,22 +96,22 @@ public final class DaySummaryViewModel extends AndroidViewModel {
             }
             items.addAll(statistics);
         }
-        this.summaryItems.j(items);
+        this.summaryItems.setValue(items);
     }
 
     public final void loadDaySummary(Context context) {
         // Cleared first so that days absent from the new response do not linger.
         this.reservationsByDate.clear();
-        this.loadingEvent.j(Boolean.TRUE);
+        this.loadingEvent.setValue(Boolean.TRUE);
         final class DaySummaryCallback extends Lambda<Unit> implements Function2<RangeStatistics, Error, Unit> {
             @Override
             public Unit invoke(RangeStatistics rangeStatistics, Error error) {
                 try {
-                    loadingEvent.j(Boolean.FALSE);
+                    loadingEvent.setValue(Boolean.FALSE);
                     if (error != null) {
                         // On error only an alert is sent. Items, dates and labels keep their
                         // previous values.
-                        errorEvent.j(new GenericAlert(0, 0, 3));
+                        errorEvent.setValue(new GenericAlert(0, 0, 3));
                     }else {
                         if (rangeStatistics != null) {
                             DaySummaryViewModel daySummaryViewModel2 = DaySummaryViewModel.this;
@@ -128,10 +128,10 @@ public final class DaySummaryViewModel extends AndroidViewModel {
                                         MutableLiveData<String> todayLabel = daySummaryViewModel2.todayLabel;
                                         // The first date reads as today, tomorrow, or day and
                                         // month with a trailing dot.
-                                        todayLabel.j(DateHelper.isToday(date)? context1.getString(R.string.day_summary_today_label) : (DateHelper.isTomorrow(date)? context1.getString(R.string.day_summary_tomorrow_label) : new SimpleDateFormat("dd.MM.", Locale.getDefault()).format(date)));
+                                        todayLabel.setValue(DateHelper.isToday(date)? context1.getString(R.string.day_summary_today_label) : (DateHelper.isTomorrow(date)? context1.getString(R.string.day_summary_tomorrow_label) : new SimpleDateFormat("dd.MM.", Locale.getDefault()).format(date)));
                                         Date date1 = daySummaryViewModel2.dates.get(1);
                                         MutableLiveData<String> tomorrowLabel = daySummaryViewModel2.tomorrowLabel;
-                                        tomorrowLabel.j(DateHelper.isTomorrow(date1)? context1.getString(R.string.day_summary_tomorrow_label) : new SimpleDateFormat("dd.MM.", Locale.getDefault()).format(date1));
+                                        tomorrowLabel.setValue(DateHelper.isTomorrow(date1)? context1.getString(R.string.day_summary_tomorrow_label) : new SimpleDateFormat("dd.MM.", Locale.getDefault()).format(date1));
                                         Date date2 = daySummaryViewModel2.selectedDate;
                                         // Do we still have our date?
                                         if (date2 == null || !CollectionsKt.contains(daySummaryViewModel2.dates, date2)){
@@ -157,7 +157,7 @@ public final class DaySummaryViewModel extends AndroidViewModel {
                                         // Z. A parse failure throws ParseException, which leaves
                                         // through rethrow.
                                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
-                                        simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+                                        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                                         date3 = simpleDateFormat.parse(day);
                                     }
                                     if (date3 == null){

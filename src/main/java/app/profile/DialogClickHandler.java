@@ -1,5 +1,9 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -48,12 +52,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        EventLiveData<b6.n_2> event;
+        EventLiveData<Unit> event;
         switch (this.action) {
             case 0:
                 AllReservationsFragment allReservationsFragment = (AllReservationsFragment) this.fragment;
                 int stable = AllReservationsFragment.$stable;
-                l6.j_2.d(allReservationsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(allReservationsFragment, "this$0");
                 // With the selection cleared, a later confirm does nothing until another
                 // reservation is selected.
                 allReservationsFragment.getViewModel().selectedReservation = null;
@@ -61,9 +65,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 1:
                 AllReservationsFragment allReservationsFragment2 = (AllReservationsFragment) this.fragment;
                 int stable2 = AllReservationsFragment.$stable;
-                l6.j_2.d(allReservationsFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(allReservationsFragment2, "this$0");
                 ReservationsViewModel reservationsViewModel = allReservationsFragment2.getViewModel();
-                Context deleteContext = allReservationsFragment2.S();
+                Context deleteContext = allReservationsFragment2.requireContext();
                 Objects.requireNonNull(reservationsViewModel);
                 Reservation reservation = reservationsViewModel.selectedReservation;
                 // If no reservation is selected, for example after a cancel, the confirm does
@@ -81,10 +85,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             user = new UserAccount();
                             user.setId(UUID.randomUUID().toString());
                             deleteContext.getSharedPreferences("user_use_case", 0).edit()
-                                    .putString("user_data", new s1.r_2(null, null, null).i(user)).apply();
+                                    .putString("user_data", new ObjectMapper(null, null, null).writeValueAsString(user)).apply();
                             UserSession.user = user;
                         } else {
-                            user = new s1.r_2(null, null, null).h(string, new UserSession.UserTypeToken());
+                            user = new ObjectMapper(null, null, null).readValue(string, new UserSession.UserTypeToken());
                             UserSession.user = user;
                         }
                     }
@@ -96,20 +100,20 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             default:
                 RestaurantFragment restaurantFragment = (RestaurantFragment) this.fragment;
                 int stable3 = RestaurantFragment.$stable;
-                l6.j_2.d(restaurantFragment, "this$0");
-                Context fragmentContext = restaurantFragment.i();
+                Intrinsics.checkNotNullParameter(restaurantFragment, "this$0");
+                Context fragmentContext = restaurantFragment.getContext();
                 // A detached fragment has no context, and then nothing is stored or sent.
                 if (fragmentContext != null) {
                     RestaurantViewModel viewModel = restaurantFragment.getViewModel();
                     RestaurantFragment.Context context = restaurantFragment.restaurantContext;
                     Objects.requireNonNull(viewModel);
-                    l6.j_2.d(context, "restaurantContext");
-                    Restaurant restaurant = viewModel.restaurantData.d();
+                    Intrinsics.checkNotNullParameter(context, "restaurantContext");
+                    Restaurant restaurant = viewModel.restaurantData.getValue();
                     if (restaurant != null) {
                         // The preference is written before ON_PREFERRED_RESTAURANT_SET is sent, so
                         // anything reading it on that intent gets the new restaurant.
                         fragmentContext.getSharedPreferences("preferred_restaurant_use_case", 0).edit().putString("preferred_restaurant_data", restaurant.toJson()).apply();
-                        v0.a_2.a(fragmentContext).c(new Intent("ON_PREFERRED_RESTAURANT_SET"));
+                        LocalBroadcastManager.getInstance(fragmentContext).sendBroadcast(new Intent("ON_PREFERRED_RESTAURANT_SET"));
                         // Ordinal 0 also writes onboarding_data as false and fires
                         // onboardingEvents. Ordinal 2 fires profileEvents, and any other ordinal
                         // fires no event.
@@ -121,7 +125,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             event = viewModel.onboardingEvents;
                         }
                         if (event != null) {
-                            event.j(null);
+                            event.setValue(null);
                             return;
                         }
                         return;

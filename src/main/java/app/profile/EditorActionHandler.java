@@ -1,5 +1,6 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.TextView;
@@ -11,7 +12,6 @@ import app.helper.KeyboardHelper;
 import de.beltavan.henkel.gastronomy.ui.profile.LoginFragment;
 import de.beltavan.henkel.gastronomy.ui.reservation.ReservationNameFragment;
 
-import l6.j_2;
 
 /**
  * One listener type serves two screens. kind is 0 for the login screen and 1 for the reservation
@@ -36,20 +36,20 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
     public final boolean onEditorAction(final TextView textView, final int n, final KeyEvent keyEvent) {
         switch(kind) {
             case 0: {
-                j_2.d((Object)((LoginFragment)owner), "this$0");
+                Intrinsics.checkNotNullParameter((Object)((LoginFragment)owner), "this$0");
                 // 6 == EditorInfo.IME_ACTION_DONE
                 if (n == 6) {
                     final LoginFragment loginFragment = ((LoginFragment)owner);
                     final RestaurantBinding restaurantBinding = loginFragment.binding;
                     if (restaurantBinding == null) {
-                        j_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The action runs only when the button is enabled, so the keyboard cannot
                     // submit input the button would refuse.
                     if (((Button) restaurantBinding.buttonLogin).isEnabled()) {
                         KeyboardHelper.hideKeyboard(loginFragment);
-                        loginFragment.getViewModel().login(loginFragment.S());
+                        loginFragment.getViewModel().login(loginFragment.requireContext());
                     }
                 }
                 // Returning false leaves the event to default handling, even after a login has
@@ -57,12 +57,12 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 return false;
             }
             default: {
-                j_2.d((Object)((ReservationNameFragment)owner), "this$0");
+                Intrinsics.checkNotNullParameter((Object)((ReservationNameFragment)owner), "this$0");
                 if (n == 6) {
                     final ReservationNameFragment reservationNameFragment = ((ReservationNameFragment)owner);
                     final SpecialOfferBinding specialOfferBinding = reservationNameFragment.binding;
                     if (specialOfferBinding == null) {
-                        j_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Mirrors the login case: proceeds only when the Next button is enabled.

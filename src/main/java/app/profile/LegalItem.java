@@ -1,11 +1,11 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.a_2;
 
 import de.beltavan.henkel.gastronomy.view.SettingItemView;
 
 import g2.b_2;
-import l6.j_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -22,8 +22,8 @@ public final class LegalItem extends AbstractFragmentBase {
 
     public LegalItem(@NotNull final SettingItemView.SettingData data, @NotNull final String url) {
         super(null);
-        j_2.d(data, "data");
-        j_2.d(url, "url");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.data = data;
         this.url = url;
     }
@@ -37,10 +37,10 @@ public final class LegalItem extends AbstractFragmentBase {
             return false;
         }
         final LegalItem legalItem = (LegalItem) other;
-        if (!j_2.a(this.data, legalItem.data)) {
+        if (!Intrinsics.areEqual(this.data, legalItem.data)) {
             return false;
         }
-        if (!j_2.a(this.url, legalItem.url)) {
+        if (!Intrinsics.areEqual(this.url, legalItem.url)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.profile;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Common base of the rows in the profile and reservation lists; it holds no state.
  */
@@ -7,6 +9,6 @@ public abstract class ListItem {
     public ListItem() {
     }
 
-    public ListItem(l6.e_2 e2) {
+    public ListItem(DefaultConstructorMarker e2) {
     }
 }

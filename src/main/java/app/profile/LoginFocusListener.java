@@ -1,5 +1,6 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.databinding.RestaurantBinding;
@@ -8,7 +9,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import de.beltavan.henkel.gastronomy.ui.profile.LoginFragment;
 
-import l6.j_2;
 
 /**
  * Shows the password end icon only while the password field has focus.
@@ -24,12 +24,12 @@ public final class LoginFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(final View view, final boolean hasFocus) {
         final LoginFragment this$0 = this.loginFragment;
         final int defaultState = LoginFragment.DEFAULT_ROLE;
-        j_2.d((Object)this$0, "this$0");
+        Intrinsics.checkNotNullParameter((Object)this$0, "this$0");
         // If binding is null this path ends in a throw, so the listener must only fire while the
         // fragment's binding is set.
         final RestaurantBinding restaurantBinding = this$0.binding;
         if (restaurantBinding == null) {
-            j_2.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         final TextInputLayout textInputLayout = (TextInputLayout)restaurantBinding.passwordLayout;

@@ -1,8 +1,8 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.a_2;
 
-import l6.j_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -27,7 +27,7 @@ public final class LoginItem extends AbstractFragmentBase {
         if (!(other instanceof LoginItem)) {
             return false;
         }
-        if (!j_2.a(this.title, ((LoginItem) other).title)) {
+        if (!Intrinsics.areEqual(this.title, ((LoginItem) other).title)) {
             return false;
         }
         return true;

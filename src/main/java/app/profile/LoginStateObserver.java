@@ -1,5 +1,8 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.fragment.app.Fragment;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
@@ -19,7 +22,6 @@ import app.util.ButtonAlphaListener;
 
 import de.beltavan.henkel.gastronomy.ui.profile.LoginFragment;
 
-import l6.j_2;
 
 /**
  * One observer type serves four login streams, chosen by kind. 0 is the login-disabled flag, 1 the
@@ -42,14 +44,14 @@ public final class LoginStateObserver implements Observer {
                 final LoginFragment this$0 = this.fragment;
                 final Boolean b = (Boolean)o;
                 final int defaultState = LoginFragment.DEFAULT_ROLE;
-                j_2.d((Object)this$0, "this$0");
-                j_2.c((Object)b, "isLoginDisabled");
+                Intrinsics.checkNotNullParameter((Object)this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue((Object)b, "isLoginDisabled");
                 // The disabled state pairs with half alpha so the button looks inactive. The else
                 // branch restores both together.
                 if (b) {
                     final RestaurantBinding restaurantBinding = this$0.binding;
                     if (restaurantBinding == null) {
-                        j_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     final Button buttonLogin = (Button) restaurantBinding.buttonLogin;
@@ -59,7 +61,7 @@ public final class LoginStateObserver implements Observer {
                 else {
                     final RestaurantBinding restaurantBinding2 = this$0.binding;
                     if (restaurantBinding2 == null) {
-                        j_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     final Button buttonLogin2 = (Button) restaurantBinding2.buttonLogin;
@@ -72,51 +74,51 @@ public final class LoginStateObserver implements Observer {
                 final LoginFragment this$0 = this.fragment;
                 final Boolean b = (Boolean)o;
                 final int defaultState = LoginFragment.DEFAULT_ROLE;
-                j_2.d((Object)this$0, "this$0");
-                j_2.c((Object)b, "indicatePendingRequest");
+                Intrinsics.checkNotNullParameter((Object)this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue((Object)b, "indicatePendingRequest");
                 if (b) {
                     final RestaurantBinding restaurantBinding3 = this$0.binding;
                     if (restaurantBinding3 == null) {
-                        j_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     final ProgressBar progressBar = (ProgressBar) restaurantBinding3.progressBar;
-                    j_2.c((Object)progressBar, "progressBar");
+                    Intrinsics.checkNotNullExpressionValue((Object)progressBar, "progressBar");
                     // Fades the spinner in and the button to half alpha over 250 ms. The button is
                     // disabled at once rather than after the fade, so a second tap cannot land
                     // mid-request.
                     progressBar.animate().setDuration(250L).alpha(1.0f).setListener(new ButtonAlphaListener((View)progressBar));
                     ((Button) restaurantBinding3.buttonLogin).setEnabled(false);
                     final Button buttonLogin3 = (Button) restaurantBinding3.buttonLogin;
-                    j_2.c((Object)buttonLogin3, "buttonLogin");
+                    Intrinsics.checkNotNullExpressionValue((Object)buttonLogin3, "buttonLogin");
                     buttonLogin3.animate().setDuration(250L).alpha(0.5f).setListener(new ButtonAlphaListener((View)buttonLogin3));
                 }
                 else {
                     final RestaurantBinding restaurantBinding4 = this$0.binding;
                     if (restaurantBinding4 == null) {
-                        j_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     final ProgressBar progressBar2 = (ProgressBar) restaurantBinding4.progressBar;
-                    j_2.c((Object)progressBar2, "progressBar");
+                    Intrinsics.checkNotNullExpressionValue((Object)progressBar2, "progressBar");
                     // Reverses both fades over the same 250 ms and re-enables the button
                     // immediately.
                     progressBar2.animate().setDuration(250L).alpha(0.0f).setListener(new ButtonAlphaListener((View)progressBar2));
                     ((Button) restaurantBinding4.buttonLogin).setEnabled(true);
                     final Button buttonLogin4 = (Button) restaurantBinding4.buttonLogin;
-                    j_2.c((Object)buttonLogin4, "buttonLogin");
+                    Intrinsics.checkNotNullExpressionValue((Object)buttonLogin4, "buttonLogin");
                     buttonLogin4.animate().setDuration(250L).alpha(1.0f).setListener(new ButtonAlphaListener((View)buttonLogin4));
                 }
                 return;
             }
             case 2: {
-                final androidx.fragment.app.n_2 owner = (androidx.fragment.app.n_2)this.fragment;
+                final Fragment owner = (Fragment)this.fragment;
                 final GenericAlert alert = (GenericAlert)o;
                 final int defaultState = LoginFragment.DEFAULT_ROLE;
-                j_2.d((Object)owner, "this$0");
+                Intrinsics.checkNotNullParameter((Object)owner, "this$0");
                 // When context is null, no alert is shown.
-                final Context context = owner.i();
-                j_2.c((Object)alert, "error");
+                final Context context = owner.getContext();
+                Intrinsics.checkNotNullExpressionValue((Object)alert, "error");
                 final int titleRes = alert.getTitleRes();
                 final int messageRes = alert.getMessageRes();
                 // Despite its name, this holds a string resource for the button label. It is
@@ -135,13 +137,13 @@ public final class LoginStateObserver implements Observer {
             }
             default: {
                 final LoginFragment this$0 = this.fragment;
-                final b6.n_2 unit = (b6.n_2)o;
+                final Unit unit = (Unit)o;
                 final int defaultState = LoginFragment.DEFAULT_ROLE;
-                j_2.d((Object)this$0, "this$0");
+                Intrinsics.checkNotNullParameter((Object)this$0, "this$0");
                 // Opens restaurant management with custom enter and exit animations. The observed
                 // value itself is not read.
                 final ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_loginFragment_to_restaurantManagementFragment);
-                NavigationHelper.findNavController(this$0).k(directions, new NavOptions(false, false, -1, false, false, R.anim.wait_and_slide_left_in, R.anim.slide_down, R.anim.wait, R.anim.slide_right_out));
+                NavigationHelper.findNavController(this$0).navigate(directions, new NavOptions(false, false, -1, false, false, R.anim.wait_and_slide_left_in, R.anim.slide_down, R.anim.wait, R.anim.slide_right_out));
             }
         }
     }

@@ -1,10 +1,16 @@
 package app.profile;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.lifecycle.MutableLiveData;
 import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.r_2;
+import MutableLiveData;
 
 import app.api.UserRequest;
 import app.model.AuthResponse;
@@ -13,17 +19,12 @@ import app.model.UserAccount;
 import app.usecase.AuthenticateContinuation;
 import app.util.EventLiveData;
 
-import b6.n_2;
 
 import com.henkel.henkelgastronomy.R;
 
-import k6.p_2;
-import l6.j_2;
-import l6.k_2;
 
 import org.jetbrains.annotations.NotNull;
 
-import z8.h_2;
 
 /**
  * Login form state. Login starts disabled and becomes enabled only once both name and password
@@ -35,7 +36,7 @@ public final class LoginViewModel extends AndroidViewModel {
     @NotNull
     public final EventLiveData<Boolean> pendingRequest;
     @NotNull
-    public final EventLiveData<n_2> loginSucceeded;
+    public final EventLiveData<Unit> loginSucceeded;
     @NotNull
     public final EventLiveData<GenericAlert> loginError;
     @NotNull
@@ -46,7 +47,7 @@ public final class LoginViewModel extends AndroidViewModel {
         // Created with true so the button starts disabled before any text is entered.
         this.loginDisabled = new r_2<Boolean>(true);
         this.pendingRequest = new EventLiveData<Boolean>();
-        this.loginSucceeded = new EventLiveData<n_2>();
+        this.loginSucceeded = new EventLiveData<Unit>();
         this.loginError = new EventLiveData<GenericAlert>();
         this.credentials = new UserAccount();
     }
@@ -60,7 +61,7 @@ public final class LoginViewModel extends AndroidViewModel {
         Label_0050:
         {
             if (name != null) {
-                if (!h_2.C(name)) {
+                if (!StringsKt.isBlank(name)) {
                     loginDisabled2 = false;
                     break Label_0050;
                 }
@@ -70,7 +71,7 @@ public final class LoginViewModel extends AndroidViewModel {
         if (!loginDisabled2) {
             final String password = this.credentials.getPassword();
             if (password != null) {
-                if (!h_2.C(password)) {
+                if (!StringsKt.isBlank(password)) {
                     loginDisabled2 = false;
                 }
                 else {
@@ -81,15 +82,15 @@ public final class LoginViewModel extends AndroidViewModel {
                 loginDisabled2 = true;
             }
         }
-        loginDisabled.j(Boolean.valueOf(loginDisabled2));
+        loginDisabled.setValue(Boolean.valueOf(loginDisabled2));
     }
 
     public final void login(@NotNull final Context context) {
         // Marks the request as pending before the call. The callback clears the flag whatever the
         // outcome.
-        this.pendingRequest.j(true);
+        this.pendingRequest.setValue(true);
         final UserAccount user = this.credentials;
-        final class LoginCallback extends k_2 implements p_2 {
+        final class LoginCallback extends Lambda implements Function2 {
             public LoginCallback() {
                 super(2);
             }
@@ -98,28 +99,28 @@ public final class LoginViewModel extends AndroidViewModel {
             public final Object g(final Object p1, final Object p2) {
                 final AuthResponse authResponse = (AuthResponse)p1;
                 final Error error = (Error)p2;
-                pendingRequest.j(Boolean.FALSE);
+                pendingRequest.setValue(Boolean.FALSE);
                 if (error != null) {
                     GenericAlert t;
                     // The "networking.3" error gets a login-specific message. Any other error
                     // falls back to a generic alert.
-                    if (j_2.a(error.getMessage(), "networking.3")) {
+                    if (Intrinsics.areEqual(error.getMessage(), "networking.3")) {
                         t = new GenericAlert(0, R.string.alert_login_error_message, 1);
                     }
                     else {
                         t = new GenericAlert(0, 0, 3);
                     }
-                    loginError.j(t);
+                    loginError.setValue(t);
                 }
                 else {
                     // The success event carries no payload.
-                    loginSucceeded.j(null);
+                    loginSucceeded.setValue(null);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             }
         }
         final LoginCallback loginCallback = new LoginCallback();
-        j_2.d((Object)user, "user");
-        new UserRequest(context, user, 0).execute(context, new AuthenticateContinuation(context, user, (p_2)loginCallback));
+        Intrinsics.checkNotNullParameter((Object)user, "user");
+        new UserRequest(context, user, 0).execute(context, new AuthenticateContinuation(context, user, (Function2)loginCallback));
     }
 }

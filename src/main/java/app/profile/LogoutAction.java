@@ -1,5 +1,9 @@
 package app.profile;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.content.Context;
 
 import app.model.UserAccount;
@@ -10,15 +14,12 @@ import de.beltavan.henkel.gastronomy.ui.profile.RestaurantManagementFragment;
 
 import java.util.Objects;
 
-import k6.a_2;
-import l6.j_2;
-import l6.k_2;
 
 /**
  * Logs out by clearing stored credentials, the stored authentication data and the in-memory
  * authentication, then signals the view model.
  */
-public final class LogoutAction extends k_2 implements a_2 {
+public final class LogoutAction extends Lambda implements Function0 {
     public final RestaurantManagementFragment fragment;
 
     public LogoutAction(final RestaurantManagementFragment fragment) {
@@ -31,10 +32,10 @@ public final class LogoutAction extends k_2 implements a_2 {
         final RestaurantManagementFragment this$0 = this.fragment;
         final int defaultState = RestaurantManagementFragment.defaultState;
         final RestaurantManagementViewModel viewModel = this$0.getViewModel();
-        final Context context = this.fragment.S();
+        final Context context = this.fragment.requireContext();
         Objects.requireNonNull(viewModel);
-        j_2.d((Object)context, "context");
-        j_2.d((Object)context, "context");
+        Intrinsics.checkNotNullParameter((Object)context, "context");
+        Intrinsics.checkNotNullParameter((Object)context, "context");
         // The account is loaded, three fields are cleared and it is saved back, so its other
         // fields are written back as loaded.
         final UserAccount account = UserSession.load(context);
@@ -46,7 +47,7 @@ public final class LogoutAction extends k_2 implements a_2 {
         // the logout take effect at once.
         context.getSharedPreferences("authentication_use_case", 0).edit().remove("authentication_data").apply();
         AuthenticationUseCase.currentAuthentication = null;
-        viewModel.logoutEvent.j(null);
-        return b6.n_2.a;
+        viewModel.logoutEvent.setValue(null);
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.a_2;
 
-import l6.j_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -28,7 +28,7 @@ public final class LogoutItem extends AdapterItem {
         if (!(other instanceof LogoutItem)) {
             return false;
         }
-        if (!j_2.a(this.title, ((LogoutItem) other).title)) {
+        if (!Intrinsics.areEqual(this.title, ((LogoutItem) other).title)) {
             return false;
         }
         return true;

@@ -1,10 +1,10 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.a_2;
 
 import de.beltavan.henkel.gastronomy.view.SettingItemView;
 
-import l6.j_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -29,7 +29,7 @@ public final class ManagerItem extends AbstractFragmentBase {
         }
         if (obj instanceof ManagerItem) {
             final ManagerItem managerItem = (ManagerItem)obj;
-            if (j_2.a(this.data, managerItem.data)) {
+            if (Intrinsics.areEqual(this.data, managerItem.data)) {
                 return true;
             }
         }

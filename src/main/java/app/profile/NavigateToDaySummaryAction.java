@@ -1,5 +1,8 @@
 package app.profile;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import androidx.navigation.ActionOnlyNavDirections;
 
 import app.helper.NavigationHelper;
@@ -10,14 +13,12 @@ import de.beltavan.henkel.gastronomy.ui.profile.RestaurantManagementFragment;
 
 import java.util.Objects;
 
-import k6.a_2;
-import l6.k_2;
 
 /**
  * Opens the day summary screen from restaurant management. It keeps a reference to the fragment it
  * was created with.
  */
-public final class NavigateToDaySummaryAction extends k_2 implements a_2 {
+public final class NavigateToDaySummaryAction extends Lambda implements Function0 {
     public final RestaurantManagementFragment fragment;
 
     public NavigateToDaySummaryAction(final RestaurantManagementFragment fragment) {
@@ -34,6 +35,6 @@ public final class NavigateToDaySummaryAction extends k_2 implements a_2 {
         Objects.requireNonNull(this$0);
         final ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_restaurantManagementFragment_to_daySummaryFragment);
         NavigationHelper.navigate(NavigationHelper.findNavController(this$0), directions);
-        return b6.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package app.profile;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 
 import app.util.NavigationOptions;
@@ -10,7 +16,7 @@ import java.util.Objects;
 /**
  * Navigates from the profile to login by action id.
  */
-public final class NavigateToLoginAction extends l6.k_2 implements k6.a_2 {
+public final class NavigateToLoginAction extends Lambda implements Function0 {
     public final ProfileFragment fragment;
 
     public NavigateToLoginAction(ProfileFragment profileFragment) {
@@ -19,17 +25,17 @@ public final class NavigateToLoginAction extends l6.k_2 implements k6.a_2 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         ProfileFragment profileFragment = this.fragment;
         int stable = ProfileFragment.$stable;
         Objects.requireNonNull(profileFragment);
-        androidx.navigation.a_2 directions = new androidx.navigation.a_2(com.henkel.henkelgastronomy.R.id.action_profileFragment_to_loginFragment);
-        NavController findNavController = c.l_2.j(profileFragment);
-        l6.j_2.d(findNavController, "<this>");
-        l6.j_2.d(directions, "directions");
+        ActionOnlyNavDirections directions = new ActionOnlyNavDirections(com.henkel.henkelgastronomy.R.id.action_profileFragment_to_loginFragment);
+        NavController findNavController = NavHostFragment.findNavController(profileFragment);
+        Intrinsics.checkNotNullParameter(findNavController, "<this>");
+        Intrinsics.checkNotNullParameter(directions, "directions");
         // Unlike the other profile navigations, this one also passes the shared
         // NavigationOptions.navOptions.
-        findNavController.k(directions, NavigationOptions.navOptions);
-        return b6.n_2.a;
+        findNavController.navigate(directions, NavigationOptions.navOptions);
+        return Unit.INSTANCE;
     }
 }

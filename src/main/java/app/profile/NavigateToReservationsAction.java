@@ -1,5 +1,11 @@
 package app.profile;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import app.navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ActionOnlyNavDirections;
 import de.beltavan.henkel.gastronomy.ui.profile.ProfileFragment;
 
 import java.util.Objects;
@@ -8,7 +14,7 @@ import java.util.Objects;
  * Navigates from the profile to the all-reservations screen by action id, passing no arguments or
  * options.
  */
-public final class NavigateToReservationsAction extends l6.k_2 implements k6.a_2 {
+public final class NavigateToReservationsAction extends Lambda implements Function0 {
     public final ProfileFragment fragment;
 
     public NavigateToReservationsAction(ProfileFragment profileFragment) {
@@ -17,12 +23,12 @@ public final class NavigateToReservationsAction extends l6.k_2 implements k6.a_2
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         ProfileFragment profileFragment = this.fragment;
         int stable = ProfileFragment.$stable;
         Objects.requireNonNull(profileFragment);
-        androidx.navigation.a_2 directions = new androidx.navigation.a_2(com.henkel.henkelgastronomy.R.id.action_profileFragment_to_allReservationsFragment);
-        c.l_2.m(c.l_2.j(profileFragment), directions);
-        return b6.n_2.a;
+        ActionOnlyNavDirections directions = new ActionOnlyNavDirections(com.henkel.henkelgastronomy.R.id.action_profileFragment_to_allReservationsFragment);
+        NavigationHelper.navigate(NavHostFragment.findNavController(profileFragment), directions);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package app.profile;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import app.navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import de.beltavan.henkel.gastronomy.ui.profile.ProfileFragment;
 import de.beltavan.henkel.gastronomy.ui.restaurant.RestaurantFragment;
 
@@ -9,7 +15,7 @@ import java.util.Objects;
  * Opens the restaurant screen from the profile with context PROFILE. DialogClickHandler later
  * picks its event by that context's ordinal.
  */
-public final class OpenRestaurantAction extends l6.k_2 implements k6.a_2 {
+public final class OpenRestaurantAction extends Lambda implements Function0 {
     public final ProfileFragment fragment;
 
     public OpenRestaurantAction(ProfileFragment profileFragment) {
@@ -18,14 +24,14 @@ public final class OpenRestaurantAction extends l6.k_2 implements k6.a_2 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         ProfileFragment profileFragment = this.fragment;
         int stable = ProfileFragment.$stable;
         Objects.requireNonNull(profileFragment);
         RestaurantFragment.Context context = RestaurantFragment.Context.PROFILE;
-        l6.j_2.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ProfileToRestaurantAction profileToRestaurantAction = new ProfileToRestaurantAction(context);
-        c.l_2.m(c.l_2.j(profileFragment), profileToRestaurantAction);
-        return b6.n_2.a;
+        NavigationHelper.navigate(NavHostFragment.findNavController(profileFragment), profileToRestaurantAction);
+        return Unit.INSTANCE;
     }
 }

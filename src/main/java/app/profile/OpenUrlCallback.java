@@ -1,5 +1,11 @@
 package app.profile;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import app.navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import de.beltavan.henkel.gastronomy.ui.profile.ProfileFragment;
 
 import java.util.Objects;
@@ -8,7 +14,7 @@ import java.util.Objects;
  * Opens the given url in the web view screen reached from the profile. The url is passed on
  * unchanged.
  */
-public final class OpenUrlCallback extends l6.k_2 implements k6.l_2 {
+public final class OpenUrlCallback extends Lambda implements Function1 {
 
     public final ProfileFragment fragment;
 
@@ -18,15 +24,15 @@ public final class OpenUrlCallback extends l6.k_2 implements k6.l_2 {
     }
 
     @Override
-    public Object h(Object obj) {
+    public Object invoke(Object obj) {
         String str = (String) obj;
-        l6.j_2.d(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
         ProfileFragment profileFragment = this.fragment;
         int stable = ProfileFragment.$stable;
         Objects.requireNonNull(profileFragment);
-        l6.j_2.d(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
         ProfileToWebViewAction profileToWebViewAction = new ProfileToWebViewAction(str);
-        c.l_2.m(c.l_2.j(profileFragment), profileToWebViewAction);
-        return b6.n_2.a;
+        NavigationHelper.navigate(NavHostFragment.findNavController(profileFragment), profileToWebViewAction);
+        return Unit.INSTANCE;
     }
 }

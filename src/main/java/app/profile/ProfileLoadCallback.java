@@ -16,7 +16,7 @@ public final class ProfileLoadCallback extends Lambda<Unit> implements Function2
 
     @Override
     public Unit invoke(Reservation reservation, Error error) {
-        this.viewModel.loadingEvent.j(Boolean.FALSE);
+        this.viewModel.loadingEvent.setValue(Boolean.FALSE);
         ProfileViewModel profileViewModel = this.viewModel;
         profileViewModel.reservation = reservation;
         profileViewModel.buildItems(Reflection.getOrCreateKotlinClass(LatestReservationItem.class));

@@ -1,5 +1,7 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import de.beltavan.henkel.gastronomy.databinding.FragmentRefreshListBinding;
@@ -9,7 +11,7 @@ import de.beltavan.henkel.gastronomy.ui.profile.ProfileFragment;
  * Observer for the profile fragment. Action 1 applies list changes, any other value drives the
  * refresh indicator, and a() refreshes on swipe.
  */
-public final class ProfileObserver implements SwipeRefreshLayout.h_2, androidx.lifecycle.s_2 {
+public final class ProfileObserver implements SwipeRefreshLayout.OnRefreshListener, Observer {
 
     public final int action;
 
@@ -21,50 +23,50 @@ public final class ProfileObserver implements SwipeRefreshLayout.h_2, androidx.l
     }
 
     @Override
-    public void b(Object obj) {
+    public void onChanged(Object obj) {
         switch (this.action) {
             case 1:
                 ProfileFragment profileFragment = this.fragment;
                 ProfileViewModel.ProfileChange profileChange = (ProfileViewModel.ProfileChange) obj;
                 int stable = ProfileFragment.$stable;
-                l6.j_2.d(profileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 ProfileAdapter profileAdapter = profileFragment.adapter;
                 if (profileAdapter != null) {
-                    l6.j_2.c(profileChange, "profileChange");
+                    Intrinsics.checkNotNullExpressionValue(profileChange, "profileChange");
                     profileAdapter.items = profileChange.items;
                     int startIndex = profileChange.startIndex;
                     int oldCount = profileChange.oldCount;
                     // The old range is passed first, then the new range, both starting at
                     // startIndex.
-                    profileAdapter.a.d(startIndex, oldCount);
+                    profileAdapter.notifyItemRangeRemoved(startIndex, oldCount);
                     int insertIndex = profileChange.startIndex;
                     int newCount = profileChange.newCount;
-                    profileAdapter.a.c(insertIndex, newCount);
+                    profileAdapter.notifyItemRangeInserted(insertIndex, newCount);
                 }
                 return;
             default:
                 ProfileFragment profileFragment2 = this.fragment;
                 Boolean bool = (Boolean) obj;
                 int stable2 = ProfileFragment.$stable;
-                l6.j_2.d(profileFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(profileFragment2, "this$0");
                 FragmentRefreshListBinding binding = profileFragment2.binding;
                 // A missing binding here ends in a throw.
                 if (binding == null) {
-                    l6.j_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
-                l6.j_2.c(bool, "indicateRefresh");
+                Intrinsics.checkNotNullExpressionValue(bool, "indicateRefresh");
                 swipeRefreshLayout.setRefreshing(bool.booleanValue());
                 return;
         }
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         ProfileFragment profileFragment = this.fragment;
         int stable = ProfileFragment.$stable;
-        l6.j_2.d(profileFragment, "this$0");
-        profileFragment.getViewModel().refresh(profileFragment.S());
+        Intrinsics.checkNotNullParameter(profileFragment, "this$0");
+        profileFragment.getViewModel().refresh(profileFragment.requireContext());
     }
 }

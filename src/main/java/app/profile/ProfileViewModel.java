@@ -153,7 +153,7 @@ public final class ProfileViewModel extends AndroidViewModel {
             // items is replaced before emitting, so the next build counts old items against this
             // list.
             items = newItems;
-            profileState.j(new ProfileChange(newItems, startIndex, itemsCount, newCount));
+            profileState.setValue(new ProfileChange(newItems, startIndex, itemsCount, newCount));
         }
     }
 
@@ -213,7 +213,7 @@ public final class ProfileViewModel extends AndroidViewModel {
      * any request, so later loads reuse the same id.
      */
     public final void loadProfile(Context context) {
-        this.loadingEvent.j(Boolean.TRUE);
+        this.loadingEvent.setValue(Boolean.TRUE);
         ProfileLoadCallback callback = new ProfileLoadCallback(this);
         UserAccount user = UserSession.currentUser;
         if (user == null) {

@@ -1,9 +1,10 @@
 package app.profile;
 
+import androidx.lifecycle.MutableLiveData;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.r_2;
+import MutableLiveData;
 
 import app.model.Reservation;
 

@@ -1,5 +1,9 @@
 package app.profile;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.model.Reservation;
 import de.beltavan.henkel.gastronomy.ui.profile.AllReservationsFragment;
 
@@ -8,7 +12,7 @@ import java.util.Objects;
 /**
  * Handles a tapped reservation, and ignores a null one.
  */
-public final class ReservationSelectedCallback extends l6.k_2 implements k6.l_2 {
+public final class ReservationSelectedCallback extends Lambda implements Function1 {
 
     public final AllReservationsFragment fragment;
 
@@ -18,19 +22,19 @@ public final class ReservationSelectedCallback extends l6.k_2 implements k6.l_2 
     }
 
     @Override
-    public Object h(Object obj) {
+    public Object invoke(Object obj) {
         Reservation reservation = (Reservation) obj;
         if (reservation != null) {
             AllReservationsFragment allReservationsFragment = this.fragment;
             int stable = AllReservationsFragment.$stable;
             ReservationsViewModel viewModel = allReservationsFragment.getViewModel();
             Objects.requireNonNull(viewModel);
-            l6.j_2.d(reservation, "reservation");
+            Intrinsics.checkNotNullParameter(reservation, "reservation");
             // The selection is stored before the event fires, so handlers that read
             // selectedReservation see this reservation.
             viewModel.selectedReservation = reservation;
-            viewModel.selectionEvents.j(null);
+            viewModel.selectionEvents.setValue(null);
         }
-        return b6.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.activity.result.a_2;
 import androidx.navigation.NavArgs;
 
 import g2.b_2;
-import l6.j_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -23,7 +23,7 @@ public final class ReservationStatisticFragmentArgs implements NavArgs {
 
     @NotNull
     public static final ReservationStatisticFragmentArgs fromBundle(@NotNull final Bundle bundle) {
-        j_2.d(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before any value is read, so values in the bundle unpack with
         // this app's classes.
         bundle.setClassLoader(ReservationStatisticFragmentArgs.class.getClassLoader());
@@ -70,10 +70,10 @@ public final class ReservationStatisticFragmentArgs implements NavArgs {
         }
         final ReservationStatisticFragmentArgs reservationStatisticFragmentArgs =
             (ReservationStatisticFragmentArgs) other;
-        if (!j_2.a(this.label, reservationStatisticFragmentArgs.label)) {
+        if (!Intrinsics.areEqual(this.label, reservationStatisticFragmentArgs.label)) {
             return false;
         }
-        if (!j_2.a(this.reservationStatisticJson,
+        if (!Intrinsics.areEqual(this.reservationStatisticJson,
             reservationStatisticFragmentArgs.reservationStatisticJson)) {
             return false;
         }

@@ -1,10 +1,10 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.a_2;
 
 import app.model.ReservationPeriod;
 
-import l6.j_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -33,10 +33,10 @@ public final class ReservationStatisticItem extends SummaryItem {
             return false;
         }
         final ReservationStatisticItem summaryItem = (ReservationStatisticItem) other;
-        if (!j_2.a(this.left, summaryItem.left)) {
+        if (!Intrinsics.areEqual(this.left, summaryItem.left)) {
             return false;
         }
-        if (!j_2.a(this.right, summaryItem.right)) {
+        if (!Intrinsics.areEqual(this.right, summaryItem.right)) {
             return false;
         }
         return true;

@@ -1,10 +1,10 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.a_2;
 
 import de.beltavan.henkel.gastronomy.view.SettingItemView;
 
-import l6.j_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -30,7 +30,7 @@ public final class ReservationsItem extends AdapterItem {
         if (!(other instanceof ReservationsItem)) {
             return false;
         }
-        if (!j_2.a(this.data, ((ReservationsItem) other).data)) {
+        if (!Intrinsics.areEqual(this.data, ((ReservationsItem) other).data)) {
             return false;
         }
         return true;

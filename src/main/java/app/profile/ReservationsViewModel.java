@@ -1,5 +1,15 @@
 package app.profile;
 
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.AndroidViewModel;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -23,10 +33,10 @@ import java.util.UUID;
  * State for the reservation list. The header and the reservations are turned into rows, and each
  * rebuild posts a ReservationsChange naming the replaced range.
  */
-public final class ReservationsViewModel extends androidx.lifecycle.b_2 {
-    public final androidx.lifecycle.r_2<ReservationsChange> changes;
+public final class ReservationsViewModel extends AndroidViewModel {
+    public final MutableLiveData<ReservationsChange> changes;
     public List<ListItem> items = new ArrayList<>();
-    public final EventLiveData<b6.n_2> reservationEvents;
+    public final EventLiveData<Unit> reservationEvents;
     public final EventLiveData<Boolean> refreshing;
     /**
      * Set when a reservation is tapped and cleared by the dialog's cancel; the delete confirm
@@ -34,7 +44,7 @@ public final class ReservationsViewModel extends androidx.lifecycle.b_2 {
      */
     public Reservation selectedReservation;
     public final EventLiveData<String> shareMessages;
-    public final EventLiveData<b6.n_2> selectionEvents;
+    public final EventLiveData<Unit> selectionEvents;
     public TitleTextView.TitleTextData header;
     /**
      * Any broadcast received with a context reloads the list; a null context is ignored.
@@ -53,8 +63,8 @@ public final class ReservationsViewModel extends androidx.lifecycle.b_2 {
 
     public ReservationsViewModel(Application application) {
         super(application);
-        l6.j_2.d(application, "application");
-        this.changes = new androidx.lifecycle.r_2<>();
+        Intrinsics.checkNotNullParameter(application, "application");
+        this.changes = new MutableLiveData<>();
         this.refreshing = new EventLiveData<>();
         this.selectionEvents = new EventLiveData<>();
         this.reservationEvents = new EventLiveData<>();
@@ -64,17 +74,17 @@ public final class ReservationsViewModel extends androidx.lifecycle.b_2 {
     public final void loadReservations(Context context) {
         // The indicator is switched on before the request and off in the callback, whether the
         // request failed or not.
-        this.refreshing.j(Boolean.TRUE);
+        this.refreshing.setValue(Boolean.TRUE);
 
-        final class ReservationsLoadedCallback extends l6.k_2 implements k6.p_2 {
+        final class ReservationsLoadedCallback extends Lambda implements Function2 {
             @Override
-            public Object g(Object o, Object o1) {
+            public Object invoke(Object o, Object o1) {
                 List list = (List) o;
                 Error error = (Error) o1;
-                ReservationsViewModel.this.refreshing.j(Boolean.FALSE);
+                ReservationsViewModel.this.refreshing.setValue(Boolean.FALSE);
                 if (error != null) {
                     // A failure keeps the previous reservations and rows and only posts an alert.
-                    ReservationsViewModel.this.errors.j(new GenericAlert(0, 0, 3));
+                    ReservationsViewModel.this.errors.setValue(new GenericAlert(0, 0, 3));
                 } else {
                     if (list != null) {
                         ReservationsViewModel.this.reservations = list;
@@ -83,9 +93,9 @@ public final class ReservationsViewModel extends androidx.lifecycle.b_2 {
                         ReservationsViewModel.this.reservations.clear();
                     }
                     // Only the reservation range is reported, since the header keeps its position.
-                    ReservationsViewModel.this.publishItems(l6.u_2.a(ReservationItem.class));
+                    ReservationsViewModel.this.publishItems(Reflection.getOrCreateKotlinClass(ReservationItem.class));
                 }
-                return b6.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public ReservationsLoadedCallback() {
@@ -104,10 +114,10 @@ public final class ReservationsViewModel extends androidx.lifecycle.b_2 {
                 user = new UserAccount();
                 user.setId(UUID.randomUUID().toString());
                 context.getSharedPreferences("user_use_case", 0).edit()
-                        .putString("user_data", new s1.r_2(null, null, null).i(user)).apply();
+                        .putString("user_data", new ObjectMapper(null, null, null).writeValueAsString(user)).apply();
                 UserSession.user = user;
             } else {
-                user = (UserAccount) new s1.r_2(null, null, null).h(string, new UserSession.UserTypeToken());
+                user = (UserAccount) new ObjectMapper(null, null, null).readValue(string, new UserSession.UserTypeToken());
                 UserSession.user = user;
             }
         }
@@ -119,7 +129,7 @@ public final class ReservationsViewModel extends androidx.lifecycle.b_2 {
      * given type get a reported range; otherwise all three counts stay 0. synchronized keeps
      * concurrent rebuilds from interleaving items and the posted change.
      */
-    public final synchronized <T extends ListItem> void publishItems(r6.b_2<T> type) {
+    public final synchronized <T extends ListItem> void publishItems(KClass<T> type) {
         ArrayList<ListItem> arrayList = new ArrayList<>();
         TitleTextView.TitleTextData titleTextData = this.header;
         int reservationCount = 0;
@@ -131,7 +141,7 @@ public final class ReservationsViewModel extends androidx.lifecycle.b_2 {
             oldCount = 0;
             newCount = 0;
         } else {
-            if (l6.j_2.a(type, l6.u_2.a(TitleListItem.class))) {
+            if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(TitleListItem.class))) {
                 // Count the title items currently shown to report the replaced range
                 List<ListItem> list2 = this.items;
                 if (list2 instanceof Collection && list2.isEmpty()) {
@@ -141,7 +151,7 @@ public final class ReservationsViewModel extends androidx.lifecycle.b_2 {
                     for (ListItem listItem : list2) {
                         // A count that wraps negative past Integer.MAX_VALUE ends in a throw.
                         if ((listItem instanceof TitleListItem) && ++oldCount < 0) {
-                            c.c_2.t();
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
@@ -157,14 +167,14 @@ public final class ReservationsViewModel extends androidx.lifecycle.b_2 {
             arrayList.add(new TitleListItem(titleTextData));
         }
         if (!this.reservations.isEmpty()) {
-            if (l6.j_2.a(type, l6.u_2.a(ReservationItem.class))) {
+            if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(ReservationItem.class))) {
                 // Count the reservation items currently shown to report the replaced range
                 List<ListItem> list3 = this.items;
                 if (!(list3 instanceof Collection) || !list3.isEmpty()) {
                     for (ListItem listItem2 : list3) {
                         // A count that wraps negative past Integer.MAX_VALUE ends in a throw.
                         if ((listItem2 instanceof ReservationItem) && ++reservationCount < 0) {
-                            c.c_2.t();
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
@@ -177,7 +187,7 @@ public final class ReservationsViewModel extends androidx.lifecycle.b_2 {
                 oldCount = reservationCount;
             }
             List<Reservation> list4 = this.reservations;
-            ArrayList<ListItem> arrayList2 = new ArrayList<>(c6.j_2.v(list4, 10));
+            ArrayList<ListItem> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list4, 10));
             for (Reservation reservation : list4) {
                 arrayList2.add(new ReservationItem(reservation));
             }
@@ -186,7 +196,7 @@ public final class ReservationsViewModel extends androidx.lifecycle.b_2 {
         // items is replaced before posting, so observers and the next rebuild's counts see the new
         // list.
         this.items = arrayList;
-        this.changes.j(new ReservationsChange(arrayList, startIndex, oldCount, newCount));
+        this.changes.setValue(new ReservationsChange(arrayList, startIndex, oldCount, newCount));
     }
 
     /**
@@ -200,7 +210,7 @@ public final class ReservationsViewModel extends androidx.lifecycle.b_2 {
         public final int newCount;
 
         public ReservationsChange(List<? extends ListItem> items, int startIndex, int oldCount, int newCount) {
-            l6.j_2.d(items, "items");
+            Intrinsics.checkNotNullParameter(items, "items");
             this.items = (List<ListItem>) items;
             this.startIndex = startIndex;
             this.oldCount = oldCount;
@@ -216,7 +226,7 @@ public final class ReservationsViewModel extends androidx.lifecycle.b_2 {
                 return false;
             }
             ReservationsChange reservationsChange = (ReservationsChange) other;
-            return l6.j_2.a(this.items, reservationsChange.items) && this.startIndex == reservationsChange.startIndex && this.oldCount == reservationsChange.oldCount && this.newCount == reservationsChange.newCount;
+            return Intrinsics.areEqual(this.items, reservationsChange.items) && this.startIndex == reservationsChange.startIndex && this.oldCount == reservationsChange.oldCount && this.newCount == reservationsChange.newCount;
         }
 
         @Override
@@ -226,7 +236,7 @@ public final class ReservationsViewModel extends androidx.lifecycle.b_2 {
 
         @Override
         public String toString() {
-            StringBuilder builder = androidx.activity.result.a_2.a("AllReservationsChange(items=");
+            StringBuilder builder = new StringBuilder("AllReservationsChange(items=");
             builder.append(this.items);
             builder.append(", startIndex=");
             builder.append(this.startIndex);

@@ -1,5 +1,7 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import androidx.lifecycle.Observer;
 
 import app.helper.NavigationHelper;
@@ -8,7 +10,6 @@ import de.beltavan.henkel.gastronomy.ui.profile.RestaurantManagementFragment;
 
 import java.util.List;
 
-import l6.j_2;
 
 /**
  * Observer for two restaurant management streams. kind 0 takes a list of adapter items, and any
@@ -30,7 +31,7 @@ public final class RestaurantObserver implements Observer {
                 final RestaurantManagementFragment this$0 = this.fragment;
                 final List<? extends AdapterItem> list = (List<? extends AdapterItem>)o;
                 final int defaultState = RestaurantManagementFragment.defaultState;
-                j_2.d((Object)this$0, "this$0");
+                Intrinsics.checkNotNullParameter((Object)this$0, "this$0");
                 final SettingsAdapter adapter = this$0.adapter;
                 if (adapter != null) {
                     // Without an adapter the new list is dropped. With one, the whole list is
@@ -42,10 +43,10 @@ public final class RestaurantObserver implements Observer {
             }
             default: {
                 final RestaurantManagementFragment this$1 = this.fragment;
-                final b6.n_2 unit = (b6.n_2)o;
+                final Unit unit = (Unit)o;
                 final int defaultState = RestaurantManagementFragment.defaultState;
-                j_2.d((Object)this$1, "this$0");
-                NavigationHelper.findNavController(this$1).l();
+                Intrinsics.checkNotNullParameter((Object)this$1, "this$0");
+                NavigationHelper.findNavController(this$1).navigateUp();
             }
         }
     }

@@ -1,25 +1,30 @@
 package app.profile;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 /**
  * A no-argument action that hands the item's url to the wrapped callback. A null callback makes it
  * a no-op.
  */
-public final class ResultCallback extends l6.k_2 implements k6.a_2 {
-    public final k6.l_2<String, b6.n_2> callback;
+public final class ResultCallback extends Lambda implements Function0 {
+    public final Function1<String, Unit> callback;
     public final LegalItem state;
 
-    public ResultCallback(k6.l_2<? super String, b6.n_2> callback, LegalItem state) {
+    public ResultCallback(Function1<? super String, Unit> callback, LegalItem state) {
         super(0);
-        this.callback = (k6.l_2<String, b6.n_2>) callback;
+        this.callback = (Function1<String, Unit>) callback;
         this.state = state;
     }
 
     @Override
-    public Object c() {
-        k6.l_2<String, b6.n_2> callback = this.callback;
+    public Object invoke() {
+        Function1<String, Unit> callback = this.callback;
         if (callback != null) {
-            callback.h(this.state.url);
+            callback.invoke(this.state.url);
         }
-        return b6.n_2.a;
+        return Unit.INSTANCE;
     }
 }

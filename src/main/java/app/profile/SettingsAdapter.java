@@ -1,14 +1,16 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.EmptyList;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b6.e_2;
-import b6.n_2;
-import c6.o_2;
 
 import com.google.android.material.datepicker.f_2;
 import com.henkel.henkelgastronomy.R;
@@ -18,8 +20,6 @@ import de.beltavan.henkel.gastronomy.view.SettingItemView;
 
 import java.util.List;
 
-import k6.a_2;
-import l6.j_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -33,33 +33,33 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
     @NotNull
     public List<? extends AdapterItem> items;
     @Nullable
-    public a_2<n_2> settingAction;
+    public Function0<Unit> settingAction;
     @Nullable
-    public a_2<n_2> logoutAction;
+    public Function0<Unit> logoutAction;
 
     public SettingsAdapter() {
-        this.items = o_2.i;
+        this.items = EmptyList.INSTANCE;
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
-        j_2.d(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // View type 0 inflates a setting row. Every other view type gets a button row.
         if (viewType == 0) {
             final View inflate = f_2.a(viewGroup, R.layout.view_setting_item, viewGroup, false);
-            j_2.c(inflate, "view");
+            Intrinsics.checkNotNullExpressionValue(inflate, "view");
             return new SettingViewHolder(inflate);
         }
         final View inflate2 = f_2.a(viewGroup, R.layout.view_button_item, viewGroup, false);
-        j_2.c(inflate2, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate2, "view");
         return new ButtonViewHolder(inflate2);
     }
 
     @Override
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int n) {
         final BaseViewHolder baseViewHolder = (BaseViewHolder)viewHolder;
-        j_2.d(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         final AdapterItem obj = this.items.get(n);
         // Holder and item types must agree. On a mismatch nothing is bound, and a recycled view
         // keeps its old content.
@@ -79,7 +79,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             if (!(obj instanceof LogoutItem)) {
                 // Any other item type throws here. A new item type needs a view type here and
                 // matching branches in onCreateViewHolder and onBindViewHolder.
-                throw new e_2();
+                throw new NoWhenBranchMatchedException();
             }
             return 1;
         }
@@ -102,8 +102,8 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             super(view);
         }
 
-        public final void bind(final ReservationsItem reservationsItem, final a_2<n_2> settingAction) {
-            j_2.d((Object)reservationsItem, "reservationsItem");
+        public final void bind(final ReservationsItem reservationsItem, final Function0<Unit> settingAction) {
+            Intrinsics.checkNotNullParameter((Object)reservationsItem, "reservationsItem");
             final View view = this.itemView;
             SettingItemView settingItemView;
             // If the row's root view is not a SettingItemView, binding is silently skipped.
@@ -124,8 +124,8 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             super(view);
         }
 
-        public final void bind(final LogoutItem logoutItem, final a_2<n_2> function0) {
-            j_2.d((Object)logoutItem, "logoutItem");
+        public final void bind(final LogoutItem logoutItem, final Function0<Unit> function0) {
+            Intrinsics.checkNotNullParameter((Object)logoutItem, "logoutItem");
             final View view = this.itemView;
             ButtonItemView buttonItemView;
             // Same guard for the button row: a root that is not a ButtonItemView binds nothing.

@@ -1,5 +1,9 @@
 package app.profile;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import android.content.Context;
 
 import app.model.Reservation;
@@ -15,7 +19,7 @@ import java.util.Objects;
 /**
  * Builds the share text for a reservation and posts it to shareMessages.
  */
-public final class ShareReservationCallback extends l6.k_2 implements k6.l_2 {
+public final class ShareReservationCallback extends Lambda implements Function1 {
 
     public final AllReservationsFragment fragment;
 
@@ -25,7 +29,7 @@ public final class ShareReservationCallback extends l6.k_2 implements k6.l_2 {
     }
 
     @Override
-    public Object h(Object obj) {
+    public Object invoke(Object obj) {
         Reservation reservation = (Reservation) obj;
         // Nothing is posted if the reservation, its day, the slot start, the slot end or the
         // restaurant name is missing.
@@ -33,10 +37,10 @@ public final class ShareReservationCallback extends l6.k_2 implements k6.l_2 {
             AllReservationsFragment allReservationsFragment = this.fragment;
             int stable = AllReservationsFragment.$stable;
             ReservationsViewModel viewModel = allReservationsFragment.getViewModel();
-            Context context = allReservationsFragment.S();
+            Context context = allReservationsFragment.requireContext();
             Objects.requireNonNull(viewModel);
-            l6.j_2.d(context, "context");
-            l6.j_2.d(reservation, "reservation");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(reservation, "reservation");
             Date dayDate = reservation.getDayDate();
             if (dayDate != null) {
                 TimeSlot timeSlot = reservation.getTimeSlot();
@@ -67,7 +71,7 @@ public final class ShareReservationCallback extends l6.k_2 implements k6.l_2 {
                             SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
                             // Arguments must follow share_reservation_message's order: day as
                             // dd.MM.yyyy, start, end, restaurant name.
-                            viewModel.shareMessages.j(context.getString(com.henkel.henkelgastronomy.R.string.share_reservation_message,
+                            viewModel.shareMessages.setValue(context.getString(com.henkel.henkelgastronomy.R.string.share_reservation_message,
                                     new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(dayDate),
                                     format.format(startDate), format.format(endDate), restaurantName));
                         }
@@ -75,6 +79,6 @@ public final class ShareReservationCallback extends l6.k_2 implements k6.l_2 {
                 }
             }
         }
-        return b6.n_2.a;
+        return Unit.INSTANCE;
     }
 }

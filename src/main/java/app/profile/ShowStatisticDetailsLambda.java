@@ -1,5 +1,6 @@
 package app.profile;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
@@ -65,11 +66,11 @@ public final class ShowStatisticDetailsLambda extends Lambda implements Function
                 final Date start = reservationStatistic.getStartDate();
                 if (start != null) {
                     final String format = simpleDateFormat.format(start);
-                    final String withStart = z8.h_2.F(timeSlotLabel, "%start", format, false, 4);
+                    final String withStart = StringsKt.replace$default(timeSlotLabel, "%start", format, false, 4, null);
                     final Date end = reservationStatistic.getEndDate();
                     if (end != null) {
                         final String format2 = simpleDateFormat.format(end);
-                        label = dayLabel + " " + z8.h_2.F(withStart, "%end", format2, false, 4);
+                        label = dayLabel + " " + StringsKt.replace$default(withStart, "%end", format2, false, 4, null);
                     } else {
                         label = "";
                     }

@@ -1,5 +1,6 @@
 package app.profile;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -169,11 +170,10 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
         StatisticsViewHolder statisticsViewHolder;
         // Only 0 selects the statistic layout; any other view type inflates the text layout.
         if (viewType == 0) {
-            final View view = com.google.android.material.datepicker.f_2.a(viewGroup, R.layout.view_reservation_statistic,
-                    viewGroup, false);
+            final View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_reservation_statistic, viewGroup, false);
             statisticsViewHolder = new ReservationStatisticViewHolder(view);
         } else {
-            final View view = com.google.android.material.datepicker.f_2.a(viewGroup, R.layout.view_text_item, viewGroup, false);
+            final View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_text_item, viewGroup, false);
             statisticsViewHolder = new TextItemViewHolder(view);
         }
         return statisticsViewHolder;

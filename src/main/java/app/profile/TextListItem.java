@@ -1,5 +1,7 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A text row compared by value: two rows are equal when their texts are equal.
  */
@@ -19,7 +21,7 @@ public final class TextListItem extends SummaryItem {
         if (!(other instanceof TextListItem)) {
             return false;
         }
-        return l6.j_2.a(this.text, ((TextListItem) other).text);
+        return Intrinsics.areEqual(this.text, ((TextListItem) other).text);
     }
 
     @Override
@@ -30,6 +32,6 @@ public final class TextListItem extends SummaryItem {
 
     @Override
     public String toString() {
-        return g2.b_2.a(androidx.activity.result.a_2.a("TextItem(text="), this.text, ')');
+        return new StringBuilder("TextItem(text=").append(this.text).append(')').toString();
     }
 }

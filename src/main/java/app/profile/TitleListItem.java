@@ -1,5 +1,6 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
 import de.beltavan.henkel.gastronomy.view.TitleTextView;
 
 /**
@@ -22,7 +23,7 @@ public final class TitleListItem extends ListItem {
         if (!(other instanceof TitleListItem)) {
             return false;
         }
-        return l6.j_2.a(this.data, ((TitleListItem) other).data);
+        return Intrinsics.areEqual(this.data, ((TitleListItem) other).data);
     }
 
     @Override
@@ -33,7 +34,7 @@ public final class TitleListItem extends ListItem {
 
     @Override
     public String toString() {
-        StringBuilder builder = androidx.activity.result.a_2.a("TitleTextItem(data=");
+        StringBuilder builder = new StringBuilder("TitleTextItem(data=");
         builder.append(this.data);
         builder.append(')');
         return builder.toString();

@@ -43,8 +43,8 @@ public final class AvailableSlotsObserver implements Observer {
                     // The adapter's list is swapped before the changed range is passed on:
                     // startIndex with oldCount, then startIndex with newCount.
                     adapter.items = availableSlotsChange.items;
-                    adapter.a.d(availableSlotsChange.startIndex, availableSlotsChange.oldCount);
-                    adapter.a.c(availableSlotsChange.startIndex, availableSlotsChange.newCount);
+                    adapter.notifyItemRangeRemoved(availableSlotsChange.startIndex, availableSlotsChange.oldCount);
+                    adapter.notifyItemRangeInserted(availableSlotsChange.startIndex, availableSlotsChange.newCount);
                     return;
                 }
                 return;

@@ -285,7 +285,7 @@ public final class AvailableSlotsViewModel extends AndroidViewModel {
             // items is replaced before the change is created, so the list and the counts published
             // together match.
             this.items = arrayList;
-            this.availableSlotsChange.j(new AvailableSlotsChange(arrayList, startIndex, oldCount, newCount));
+            this.availableSlotsChange.setValue(new AvailableSlotsChange(arrayList, startIndex, oldCount, newCount));
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.reservation;
 
+import androidx.navigation.ActionOnlyNavDirections;
 import android.view.View;
 
 import com.henkel.henkelgastronomy.R;
@@ -41,7 +42,7 @@ public final class SeatsClickListener implements View.OnClickListener {
                 SeatsViewModel viewModel = seatsFragment.getViewModel();
 
                 // Check if the seats count is larger than 1, so that you can only go till 1
-                Integer count = viewModel.seatCount.d();
+                Integer count = viewModel.seatCount.getValue();
                 // Without a seat count yet, neither the decrease nor the increase button does
                 // anything.
                 if (count != null) {
@@ -49,13 +50,13 @@ public final class SeatsClickListener implements View.OnClickListener {
                     // fires.
                     if (count > 1) {
                         // Then decrese seatCount and set new seat image
-                        viewModel.seatCount.j(count - 1);
+                        viewModel.seatCount.setValue(count - 1);
                         // The icon has to be set after the new count, because seatDrawable reads
                         // seatCount.
-                        viewModel.seatIcon.j(viewModel.seatDrawable());
-                        viewModel.countChanged.j(null);
+                        viewModel.seatIcon.setValue(viewModel.seatDrawable());
+                        viewModel.countChanged.setValue(null);
                     } else {
-                        viewModel.minReached.j(null);
+                        viewModel.minReached.setValue(null);
                     }
                 }
                 return;
@@ -67,24 +68,24 @@ public final class SeatsClickListener implements View.OnClickListener {
                 SeatsViewModel viewModel2 = seatsFragment2.getViewModel();
 
                 // Check if the seats count is smaller than 12, so that you can only go till 12
-                Integer count2 = viewModel2.seatCount.d();
+                Integer count2 = viewModel2.seatCount.getValue();
                 if (count2 != null) {
                     // The upper bound is 12. For example, 11 becomes 12, and a further tap lands
                     // in the else branch.
                     if (count2 < 12) {
                         // Then incresase seatCount and set new seat image
-                        viewModel2.seatCount.j(count2 + 1);
-                        viewModel2.seatIcon.j(viewModel2.seatDrawable());
-                        viewModel2.countChanged.j(null);
+                        viewModel2.seatCount.setValue(count2 + 1);
+                        viewModel2.seatIcon.setValue(viewModel2.seatDrawable());
+                        viewModel2.countChanged.setValue(null);
                     } else {
                         // At 12 the same minReached event fires as at the lower bound. maxReached
                         // follows only when the default reservation's restaurant has a manager.
-                        viewModel2.minReached.j(null);
+                        viewModel2.minReached.setValue(null);
                         Restaurant restaurant = DefaultStateHolder.defaultReservation.getRestaurant();
                         if ((restaurant == null ? null : restaurant.getManager()) == null) {
                             return;
                         }
-                        viewModel2.maxReached.j(null);
+                        viewModel2.maxReached.setValue(null);
                     }
                 }
                 return;
@@ -94,9 +95,9 @@ public final class SeatsClickListener implements View.OnClickListener {
                 NullChecks.checkParameter(seatsFragment3, "this$0");
                 SeatsViewModel viewModel3 = seatsFragment3.getViewModel();
                 // Store the current seats count in the default reservation
-                DefaultStateHolder.defaultReservation.setSeats(viewModel3.seatCount.d());
-                androidx.navigation.a_2 action = new androidx.navigation.a_2(R.id.action_seatsFragment_to_reservationNameFragment);
-                NavigationHelper.findNavController(seatsFragment3).k(action, NavigationDefaults.options);
+                DefaultStateHolder.defaultReservation.setSeats(viewModel3.seatCount.getValue());
+                ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_seatsFragment_to_reservationNameFragment);
+                NavigationHelper.findNavController(seatsFragment3).navigate(action, NavigationDefaults.options);
                 return;
         }
     }

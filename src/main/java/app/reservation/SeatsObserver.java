@@ -84,7 +84,7 @@ public final class SeatsObserver implements Observer {
             Unit unit = (Unit)value;
             int initialIndex = SeatsFragment.INITIAL_INDEX;
             NullChecks.checkParameter(owner, "this$0");
-            Context context = ((Fragment)owner).i();
+            Context context = ((Fragment)owner).getContext();
             Object service;
             // Without a context or a Vibrator service the event is dropped silently.
             if(context == null) {
@@ -117,7 +117,7 @@ public final class SeatsObserver implements Observer {
             Unit unit = (Unit)value;
             int initialIndex = SeatsFragment.INITIAL_INDEX;
             NullChecks.checkParameter(owner, "this$0");
-            Context context = ((Fragment)owner).i();
+            Context context = ((Fragment)owner).getContext();
             Object service;
             if(context == null) {
                service = null;
@@ -167,7 +167,7 @@ public final class SeatsObserver implements Observer {
 
                Bundle bundle = new Bundle();
                int actionId = R.id.action_seatsFragment_to_restaurantManagerBottomSheet;
-               NavigationHelper.findNavController(seatsFragment3).i(actionId, bundle, null);
+               NavigationHelper.findNavController(seatsFragment3).navigate(actionId, bundle, null);
                return;
             }
          }

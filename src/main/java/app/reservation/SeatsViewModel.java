@@ -1,5 +1,6 @@
 package app.reservation;
 
+import androidx.lifecycle.MutableLiveData;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -14,8 +15,8 @@ public final class SeatsViewModel extends AndroidViewModel {
     /**
      * seatCount starts with no value, so readers must handle null.
      */
-    public final androidx.lifecycle.r_2<Integer> seatCount = new androidx.lifecycle.r_2<>();
-    public final androidx.lifecycle.r_2<Integer> seatIcon = new androidx.lifecycle.r_2<>();
+    public final MutableLiveData<Integer> seatCount = new MutableLiveData<>();
+    public final MutableLiveData<Integer> seatIcon = new MutableLiveData<>();
     /**
      * The three events carry no payload; observers only react to their firing.
      */
@@ -29,7 +30,7 @@ public final class SeatsViewModel extends AndroidViewModel {
     }
 
     public final Integer seatDrawable() {
-        Integer count = this.seatCount.d();
+        Integer count = this.seatCount.getValue();
         // Counts 1 to 3 have their own image. Any other count, including null, uses
         // drawable_seats_4, so 7 seats show seats_4.
         int drawable = count != null && count == 1 ? R.drawable.drawable_seats_1 :

@@ -36,7 +36,7 @@ public final class ShareClickListener implements View.OnClickListener {
             int i = ShareReservationBottomSheet.DEFAULT_INDEX;
             NullChecks.checkParameter(shareReservation, "this$0");
             ShareViewModel viewModel = (ShareViewModel)shareReservation.viewModel.getValue();
-            Context context = shareReservation.S();
+            Context context = shareReservation.requireContext();
             // This throws NullPointerException if the sheet has no view model value.
             Objects.requireNonNull(viewModel);
             Date date = viewModel.reservationStore.getDate();
@@ -70,7 +70,7 @@ public final class ShareClickListener implements View.OnClickListener {
                         SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
                         // Emitting shareMessage is the only effect of this branch; the sharing
                         // itself happens wherever this event is observed.
-                        viewModel.shareMessage.j(context.getString(R.string.share_reservation_message,
+                        viewModel.shareMessage.setValue(context.getString(R.string.share_reservation_message,
                               new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(date),
                               format.format(start), format.format(end), restaurantName));
                      }
@@ -84,7 +84,7 @@ public final class ShareClickListener implements View.OnClickListener {
             NullChecks.checkParameter(shareReservation2, "this$0");
             // The whole host activity is finished, not just the sheet. Without an activity,
             // nothing happens.
-            Activity activity = shareReservation2.f();
+            Activity activity = shareReservation2.getActivity();
             if(activity != null) {
                activity.finish();
             }

@@ -1,5 +1,6 @@
 package app.reservation;
 
+import androidx.lifecycle.MutableLiveData;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -10,14 +11,14 @@ import app.usecase.DefaultStateHolder;
 import runtime.NullChecks;
 
 public final class ShareViewModel extends AndroidViewModel {
-   public final androidx.lifecycle.r_2<Integer> imageResource;
+   public final MutableLiveData<Integer> imageResource;
    public final EventLiveData<String> shareMessage;
    public final Reservation reservationStore;
 
    public ShareViewModel(Application application) {
       super(application);
       // Nothing in this class sets imageResource.
-      this.imageResource = new androidx.lifecycle.r_2();
+      this.imageResource = new MutableLiveData();
       this.shareMessage = new EventLiveData();
       // This keeps the reference taken at construction. A later reassignment of defaultReservation
       // is not seen, but changes to that same object are.

@@ -37,7 +37,7 @@ public final class SlotSelectionHandler extends Lambda implements Function1 {
             Reservation reservation = DefaultReservation.reservation;
             reservation.setDayDate(viewModel.selectedDate);
             reservation.setTimeSlot(timeSlot);
-            viewModel.slotSelectEvent.j(timeSlot);
+            viewModel.slotSelectEvent.setValue(timeSlot);
         }
         return Unit.INSTANCE;
     }

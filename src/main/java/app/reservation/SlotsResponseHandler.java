@@ -6,7 +6,7 @@ import app.model.GenericAlert;
 import app.model.RangeAvailability;
 import app.model.TimeSlot;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -43,7 +43,7 @@ public final class SlotsResponseHandler extends Lambda implements Function2 {
             if (error != null) {
                 // An error ends the handler; range and slots from an earlier response stay as they
                 // were.
-                this.viewModel.errorEvent.j(new GenericAlert(0, 0, 3));
+                this.viewModel.errorEvent.setValue(new GenericAlert(0, 0, 3));
                 return Unit.INSTANCE;
             }
             if (response != null) {
@@ -79,7 +79,7 @@ public final class SlotsResponseHandler extends Lambda implements Function2 {
                             // ParseException, which leaves this handler.
                             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                                     Locale.getDefault());
-                            format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+                            format.setTimeZone(TimeZone.getTimeZone("UTC"));
                             date2 = format.parse(day);
                         }
                         // Days with a null day string or null time slots are skipped.

@@ -1,5 +1,8 @@
 package app.usecase;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import android.content.Context;
 
 import app.model.AuthResponse;
@@ -9,23 +12,23 @@ import app.model.UserAccount;
  * Handles its outcome exactly like AuthenticateContinuation, so both paths update the stored
  * session the same way.
  */
-public final class AuthenticateRetryContinuation extends l6.k_2 implements k6.p_2 {
-   public final k6.p_2<AuthResponse, Error, b6.n_2> callback;
+public final class AuthenticateRetryContinuation extends Lambda implements Function2 {
+   public final Function2<AuthResponse, Error, Unit> callback;
    public final Context context;
    public final UserAccount user;
 
-   public AuthenticateRetryContinuation(Context context, UserAccount user, k6.p_2<? super AuthResponse, ? super Error, b6.n_2> callback) {
+   public AuthenticateRetryContinuation(Context context, UserAccount user, Function2<? super AuthResponse, ? super Error, Unit> callback) {
       super(2);
       this.context = context;
       this.user = user;
-      this.callback = (k6.p_2<AuthResponse, Error, b6.n_2>)callback;
+      this.callback = (Function2<AuthResponse, Error, Unit>)callback;
    }
 
    @Override
-   public Object g(Object result, Object errorObject) {
+   public Object invoke(Object result, Object errorObject) {
       // The error slot is null on success, and the cast accepts null.
       Error error = (Error)errorObject;
       AuthenticationUseCase.handleAuthenticationResult(AuthenticationUseCase.INSTANCE, this.context, this.user, result, error, this.callback);
-      return b6.n_2.a;
+      return Unit.INSTANCE;
    }
 }

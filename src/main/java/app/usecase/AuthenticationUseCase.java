@@ -1,5 +1,8 @@
 package app.usecase;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -15,15 +18,15 @@ public final class AuthenticationUseCase {
    public static AuthResponse AuthenticationUseCase$currentAuthentication = null;
    public static final AuthenticationUseCase INSTANCE = new AuthenticationUseCase();
 
-   public static final void handleAuthenticationResult(AuthenticationUseCase useCase, Context context, UserAccount currentUser, Object result, Error error, k6.p_2 callback) {
+   public static final void handleAuthenticationResult(AuthenticationUseCase useCase, Context context, UserAccount currentUser, Object result, Error error, Function2 callback) {
       if (error != null) {
          // An error with the message "networking.3" logs the user out before the callback gets the
          // error.
-         if (l6.j_2.a(error.getMessage(), "networking.3")) {
+         if (Intrinsics.areEqual(error.getMessage(), "networking.3")) {
             useCase.logout(context);
          }
 
-         callback.g(null, error);
+         callback.invoke(null, error);
          return;
       }
 
@@ -55,11 +58,11 @@ public final class AuthenticationUseCase {
 
          // The in-memory user is set after the preference write, so both hold the same account.
          UserSession.currentUser = currentUser;
-         callback.g(result, null);
+         callback.invoke(result, null);
       } else {
          // A result without an error that is not an AuthResponse, including null, is reported as
          // an error.
-         callback.g(null, new Error("apimanager.authenticate.1"));
+         callback.invoke(null, new Error("apimanager.authenticate.1"));
       }
    }
 
@@ -67,7 +70,7 @@ public final class AuthenticationUseCase {
     * Clears refresh token, name and password but keeps the account, so its id survives logout.
     */
    public final void logout(Context context) {
-      l6.j_2.d(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       UserAccount user = UserSession.getUser(context);
       user.setRefreshToken((String)null);
       user.setName((String)null);
@@ -84,7 +87,7 @@ public final class AuthenticationUseCase {
          editor.remove("authentication_data").apply();
          stored = null;
       } else {
-         editor.putString("authentication_data", (new s1.r_2(null, null, null)).i(authentication)).apply();
+         editor.putString("authentication_data", (new ObjectMapper(null, null, null)).writeValueAsString(authentication)).apply();
          stored = authentication;
       }
 

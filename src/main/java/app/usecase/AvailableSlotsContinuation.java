@@ -1,31 +1,34 @@
 package app.usecase;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.model.RangeAvailability;
 
 /**
  * An error passes through unchanged; a result of any other type, including null, becomes an Error
  * with a fixed message.
  */
-public final class AvailableSlotsContinuation extends l6.k_2 implements k6.p_2 {
-   public final k6.p_2<RangeAvailability, Error, b6.n_2> callback;
+public final class AvailableSlotsContinuation extends Lambda implements Function2 {
+   public final Function2<RangeAvailability, Error, Unit> callback;
 
-   public AvailableSlotsContinuation(k6.p_2<? super RangeAvailability, ? super Error, b6.n_2> callback) {
+   public AvailableSlotsContinuation(Function2<? super RangeAvailability, ? super Error, Unit> callback) {
       super(2);
-      this.callback = (k6.p_2<RangeAvailability, Error, b6.n_2>)callback;
+      this.callback = (Function2<RangeAvailability, Error, Unit>)callback;
    }
 
    @Override
-   public Object g(Object result, Object errorObject) {
+   public Object invoke(Object result, Object errorObject) {
       Error error = (Error)errorObject;
       if (error != null) {
-         this.callback.g(null, error);
-         return b6.n_2.a;
+         this.callback.invoke(null, error);
+         return Unit.INSTANCE;
       } else if (result instanceof RangeAvailability) {
-         ((k6.p_2)this.callback).g(result, null);
-         return b6.n_2.a;
+         ((Function2)this.callback).invoke(result, null);
+         return Unit.INSTANCE;
       } else {
-         this.callback.g(null, new Error("AvailableSlotsUseCase.readAvailableSlots.1"));
-         return b6.n_2.a;
+         this.callback.invoke(null, new Error("AvailableSlotsUseCase.readAvailableSlots.1"));
+         return Unit.INSTANCE;
       }
    }
 }

@@ -1,5 +1,8 @@
 package app.usecase;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import android.content.Context;
 
 import java.util.LinkedHashMap;
@@ -24,13 +27,13 @@ public final class ContentCache {
     * A null image id does nothing and the callback is never called. A cached image comes back at
     * once; otherwise it is fetched, decoded and cached.
     */
-   public static final void loadDish(Context context, Dish dish, k6.p_2<? super ImageData, ? super Error, b6.n_2> callback) {
-      l6.j_2.d(dish, "dish");
+   public static final void loadDish(Context context, Dish dish, Function2<? super ImageData, ? super Error, Unit> callback) {
+      Intrinsics.checkNotNullParameter(dish, "dish");
       String key = dish.getImageId();
       if (key == null) {
          ;
       } else if (cache.containsKey(key)) {
-         callback.g((ImageData)((LinkedHashMap)cache).get(key), null);
+         callback.invoke((ImageData)((LinkedHashMap)cache).get(key), null);
       } else {
          (new ImageRequest(context, dish)).execute(context, new ImageDecodeContinuation(callback, key));
       }
@@ -39,13 +42,13 @@ public final class ContentCache {
    /**
     * Keyed by the post id; a null id skips both the lookup and the callback.
     */
-   public static final void loadPost(Context context, News post, k6.p_2<? super ImageData, ? super Error, b6.n_2> callback) {
-      l6.j_2.d(post, "post");
+   public static final void loadPost(Context context, News post, Function2<? super ImageData, ? super Error, Unit> callback) {
+      Intrinsics.checkNotNullParameter(post, "post");
       String key = post.getId();
       if (key == null) {
          ;
       } else if (cache.containsKey(key)) {
-         callback.g((ImageData)((LinkedHashMap)cache).get(key), null);
+         callback.invoke((ImageData)((LinkedHashMap)cache).get(key), null);
       } else {
          (new ImageRequest(context, post)).execute(context, new ImageDecodeContinuation(callback, key));
       }
@@ -55,13 +58,13 @@ public final class ContentCache {
     * Keyed by the restaurant id and fetched through RestaurantRequest; a null id skips the
     * callback.
     */
-   public static final void loadRestaurant(Context context, Restaurant restaurant, k6.p_2<? super ImageData, ? super Error, b6.n_2> callback) {
-      l6.j_2.d(restaurant, "restaurant");
+   public static final void loadRestaurant(Context context, Restaurant restaurant, Function2<? super ImageData, ? super Error, Unit> callback) {
+      Intrinsics.checkNotNullParameter(restaurant, "restaurant");
       String key = restaurant.getId();
       if (key == null) {
          ;
       } else if (cache.containsKey(key)) {
-         callback.g((ImageData)((LinkedHashMap)cache).get(key), null);
+         callback.invoke((ImageData)((LinkedHashMap)cache).get(key), null);
       } else {
          (new RestaurantRequest(context, restaurant, 2)).execute(context, new ImageDecodeContinuation(callback, key));
       }

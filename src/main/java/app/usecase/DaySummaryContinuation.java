@@ -1,31 +1,34 @@
 package app.usecase;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.model.RangeStatistics;
 
 /**
  * Passes an error through; a non-RangeStatistics result, null included, is replaced by a
  * fixed-message Error.
  */
-public final class DaySummaryContinuation extends l6.k_2 implements k6.p_2 {
-   public final k6.p_2<RangeStatistics, Error, b6.n_2> callback;
+public final class DaySummaryContinuation extends Lambda implements Function2 {
+   public final Function2<RangeStatistics, Error, Unit> callback;
 
-   public DaySummaryContinuation(k6.p_2<? super RangeStatistics, ? super Error, b6.n_2> callback) {
+   public DaySummaryContinuation(Function2<? super RangeStatistics, ? super Error, Unit> callback) {
       super(2);
-      this.callback = (k6.p_2<RangeStatistics, Error, b6.n_2>)callback;
+      this.callback = (Function2<RangeStatistics, Error, Unit>)callback;
    }
 
    @Override
-   public Object g(Object result, Object errorObject) {
+   public Object invoke(Object result, Object errorObject) {
       Error error = (Error)errorObject;
       if (error != null) {
-         this.callback.g(null, error);
-         return b6.n_2.a;
+         this.callback.invoke(null, error);
+         return Unit.INSTANCE;
       } else if (result instanceof RangeStatistics) {
-         ((k6.p_2)this.callback).g(result, null);
-         return b6.n_2.a;
+         ((Function2)this.callback).invoke(result, null);
+         return Unit.INSTANCE;
       } else {
-         this.callback.g(null, new Error("DaySummaryUseCase.readDaySummary.1"));
-         return b6.n_2.a;
+         this.callback.invoke(null, new Error("DaySummaryUseCase.readDaySummary.1"));
+         return Unit.INSTANCE;
       }
    }
 }

@@ -1,5 +1,10 @@
 package app.usecase;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import android.content.Context;
 
 import java.util.UUID;
@@ -16,27 +21,27 @@ import app.gastronomy.adapter.JsonHelper;
  * Runs after authentication; on success it resolves the user and requests the day summary with the
  * new token.
  */
-public final class DaySummaryLoadContinuation extends l6.k_2 implements k6.p_2 {
-   public final k6.p_2<RangeStatistics, Error, b6.n_2> callback;
+public final class DaySummaryLoadContinuation extends Lambda implements Function2 {
+   public final Function2<RangeStatistics, Error, Unit> callback;
    public final Context context;
 
-   public DaySummaryLoadContinuation(k6.p_2<? super RangeStatistics, ? super Error, b6.n_2> callback, Context context) {
+   public DaySummaryLoadContinuation(Function2<? super RangeStatistics, ? super Error, Unit> callback, Context context) {
       super(2);
-      this.callback = (k6.p_2<RangeStatistics, Error, b6.n_2>)callback;
+      this.callback = (Function2<RangeStatistics, Error, Unit>)callback;
       this.context = context;
    }
 
    @Override
-   public Object g(Object result, Object errorObject) {
+   public Object invoke(Object result, Object errorObject) {
       AuthResponse authentication = (AuthResponse)result;
       Error error = (Error)errorObject;
       // An authentication error ends the chain here, and no summary request is made.
       if (error != null) {
-         this.callback.g(null, error);
-         return b6.n_2.a;
+         this.callback.invoke(null, error);
+         return Unit.INSTANCE;
       } else {
          Context context = this.context;
-         l6.j_2.d(context, "context");
+         Intrinsics.checkNotNullParameter(context, "context");
          // Looks in memory first, then in preferences; a new account with a random UUID id is
          // created and saved only when neither holds one.
          UserAccount user = UserSession.currentUser;
@@ -45,13 +50,13 @@ public final class DaySummaryLoadContinuation extends l6.k_2 implements k6.p_2 {
             if (userData == null) {
                user = new UserAccount();
                user.setId(UUID.randomUUID().toString());
-               l6.j_2.d(context, "context");
+               Intrinsics.checkNotNullParameter(context, "context");
                // The new id is saved at once, so later lookups reuse this account and do not
                // create another.
                context.getSharedPreferences("user_use_case", 0).edit().putString("user_data", UserDataSerializer.serialize(null, null, null, user)).apply();
                UserSession.currentUser = user;
             } else {
-               user = (UserAccount)JsonHelper.deserialize(new s1.r_2(null, null, null), userData);
+               user = (UserAccount)JsonHelper.deserialize(new ObjectMapper(null, null, null), userData);
                UserSession.currentUser = user;
             }
          }
@@ -68,7 +73,7 @@ public final class DaySummaryLoadContinuation extends l6.k_2 implements k6.p_2 {
          request.authToken = token;
          // DaySummaryContinuation checks that the response is RangeStatistics.
          request.execute(this.context, new DaySummaryContinuation(this.callback));
-         return b6.n_2.a;
+         return Unit.INSTANCE;
       }
    }
 }

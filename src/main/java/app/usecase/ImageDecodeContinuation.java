@@ -1,5 +1,11 @@
 package app.usecase;
 
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.io.CloseableKt;
+import kotlin.Unit;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64InputStream;
@@ -12,21 +18,21 @@ import app.model.ImageData;
  * Decodes the Base64 payload into a bitmap, caches the image under key, then passes it to the
  * callback.
  */
-public final class ImageDecodeContinuation extends l6.k_2 implements k6.p_2 {
-   public final k6.p_2<ImageData, Error, b6.n_2> callback;
+public final class ImageDecodeContinuation extends Lambda implements Function2 {
+   public final Function2<ImageData, Error, Unit> callback;
    public final String key;
 
-   public ImageDecodeContinuation(k6.p_2<? super ImageData, ? super Error, b6.n_2> callback, String key) {
+   public ImageDecodeContinuation(Function2<? super ImageData, ? super Error, Unit> callback, String key) {
       super(2);
-      this.callback = (k6.p_2<ImageData, Error, b6.n_2>)callback;
+      this.callback = (Function2<ImageData, Error, Unit>)callback;
       this.key = key;
    }
 
    @Override
-   public Object g(Object result, Object errorObject) {
+   public Object invoke(Object result, Object errorObject) {
       Error error = (Error)errorObject;
       if (error != null) {
-         this.callback.g(null, error);
+         this.callback.invoke(null, error);
       } else if (result instanceof ImageData) {
          ImageData image = (ImageData)result;
          String encoded = image.getEncodedData();
@@ -34,8 +40,8 @@ public final class ImageDecodeContinuation extends l6.k_2 implements k6.p_2 {
          if (encoded == null) {
             stream = null;
          } else {
-            byte[] bytes = encoded.getBytes(z8.a_2.a);
-            l6.j_2.c(bytes, "(this as java.lang.String).getBytes(charset)");
+            byte[] bytes = encoded.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
             stream = new ByteArrayInputStream(bytes);
          }
 
@@ -53,13 +59,13 @@ public final class ImageDecodeContinuation extends l6.k_2 implements k6.p_2 {
                decoderFailure = failure;
                throw failure;
             } finally {
-               androidx.appcompat.widget.p_2.b(decoder, decoderFailure);
+               CloseableKt.closeFinally(decoder, decoderFailure);
             }
          } catch (Throwable failure) {
             streamFailure = failure;
             throw failure;
          } finally {
-            androidx.appcompat.widget.p_2.b(stream, streamFailure);
+            CloseableKt.closeFinally(stream, streamFailure);
          }
 
          image.setBitmap(bitmap);
@@ -69,9 +75,9 @@ public final class ImageDecodeContinuation extends l6.k_2 implements k6.p_2 {
          // The entry is cached before the callback runs, so a callback that loads the same key
          // finds it there.
          ContentCache.cache.put(this.key, image);
-         this.callback.g(image, null);
+         this.callback.invoke(image, null);
       }
 
-      return b6.n_2.a;
+      return Unit.INSTANCE;
    }
 }

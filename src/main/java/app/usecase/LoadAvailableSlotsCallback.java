@@ -1,20 +1,25 @@
 package app.usecase;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * Reports only the error, or null on success; any result object is discarded.
  */
-public final class LoadAvailableSlotsCallback extends l6.k_2 implements k6.p_2 {
-   public final k6.l_2<Error, b6.n_2> callback;
+public final class LoadAvailableSlotsCallback extends Lambda implements Function2 {
+   public final Function1<Error, Unit> callback;
 
-   public LoadAvailableSlotsCallback(k6.l_2<? super Error, b6.n_2> callback) {
+   public LoadAvailableSlotsCallback(Function1<? super Error, Unit> callback) {
       super(2);
-      this.callback = (k6.l_2<Error, b6.n_2>)callback;
+      this.callback = (Function1<Error, Unit>)callback;
    }
 
    @Override
-   public Object g(Object result, Object errorObject) {
+   public Object invoke(Object result, Object errorObject) {
       Error error = (Error)errorObject;
-      this.callback.h(error);
-      return b6.n_2.a;
+      this.callback.invoke(error);
+      return Unit.INSTANCE;
    }
 }

@@ -1,31 +1,34 @@
 package app.usecase;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.model.Occupancy;
 
 /**
  * An error passes through unchanged; any result that is not an Occupancy, null included, becomes a
  * fixed-message Error.
  */
-public final class OccupancyContinuation extends l6.k_2 implements k6.p_2 {
-   public final k6.p_2<Occupancy, Error, b6.n_2> callback;
+public final class OccupancyContinuation extends Lambda implements Function2 {
+   public final Function2<Occupancy, Error, Unit> callback;
 
-   public OccupancyContinuation(k6.p_2<? super Occupancy, ? super Error, b6.n_2> callback) {
+   public OccupancyContinuation(Function2<? super Occupancy, ? super Error, Unit> callback) {
       super(2);
-      this.callback = (k6.p_2<Occupancy, Error, b6.n_2>)callback;
+      this.callback = (Function2<Occupancy, Error, Unit>)callback;
    }
 
    @Override
-   public Object g(Object result, Object errorObject) {
+   public Object invoke(Object result, Object errorObject) {
       Error error = (Error)errorObject;
       if (error != null) {
-         this.callback.g(null, error);
-         return b6.n_2.a;
+         this.callback.invoke(null, error);
+         return Unit.INSTANCE;
       } else if (result instanceof Occupancy) {
-         ((k6.p_2)this.callback).g(result, null);
-         return b6.n_2.a;
+         ((Function2)this.callback).invoke(result, null);
+         return Unit.INSTANCE;
       } else {
-         this.callback.g(null, new Error("RestaurantUseCase.readOccupancy.1"));
-         return b6.n_2.a;
+         this.callback.invoke(null, new Error("RestaurantUseCase.readOccupancy.1"));
+         return Unit.INSTANCE;
       }
    }
 }

@@ -1,5 +1,11 @@
 package app.usecase;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Context;
 import android.content.Intent;
 
@@ -7,26 +13,26 @@ import android.content.Intent;
  * The callback always runs first; the ON_RESERVATION_CREATED intent is issued only when the error
  * is null.
  */
-public final class ReservationCreatedContinuation extends l6.k_2 implements k6.p_2 {
-   public final k6.l_2<Error, b6.n_2> callback;
+public final class ReservationCreatedContinuation extends Lambda implements Function2 {
+   public final Function1<Error, Unit> callback;
    public final Context context;
 
-   public ReservationCreatedContinuation(k6.l_2<? super Error, b6.n_2> callback, Context context) {
+   public ReservationCreatedContinuation(Function1<? super Error, Unit> callback, Context context) {
       super(2);
-      this.callback = (k6.l_2<Error, b6.n_2>)callback;
+      this.callback = (Function1<Error, Unit>)callback;
       this.context = context;
    }
 
    @Override
-   public Object g(Object result, Object errorObject) {
+   public Object invoke(Object result, Object errorObject) {
       Error error = (Error)errorObject;
-      this.callback.h(error);
+      this.callback.invoke(error);
       if (error == null) {
          Context context = this.context;
-         l6.j_2.d(context, "context");
-         v0.a_2.a(context).c(new Intent("ON_RESERVATION_CREATED"));
+         Intrinsics.checkNotNullParameter(context, "context");
+         LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("ON_RESERVATION_CREATED"));
       }
 
-      return b6.n_2.a;
+      return Unit.INSTANCE;
    }
 }

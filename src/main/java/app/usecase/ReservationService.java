@@ -1,5 +1,8 @@
 package app.usecase;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import android.content.Context;
 
 import java.util.UUID;
@@ -21,7 +24,7 @@ public final class ReservationService {
     * The callback receives only the error, or null on success; the response body is never passed
     * on.
     */
-   public final void createReservation(Context context, DishReview review, Dish dish, k6.l_2<? super Error, b6.n_2> callback) {
+   public final void createReservation(Context context, DishReview review, Dish dish, Function1<? super Error, Unit> callback) {
       UserAccount user = UserSession.currentUser;
       if (user == null) {
          String userData = context.getSharedPreferences("user_use_case", 0).getString("user_data", (String)null);
@@ -33,7 +36,7 @@ public final class ReservationService {
             context.getSharedPreferences("user_use_case", 0).edit().putString("user_data", UserDataSerializer.serialize(null, null, null, user)).apply();
             UserSession.currentUser = user;
          } else {
-            user = (UserAccount)JsonHelper.deserialize(new s1.r_2(null, null, null), userData);
+            user = (UserAccount)JsonHelper.deserialize(new ObjectMapper(null, null, null), userData);
             UserSession.currentUser = user;
          }
       }
@@ -45,7 +48,7 @@ public final class ReservationService {
     * Uses the same user lookup as createReservation; the callback again receives only the error,
     * or null on success.
     */
-   public final void loadAvailableSlots(Context context, Dish dish, k6.l_2<? super Error, b6.n_2> callback) {
+   public final void loadAvailableSlots(Context context, Dish dish, Function1<? super Error, Unit> callback) {
       UserAccount user = UserSession.currentUser;
       if (user == null) {
          String userData = context.getSharedPreferences("user_use_case", 0).getString("user_data", (String)null);
@@ -57,7 +60,7 @@ public final class ReservationService {
             context.getSharedPreferences("user_use_case", 0).edit().putString("user_data", UserDataSerializer.serialize(null, null, null, user)).apply();
             UserSession.currentUser = user;
          } else {
-            user = (UserAccount)JsonHelper.deserialize(new s1.r_2(null, null, null), userData);
+            user = (UserAccount)JsonHelper.deserialize(new ObjectMapper(null, null, null), userData);
             UserSession.currentUser = user;
          }
       }

@@ -1,5 +1,10 @@
 package app.usecase;
 
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,22 +14,22 @@ import app.model.Reservation;
  * Iterates any non-null result and keeps only Reservation items, silently dropping the rest, so
  * the list may be empty.
  */
-public final class ReservationsListContinuation extends l6.k_2 implements k6.p_2 {
-   public final k6.p_2<List<Reservation>, Error, b6.n_2> callback;
+public final class ReservationsListContinuation extends Lambda implements Function2 {
+   public final Function2<List<Reservation>, Error, Unit> callback;
 
-   public ReservationsListContinuation(k6.p_2<? super List<Reservation>, ? super Error, b6.n_2> callback) {
+   public ReservationsListContinuation(Function2<? super List<Reservation>, ? super Error, Unit> callback) {
       super(2);
-      this.callback = (k6.p_2<List<Reservation>, Error, b6.n_2>)(k6.p_2)callback;
+      this.callback = (Function2<List<Reservation>, Error, Unit>)(Function2)callback;
    }
 
    @Override
-   public Object g(Object result, Object errorObject) {
+   public Object invoke(Object result, Object errorObject) {
       Error error = (Error)errorObject;
       if (error != null) {
-         this.callback.g(null, error);
-         return b6.n_2.a;
+         this.callback.invoke(null, error);
+         return Unit.INSTANCE;
       } else if (result != null) {
-         Iterable items = l6.w_2.b(result);
+         Iterable items = TypeIntrinsics.asMutableIterable(result);
          ArrayList filtered = new ArrayList<>();
          for (Object item : items) {
             if (item instanceof Reservation) {
@@ -32,13 +37,13 @@ public final class ReservationsListContinuation extends l6.k_2 implements k6.p_2
             }
          }
 
-         List reservations = c6.n_2.i0(filtered);
-         this.callback.g(reservations, null);
-         return b6.n_2.a;
+         List reservations = CollectionsKt.toList(filtered);
+         this.callback.invoke(reservations, null);
+         return Unit.INSTANCE;
       } else {
          // Only a null result reaches here; an empty collection still succeeds with an empty list.
-         this.callback.g(null, new Error("ReservationUseCase.readReservations.1"));
-         return b6.n_2.a;
+         this.callback.invoke(null, new Error("ReservationUseCase.readReservations.1"));
+         return Unit.INSTANCE;
       }
    }
 }

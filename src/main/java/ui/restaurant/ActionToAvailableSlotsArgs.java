@@ -1,5 +1,6 @@
 package ui.restaurant;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
@@ -28,20 +29,20 @@ public final class ActionToAvailableSlotsArgs implements NavDirections {
             return true;
         }
         if (obj instanceof ActionToAvailableSlotsArgs) {
-            return l6.j_2.a(this.restaurantJson, ((ActionToAvailableSlotsArgs) obj).restaurantJson);
+            return Intrinsics.areEqual(this.restaurantJson, ((ActionToAvailableSlotsArgs) obj).restaurantJson);
         }
         return false;
     }
 
     @Override
-    public Bundle g() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putString("restaurantJson", this.restaurantJson);
         return bundle;
     }
 
     @Override
-    public int h() {
+    public int getActionId() {
         return this.actionId;
     }
 
@@ -52,7 +53,6 @@ public final class ActionToAvailableSlotsArgs implements NavDirections {
 
     @Override
     public String toString() {
-        return g2.b_2.a(androidx.activity.result.a_2.a("ActionRestaurantFragmentToAvailableSlotsFragment(restaurantJson="),
-                this.restaurantJson, ')');
+        return new StringBuilder("ActionRestaurantFragmentToAvailableSlotsFragment(restaurantJson=").append(this.restaurantJson).append(')').toString();
     }
 }

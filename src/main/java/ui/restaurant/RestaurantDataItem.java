@@ -1,5 +1,6 @@
 package ui.restaurant;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.model.Restaurant;
 
 /**
@@ -30,10 +31,10 @@ public final class RestaurantDataItem extends RestaurantListItem {
             return false;
         }
         RestaurantDataItem restaurantDataItem = (RestaurantDataItem) other;
-        if (!l6.j_2.a(this.left, restaurantDataItem.left)) {
+        if (!Intrinsics.areEqual(this.left, restaurantDataItem.left)) {
             return false;
         }
-        if (!l6.j_2.a(this.right, restaurantDataItem.right)) {
+        if (!Intrinsics.areEqual(this.right, restaurantDataItem.right)) {
             return false;
         }
         return this.showStats == restaurantDataItem.showStats;
@@ -53,7 +54,7 @@ public final class RestaurantDataItem extends RestaurantListItem {
 
     @Override
     public String toString() {
-        StringBuilder builder = androidx.activity.result.a_2.a("RestaurantDataItem(left=");
+        StringBuilder builder = new StringBuilder("RestaurantDataItem(left=");
         builder.append(this.left);
         builder.append(", right=");
         builder.append(this.right);

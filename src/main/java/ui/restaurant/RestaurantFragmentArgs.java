@@ -1,5 +1,6 @@
 package ui.restaurant;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -18,12 +19,12 @@ public final class RestaurantFragmentArgs implements NavArgs {
 
     public RestaurantFragmentArgs() {
         RestaurantFragment.Context context = RestaurantFragment.Context.ONBOARDING;
-        l6.j_2.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     public static final RestaurantFragmentArgs fromBundle(Bundle bundle) {
-        l6.j_2.d(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Set before reading so Parcelable or Serializable values can be unpacked with this class
         // loader.
         bundle.setClassLoader(RestaurantFragmentArgs.class.getClassLoader());
@@ -38,7 +39,7 @@ public final class RestaurantFragmentArgs implements NavArgs {
                     throw new IllegalArgumentException("Argument \"context\" is marked as non-null but was passed a null value.");
                 }
             } else {
-                throw new UnsupportedOperationException(l6.j_2.h(RestaurantFragment.Context.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(RestaurantFragment.Context.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         return new RestaurantFragmentArgs(context);
@@ -67,7 +68,7 @@ public final class RestaurantFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder builder = androidx.activity.result.a_2.a("RestaurantFragmentArgs(context=");
+        StringBuilder builder = new StringBuilder("RestaurantFragmentArgs(context=");
         builder.append(this.context);
         builder.append(')');
         return builder.toString();

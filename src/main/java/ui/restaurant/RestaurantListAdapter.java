@@ -1,5 +1,12 @@
 package ui.restaurant;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.EmptyList;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,9 +22,7 @@ import app.ui.RestaurantImageBinder;
 import app.ui.RestaurantMainImageBinder;
 import app.usecase.ContentCache;
 
-import b6.n_2;
 
-import c6.o_2;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -30,7 +35,6 @@ import de.beltavan.henkel.gastronomy.view.TitleTextView;
 
 import java.util.List;
 
-import k6.l_2;
 
 /**
  * Renders two kinds of row: title rows and restaurant rows with up to two cards each.
@@ -40,14 +44,14 @@ public final class RestaurantListAdapter extends RecyclerView.Adapter<Restaurant
      * May be null. It is read at bind time, so a new listener only reaches rows bound after the
      * change.
      */
-    public l_2<? super Restaurant, n_2> clickListener;
+    public Function1<? super Restaurant, Unit> clickListener;
     /**
      * RestaurantUiCallback replaces this list as a whole rather than editing it in place.
      */
-    public List<? extends RestaurantListItem> items = o_2.i;
+    public List<? extends RestaurantListItem> items = EmptyList.INSTANCE;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -56,7 +60,7 @@ public final class RestaurantListAdapter extends RecyclerView.Adapter<Restaurant
      * other item class throws.
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         RestaurantListItem item = this.items.get(position);
         if (item instanceof TitleTextItem) {
             return 0;
@@ -64,34 +68,34 @@ public final class RestaurantListAdapter extends RecyclerView.Adapter<Restaurant
         if (item instanceof RestaurantDataItem) {
             return 1;
         }
-        throw new b6.e_2();
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override
-    public BaseViewHolder e(ViewGroup parent, int viewType) {
-        l6.j_2.d(parent, "parent");
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Every view type other than 0 inflates the restaurant row layout.
         if (viewType == 0) {
-            View view = com.google.android.material.datepicker.f_2.a(parent, R.layout.view_title_text, parent, false);
-            l6.j_2.c(view, "view");
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_title_text, parent, false);
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             return new TitleViewHolder(view);
         }
-        View view2 = com.google.android.material.datepicker.f_2.a(parent, R.layout.view_restaurant, parent, false);
-        l6.j_2.c(view2, "view");
+        View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_restaurant, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view2, "view");
         return new RestaurantViewHolder(view2);
     }
 
     @Override
-    public void d(BaseViewHolder holder, int position) {
-        l6.j_2.d(holder, "holder");
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         RestaurantListItem item = this.items.get(position);
         // Holder and item kinds must match. On a mismatch, or a root view of an unexpected class,
         // nothing is bound and nothing is thrown.
         if ((holder instanceof RestaurantViewHolder) && (item instanceof RestaurantDataItem)) {
             RestaurantViewHolder restaurantViewHolder = (RestaurantViewHolder) holder;
             RestaurantDataItem restaurantDataItem = (RestaurantDataItem) item;
-            l_2<? super Restaurant, n_2> clickListener = this.clickListener;
-            l6.j_2.d(restaurantDataItem, "restaurantDataItem");
+            Function1<? super Restaurant, Unit> clickListener = this.clickListener;
+            Intrinsics.checkNotNullParameter(restaurantDataItem, "restaurantDataItem");
             View view = restaurantViewHolder.a;
             RestaurantView restaurantView = view instanceof RestaurantView ? (RestaurantView) view : null;
             if (restaurantView != null) {
@@ -102,34 +106,34 @@ public final class RestaurantListAdapter extends RecyclerView.Adapter<Restaurant
                 // i always holds the id currently being looked up, so the exception below names
                 // the first view that is missing.
                 int i = R.id.cardViewLeft;
-                MaterialCardView materialCardView = (MaterialCardView) c.f_2.f(rootView, R.id.cardViewLeft);
+                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.cardViewLeft);
                 if (materialCardView != null) {
                     i = R.id.cardViewRight;
-                    MaterialCardView materialCardView2 = (MaterialCardView) c.f_2.f(rootView, R.id.cardViewRight);
+                    MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.cardViewRight);
                     if (materialCardView2 != null) {
                         i = R.id.imageViewLeft;
-                        ImageView imageView = (ImageView) c.f_2.f(rootView, R.id.imageViewLeft);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewLeft);
                         if (imageView != null) {
                             i = R.id.imageViewRight;
-                            ImageView imageView2 = (ImageView) c.f_2.f(rootView, R.id.imageViewRight);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewRight);
                             if (imageView2 != null) {
                                 i = R.id.progressBarLeft;
-                                LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) c.f_2.f(rootView, R.id.progressBarLeft);
+                                LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, R.id.progressBarLeft);
                                 if (linearProgressIndicator != null) {
                                     i = R.id.progressBarRight;
-                                    LinearProgressIndicator linearProgressIndicator2 = (LinearProgressIndicator) c.f_2.f(rootView, R.id.progressBarRight);
+                                    LinearProgressIndicator linearProgressIndicator2 = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, R.id.progressBarRight);
                                     if (linearProgressIndicator2 != null) {
                                         i = R.id.textViewClosedLeft;
-                                        TextView textView = (TextView) c.f_2.f(rootView, R.id.textViewClosedLeft);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewClosedLeft);
                                         if (textView != null) {
                                             i = R.id.textViewClosedRight;
-                                            TextView textView2 = (TextView) c.f_2.f(rootView, R.id.textViewClosedRight);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewClosedRight);
                                             if (textView2 != null) {
                                                 i = R.id.textViewLeft;
-                                                TextView textView3 = (TextView) c.f_2.f(rootView, R.id.textViewLeft);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewLeft);
                                                 if (textView3 != null) {
                                                     i = R.id.textViewRight;
-                                                    TextView textView4 = (TextView) c.f_2.f(rootView, R.id.textViewRight);
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewRight);
                                                     if (textView4 != null) {
                                                         // A new binding is built on every bind and handed to
                                                         // the image binders of both cards.
@@ -154,7 +158,7 @@ public final class RestaurantListAdapter extends RecyclerView.Adapter<Restaurant
                                                                 linearProgressIndicator.setVisibility(0);
                                                                 // Only an explicit FALSE counts as closed; a null
                                                                 // opened value is treated as open.
-                                                                if (!l6.j_2.a(leftRestaurant.opened, Boolean.FALSE)) {
+                                                                if (!Intrinsics.areEqual(leftRestaurant.opened, Boolean.FALSE)) {
                                                                     textView.setVisibility(8);
                                                                     int[] iArr = new int[1];
                                                                     Occupancy occupancy = leftRestaurant.getOccupancy();
@@ -191,7 +195,7 @@ public final class RestaurantListAdapter extends RecyclerView.Adapter<Restaurant
                                                             imageView.setImageBitmap(null);
                                                             ContentCache contentCache = ContentCache.INSTANCE;
                                                             Context context = restaurantView.getContext();
-                                                            l6.j_2.c(context, "context");
+                                                            Intrinsics.checkNotNullExpressionValue(context, "context");
                                                             // The left card uses RestaurantMainImageBinder and
                                                             // the right card uses RestaurantImageBinder.
                                                             ContentCache.loadRestaurant(context, leftRestaurant, new RestaurantMainImageBinder(restaurantView, leftRestaurant, binding));
@@ -205,7 +209,7 @@ public final class RestaurantListAdapter extends RecyclerView.Adapter<Restaurant
                                                             materialCardView2.setVisibility(0);
                                                             if (showStats && rightRestaurant.getOccupancy() != null) {
                                                                 linearProgressIndicator2.setVisibility(0);
-                                                                if (!l6.j_2.a(rightRestaurant.opened, Boolean.FALSE)) {
+                                                                if (!Intrinsics.areEqual(rightRestaurant.opened, Boolean.FALSE)) {
                                                                     textView2.setVisibility(8);
                                                                     int[] iArr2 = new int[1];
                                                                     Occupancy occupancy2 = rightRestaurant.getOccupancy();
@@ -232,7 +236,7 @@ public final class RestaurantListAdapter extends RecyclerView.Adapter<Restaurant
                                                             imageView2.setImageBitmap(null);
                                                             ContentCache contentCache2 = ContentCache.INSTANCE;
                                                             Context context2 = restaurantView.getContext();
-                                                            l6.j_2.c(context2, "context");
+                                                            Intrinsics.checkNotNullExpressionValue(context2, "context");
                                                             ContentCache.loadRestaurant(context2, rightRestaurant, new RestaurantImageBinder(restaurantView, rightRestaurant, binding));
                                                             return;
                                                         }
@@ -257,7 +261,7 @@ public final class RestaurantListAdapter extends RecyclerView.Adapter<Restaurant
         } else if ((holder instanceof TitleViewHolder) && (item instanceof TitleTextItem)) {
             TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
             TitleTextItem titleTextItem = (TitleTextItem) item;
-            l6.j_2.d(titleTextItem, "titleTextItem");
+            Intrinsics.checkNotNullParameter(titleTextItem, "titleTextItem");
             View view2 = titleViewHolder.a;
             TitleTextView titleTextView = view2 instanceof TitleTextView ? (TitleTextView) view2 : null;
             if (titleTextView != null) {

@@ -1,10 +1,12 @@
 package ui.restaurant;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Base for rows in RestaurantListAdapter; the subclass decides the row's view type.
  */
 public abstract class RestaurantListItem {
-    public RestaurantListItem(l6.e_2 marker) {
+    public RestaurantListItem(DefaultConstructorMarker marker) {
     }
 
     public RestaurantListItem() {

@@ -1,5 +1,8 @@
 package ui.restaurant;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.model.GenericAlert;
 import app.model.Restaurant;
 
@@ -10,7 +13,7 @@ import java.util.List;
 /**
  * Completion callback for a restaurant load, taking either a list or an error.
  */
-public final class RestaurantLoadCallback extends l6.k_2 implements k6.p_2 {
+public final class RestaurantLoadCallback extends Lambda implements Function2 {
     public final RestaurantViewModel viewModel;
     public final RestaurantFragment.Context restaurantContext;
 
@@ -21,17 +24,17 @@ public final class RestaurantLoadCallback extends l6.k_2 implements k6.p_2 {
     }
 
     @Override
-    public Object g(Object result, Object failure) {
+    public Object invoke(Object result, Object failure) {
         List<? extends Restaurant> list = (List) result;
         Error error = (Error) failure;
         // The refresh indicator is cleared first, so it stops on success, on failure, and when
         // both values are null.
-        this.viewModel.indicateRefresh.j(Boolean.FALSE);
+        this.viewModel.indicateRefresh.setValue(Boolean.FALSE);
         // An error takes precedence over any list. A null list without an error changes nothing
         // else.
         if (error != null) {
             RestaurantViewModel restaurantViewModel = this.viewModel;
-            restaurantViewModel.error.j(new GenericAlert(0, 0, 3));
+            restaurantViewModel.error.setValue(new GenericAlert(0, 0, 3));
         } else if (list != null) {
             RestaurantViewModel restaurantViewModel2 = this.viewModel;
             RestaurantFragment.Context context = this.restaurantContext;
@@ -39,6 +42,6 @@ public final class RestaurantLoadCallback extends l6.k_2 implements k6.p_2 {
             restaurantViewModel2.restaurants = list;
             restaurantViewModel2.updateItems(context);
         }
-        return b6.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package ui.restaurant;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwner;
 
 import core.EventLiveData;
@@ -12,7 +13,7 @@ public final class RestaurantObserverUtil {
      * attached to owner.
      */
     public static void observeRestaurants(LifecycleOwner checkedOwner, String expression, RestaurantFragment fragment, int typeId, EventLiveData liveData, LifecycleOwner owner) {
-        l6.j_2.c(checkedOwner, expression);
-        liveData.e(owner, new RestaurantUiCallback(fragment, typeId));
+        Intrinsics.checkNotNullExpressionValue(checkedOwner, expression);
+        liveData.observe(owner, new RestaurantUiCallback(fragment, typeId));
     }
 }

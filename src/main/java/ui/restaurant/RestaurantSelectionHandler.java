@@ -1,5 +1,10 @@
 package ui.restaurant;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Context;
 import android.content.Intent;
 
@@ -14,7 +19,7 @@ import java.util.Objects;
 /**
  * Handles a tapped restaurant. What happens depends on the fragment's restaurantContext.
  */
-public final class RestaurantSelectionHandler extends l6.k_2 implements k6.l_2 {
+public final class RestaurantSelectionHandler extends Lambda implements Function1 {
     public final RestaurantFragment fragment;
 
     public RestaurantSelectionHandler(RestaurantFragment restaurantFragment) {
@@ -23,42 +28,42 @@ public final class RestaurantSelectionHandler extends l6.k_2 implements k6.l_2 {
     }
 
     @Override
-    public Object h(Object value) {
+    public Object invoke(Object value) {
         Restaurant restaurant = (Restaurant) value;
         RestaurantFragment restaurantFragment = this.fragment;
         int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
         RestaurantViewModel viewModel = restaurantFragment.getViewModel();
-        Context context = this.fragment.S();
+        Context context = this.fragment.requireContext();
         RestaurantFragment.Context restaurantContext = this.fragment.restaurantContext;
         Objects.requireNonNull(viewModel);
-        l6.j_2.d(context, "context");
-        l6.j_2.d(restaurantContext, "restaurantContext");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(restaurantContext, "restaurantContext");
         // A null restaurant does nothing, but Unit is still returned.
         if (restaurant != null) {
             // Branches compare ordinal numbers, so reordering the Context constants changes
             // behaviour. Any ordinal outside 0 to 3 is ignored.
             int ordinal = restaurantContext.ordinal();
             if (ordinal == 1) {
-                l6.j_2.d(context, "context");
-                l6.j_2.d(restaurant, "restaurant");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(restaurant, "restaurant");
                 // Broadcasts the selection as JSON under "restaurant" with action
                 // ON_RESTAURANT_SELECTED, then marks the selection as done.
                 Intent intent = new Intent("ON_RESTAURANT_SELECTED");
                 intent.putExtra("restaurant", restaurant.toJson());
-                v0.a_2.a(context).c(intent);
-                viewModel.selectionDone.j(null);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+                viewModel.selectionDone.setValue(null);
             } else if (ordinal == 0 || ordinal == 2) {
-                viewModel.restaurantToSelect.j(restaurant);
+                viewModel.restaurantToSelect.setValue(restaurant);
             } else if (ordinal == 3) {
                 // Besides triggering navigation, this also makes the restaurant the default
                 // reservation's restaurant.
-                viewModel.restaurantToMakeReservation.j(restaurant);
+                viewModel.restaurantToMakeReservation.setValue(restaurant);
                 Reservation reservation = new Reservation();
                 reservation.setRestaurant(restaurant);
-                l6.j_2.d(reservation, "<set-?>");
+                Intrinsics.checkNotNullParameter(reservation, "<set-?>");
                 DefaultStateHolder.defaultReservation = reservation;
             }
         }
-        return b6.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package ui.restaurant;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.navigation.fragment.NavHostFragment;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -46,15 +50,15 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
      * Swipe-to-refresh reloads through the view model using the fragment's restaurantContext.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         RestaurantFragment restaurantFragment = this.fragment;
         int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
-        l6.j_2.d(restaurantFragment, "this$0");
-        restaurantFragment.getViewModel().refresh(restaurantFragment.S(), restaurantFragment.restaurantContext);
+        Intrinsics.checkNotNullParameter(restaurantFragment, "this$0");
+        restaurantFragment.getViewModel().refresh(restaurantFragment.requireContext(), restaurantFragment.restaurantContext);
     }
 
     @Override
-    public void b(Object t) {
+    public void onChanged(Object t) {
         MainActivity mainActivity;
         switch (this.type) {
             // The new list replaces the adapter's items. The update is dropped if the adapter has
@@ -63,10 +67,10 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
                 RestaurantFragment restaurantFragment = this.fragment;
                 List<? extends RestaurantListItem> list = (List) t;
                 int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
-                l6.j_2.d(restaurantFragment, "this$0");
+                Intrinsics.checkNotNullParameter(restaurantFragment, "this$0");
                 RestaurantListAdapter restaurantListAdapter = restaurantFragment.adapter;
                 if (restaurantListAdapter != null) {
-                    l6.j_2.c(list, "items");
+                    Intrinsics.checkNotNullExpressionValue(list, "items");
                     restaurantListAdapter.items = list;
                     restaurantListAdapter.a.b();
                     return;
@@ -79,9 +83,9 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
                 Fragment fragment = this.fragment;
                 GenericAlert genericAlert = (GenericAlert) t;
                 int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
-                l6.j_2.d(fragment, "this$0");
-                Context context = fragment.i();
-                l6.j_2.c(genericAlert, "error");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Context context = fragment.getContext();
+                Intrinsics.checkNotNullExpressionValue(genericAlert, "error");
                 int title = genericAlert.getTitle();
                 int message = genericAlert.getMessage();
                 Integer okayButton = R.string.generic_button_okay_title;
@@ -99,13 +103,13 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
                 RestaurantFragment restaurantFragment = this.fragment;
                 Boolean bool = (Boolean) t;
                 int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
-                l6.j_2.d(restaurantFragment, "this$0");
+                Intrinsics.checkNotNullParameter(restaurantFragment, "this$0");
                 RestaurantFragmentBinding restaurantFragmentBinding = restaurantFragment.binding;
                 if (restaurantFragmentBinding != null) {
                     SwipeRefreshUtilsKt.updateRefreshing(bool, "indicateRefresh", restaurantFragmentBinding.swipeRefreshLayout);
                     return;
                 } else {
-                    l6.j_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -115,13 +119,13 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
                 RestaurantFragment restaurantFragment = this.fragment;
                 Restaurant restaurant = (Restaurant) t;
                 int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
-                l6.j_2.d(restaurantFragment, "this$0");
+                Intrinsics.checkNotNullParameter(restaurantFragment, "this$0");
                 String name = restaurant.getName();
                 if (name != null) {
                     String string = restaurantFragment.r(R.string.restaurant_selected_dialog_message);
-                    l6.j_2.c(string, "getString(R.string.restaurant_selected_dialog_message)");
-                    String message = z8.h_2.F(string, "%@", name, false, 4);
-                    Context context = restaurantFragment.i();
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.restaurant_selected_dialog_message)");
+                    String message = StringsKt.replace$default(string, "%@", name, false, 4, null);
+                    Context context = restaurantFragment.getContext();
                     Integer cancelButton = R.string.generic_button_cancel_title;
                     Integer selectButton = R.string.generic_button_select_title;
                     SelectRestaurantListener selectRestaurantListener = new SelectRestaurantListener(restaurantFragment);
@@ -150,21 +154,21 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
                 RestaurantFragment restaurantFragment = this.fragment;
                 Restaurant restaurant = (Restaurant) t;
                 int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
-                l6.j_2.d(restaurantFragment, "this$0");
-                l6.j_2.c(restaurant, "restaurantToMakeReservation");
+                Intrinsics.checkNotNullParameter(restaurantFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(restaurant, "restaurantToMakeReservation");
                 String json = restaurant.toJson();
                 ActionToAvailableSlotsArgs actionToAvailableSlotsArgs = new ActionToAvailableSlotsArgs(json);
-                c.l_2.j(restaurantFragment).k(actionToAvailableSlotsArgs, DefaultNavOptions.INSTANCE);
+                NavHostFragment.findNavController(restaurantFragment).navigate(actionToAvailableSlotsArgs, DefaultNavOptions.INSTANCE);
                 return;
             }
             // Acts only when the host is MainActivity. It switches the bottom navigation to the
             // menu item, and a null binding throws.
             case 6: {
                 Fragment fragment = this.fragment;
-                b6.n_2 unit = (b6.n_2) t;
+                Unit unit = (Unit) t;
                 int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
-                l6.j_2.d(fragment, "this$0");
-                FragmentActivity activity = fragment.f();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                FragmentActivity activity = fragment.getActivity();
                 if (activity instanceof MainActivity) {
                     mainActivity = (MainActivity) activity;
                 } else {
@@ -176,7 +180,7 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
                         ((BottomNavigationView) closureBinding.bottomNavigation).setSelectedItemId(R.id.navigation_menu);
                         return;
                     } else {
-                        l6.j_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -186,25 +190,25 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
             // Starts a new MainActivity before finishing the current one.
             case 7: {
                 Fragment fragment = this.fragment;
-                b6.n_2 unit = (b6.n_2) t;
+                Unit unit = (Unit) t;
                 int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
-                l6.j_2.d(fragment, "this$0");
-                fragment.Y(new Intent(fragment.i(), MainActivity.class));
-                Activity activity = fragment.f();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.startActivity(new Intent(fragment.getContext(), MainActivity.class));
+                Activity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.finish();
                     return;
                 }
                 return;
             }
-            // Every type without its own case, including 0, ends up here and expects a b6.n_2
+            // Every type without its own case, including 0, ends up here and expects a Unit
             // value.
             default: {
                 RestaurantFragment restaurantFragment = this.fragment;
-                b6.n_2 unit = (b6.n_2) t;
+                Unit unit = (Unit) t;
                 int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
-                l6.j_2.d(restaurantFragment, "this$0");
-                c.l_2.j(restaurantFragment).l();
+                Intrinsics.checkNotNullParameter(restaurantFragment, "this$0");
+                NavHostFragment.findNavController(restaurantFragment).navigateUp();
                 return;
             }
         }

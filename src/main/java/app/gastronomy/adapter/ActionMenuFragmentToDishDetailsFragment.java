@@ -60,7 +60,7 @@ public final class ActionMenuFragmentToDishDetailsFragment implements NavDirecti
 
     @Override
     public String toString() {
-        return StringHelper.appendAndBuild(androidx.activity.result.a_2.a("ActionMenuFragmentToDishDetailsFragment(dishJson="),
+        return StringHelper.appendAndBuild(new StringBuilder("ActionMenuFragmentToDishDetailsFragment(dishJson="),
                 this.dishJson, ')');
     }
 }

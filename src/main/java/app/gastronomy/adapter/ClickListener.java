@@ -1,5 +1,7 @@
 package app.gastronomy.adapter;
 
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.DynamicAnimation;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -119,7 +121,7 @@ public final class ClickListener implements View.OnClickListener {
             case 0: {
                 final DishDetailsFragment fragment = (DishDetailsFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                NavigationHelper.findNavController(fragment).l();
+                NavigationHelper.findNavController(fragment).navigateUp();
 
                 break;
             }
@@ -136,7 +138,7 @@ public final class ClickListener implements View.OnClickListener {
             case 2: {
                 final NewsContentFragment fragment = (NewsContentFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                NavigationHelper.findNavController(fragment).l();
+                NavigationHelper.findNavController(fragment).navigateUp();
 
                 break;
             }
@@ -146,7 +148,7 @@ public final class ClickListener implements View.OnClickListener {
                 // The restaurant screen is told it was reached from onboarding.
                 final RestaurantFragment.Context restaurantContext = RestaurantFragment.Context.ONBOARDING;
                 final ShowRestaurantsDirection direction = new ShowRestaurantsDirection(restaurantContext);
-                NavigationHelper.findNavController(fragment).k(direction, NavigationOptions.defaultOptions);
+                NavigationHelper.findNavController(fragment).navigate(direction, NavigationOptions.defaultOptions);
 
                 break;
             }
@@ -168,7 +170,7 @@ public final class ClickListener implements View.OnClickListener {
                 // Loading is switched on before the request is sent. The result comes back through
                 // ReservationCreatedContinuation, which gets an error handler built on this view
                 // model.
-                viewModel.loadingEvent.j(true);
+                viewModel.loadingEvent.setValue(true);
                 final ReservationSummaryErrorHandler errorHandler = new ReservationSummaryErrorHandler(viewModel);
                 // The reservation sent is the shared default instance, not one built here.
                 final Reservation reservation = DefaultStateHolder.defaultReservation;
@@ -230,9 +232,9 @@ public final class ClickListener implements View.OnClickListener {
                 Objects.requireNonNull(viewModel);
                 // The submitted flag is cleared and loading is switched on before the request, so
                 // the screen shows a fresh attempt.
-                viewModel.submitted.j(false);
+                viewModel.submitted.setValue(false);
 
-                viewModel.loading.j(true);
+                viewModel.loading.setValue(true);
                 // The dish description is copied into the shared review on every submit.
                 viewModel.review.setDishDescription(dish.getDescription());
                 final DishReview dishReview = viewModel.review;
@@ -288,12 +290,12 @@ public final class ClickListener implements View.OnClickListener {
                         // always begin from the same size.
                         likeButton.setScaleX(0.75f);
                         likeButton.setScaleY(0.75f);
-                        final o0.d_2 scaleUpButtonBouncinessOut = new o0.d_2(likeButton, o0.b_2.l, 1.0f);
+                        final SpringAnimation scaleUpButtonBouncinessOut = new SpringAnimation(likeButton, DynamicAnimation.l, 1.0f);
                         scaleUpButtonBouncinessOut.r.a(0.2f);
-                        final o0.d_2 scaleUpButtonBounciness = new o0.d_2(likeButton, o0.b_2.m, 1.0f);
+                        final SpringAnimation scaleUpButtonBounciness = new SpringAnimation(likeButton, DynamicAnimation.m, 1.0f);
                         scaleUpButtonBounciness.r.a(0.2f);
-                        scaleUpButtonBouncinessOut.e();
-                        scaleUpButtonBounciness.e();
+                        scaleUpButtonBouncinessOut.start();
+                        scaleUpButtonBounciness.start();
 
                         ((ImageButton) view2.dislikeButton).setAlpha(1.0f);
                         final ReservationService dishState = fragment.dishState;
@@ -312,12 +314,12 @@ public final class ClickListener implements View.OnClickListener {
                         likeButton.setImageResource(R.drawable.icon_button_like_selected);
                         likeButton.setScaleX(0.75f);
                         likeButton.setScaleY(0.75f);
-                        final o0.d_2 scaleUpButtonBouncinessOut = new o0.d_2(likeButton, o0.b_2.l, 1.0f);
+                        final SpringAnimation scaleUpButtonBouncinessOut = new SpringAnimation(likeButton, DynamicAnimation.l, 1.0f);
                         scaleUpButtonBouncinessOut.r.a(0.2f);
-                        final o0.d_2 scaleUpButtonBounciness = new o0.d_2(likeButton, o0.b_2.m, 1.0f);
+                        final SpringAnimation scaleUpButtonBounciness = new SpringAnimation(likeButton, DynamicAnimation.m, 1.0f);
                         scaleUpButtonBounciness.r.a(0.2f);
-                        scaleUpButtonBouncinessOut.e();
-                        scaleUpButtonBounciness.e();
+                        scaleUpButtonBouncinessOut.start();
+                        scaleUpButtonBounciness.start();
 
                         ((ImageButton) view2.dislikeButton).setAlpha(0.3f);
                         final ReservationService dishState = fragment.dishState;

@@ -58,6 +58,6 @@ public final class DishDetailsFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return TextHelper.appendAndClose(androidx.activity.result.a_2.a("DishDetailsFragmentArgs(dishJson="), this.dishJson, ')');
+        return TextHelper.appendAndClose(new StringBuilder("DishDetailsFragmentArgs(dishJson="), this.dishJson, ')');
     }
 }

@@ -39,7 +39,7 @@ public final class DishItem extends MenuListItem {
 
     @Override
     public String toString() {
-        final StringBuilder builder = androidx.activity.result.a_2.a("DishItem(dish=").append(this.dish).append(')');
+        final StringBuilder builder = new StringBuilder("DishItem(dish=").append(this.dish).append(')');
         return builder.toString();
     }
 }

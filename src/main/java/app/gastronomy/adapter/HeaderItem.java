@@ -38,7 +38,7 @@ public final class HeaderItem extends ListItem {
 
     @Override
     public String toString() {
-        final StringBuilder builder = androidx.activity.result.a_2.a("HeaderItem(dish=").append(this.dish).append(')');
+        final StringBuilder builder = new StringBuilder("HeaderItem(dish=").append(this.dish).append(')');
         return builder.toString();
     }
 }

@@ -84,8 +84,8 @@ public final class MenuEventHandler implements Observer, SwipeRefreshLayout.OnRe
                     // The new list is assigned before the two range calls, which both take the
                     // same start index, old count first, then new count.
                     adapter.items = change.items;
-                    adapter.a.d(change.startIndex, change.oldCount);
-                    adapter.a.c(change.startIndex, change.newCount);
+                    adapter.notifyItemRangeRemoved(change.startIndex, change.oldCount);
+                    adapter.notifyItemRangeInserted(change.startIndex, change.newCount);
                 }
                 return;
             }

@@ -1,12 +1,20 @@
 package app.gastronomy.adapter;
 
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 import android.app.Application;
 import android.content.Context;
 
-import j$.time.LocalDate;
-import j$.time.ZoneId;
-import j$.util.DesugarDate;
-import j$.util.DesugarTimeZone;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Date;
+import java.util.TimeZone;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
@@ -52,8 +60,8 @@ public final class MenuViewModel extends AndroidViewModel {
     public final MutableLiveData<MenuChange> menuChanges = new MutableLiveData<MenuChange>();
     public final EventLiveData<GenericAlert> loadResult = new EventLiveData<GenericAlert>();
     public final EventLiveData<Boolean> loading = new EventLiveData<Boolean>();
-    public final EventLiveData<b6.n_2> onboardingEvent = new EventLiveData<b6.n_2>();
-    public final EventLiveData<b6.n_2> refreshEvent = new EventLiveData<b6.n_2>();
+    public final EventLiveData<Unit> onboardingEvent = new EventLiveData<Unit>();
+    public final EventLiveData<Unit> refreshEvent = new EventLiveData<Unit>();
     public final EventLiveData<Float> balance = new EventLiveData<Float>();
     /**
      * This is the last published list. rebuildItems counts each section's old size from it, so it
@@ -96,7 +104,7 @@ public final class MenuViewModel extends AndroidViewModel {
                 return false;
             }
             MenuChange menuChange = (MenuChange) obj;
-            if (!l6.j_2.a(this.items, menuChange.items)) {
+            if (!Intrinsics.areEqual(this.items, menuChange.items)) {
                 return false;
             }
             if (!(this.startIndex == menuChange.startIndex)) {
@@ -130,8 +138,8 @@ public final class MenuViewModel extends AndroidViewModel {
 
     public MenuViewModel(Application application) {
         super(application);
-        l6.j_2.d(application, "application");
-        this.menuItems = c6.o_2.i;
+        Intrinsics.checkNotNullParameter(application, "application");
+        this.menuItems = EmptyList.INSTANCE;
         this.restaurants = new ArrayList<Restaurant>();
         // The list and map start empty rather than null, so rebuildItems and the load callbacks
         // can use them before any response arrives.
@@ -142,7 +150,7 @@ public final class MenuViewModel extends AndroidViewModel {
         // The flag defaults to true, so the onboarding event fires on every start until false is
         // stored under that key.
         if (context.getSharedPreferences("onboarding_use_case", 0).getBoolean("onboarding_data", true)) {
-            this.onboardingEvent.j(null);
+            this.onboardingEvent.setValue(null);
         }
         // A stored restaurant is decoded only when none is set, so a choice made earlier in this
         // ViewModel's life survives a repeated call.
@@ -153,24 +161,24 @@ public final class MenuViewModel extends AndroidViewModel {
         // Menus load for the restored restaurant before the restaurant list arrives. The list only
         // fills the restaurants section.
         loadMenus(context);
-        final class RestaurantsLoadedCallback extends l6.k_2 implements k6.p_2 {
+        final class RestaurantsLoadedCallback extends Lambda implements Function2 {
             RestaurantsLoadedCallback() {
                 super(2);
             }
 
             @Override
-            public Object g(Object p1, Object p2) {
+            public Object invoke(Object p1, Object p2) {
                 List list = (List) p1;
                 // A non-null error wins over any list and only shows the alert. The restaurants
                 // already held stay as they are.
                 if ((Error) p2 != null) {
-                    loadResult.j(new GenericAlert(0, 0, 3));
+                    loadResult.setValue(new GenericAlert(0, 0, 3));
                 } else if (list != null) {
                     restaurants = list;
-                    rebuildItems(l6.u_2.a(RestaurantsItem.class));
-                    refreshEvent.j(null);
+                    rebuildItems(Reflection.getOrCreateKotlinClass(RestaurantsItem.class));
+                    refreshEvent.setValue(null);
                 }
-                return b6.n_2.a;
+                return Unit.INSTANCE;
             }
         }
         RestaurantsLoadedCallback handler = new RestaurantsLoadedCallback();
@@ -184,10 +192,10 @@ public final class MenuViewModel extends AndroidViewModel {
     public final void loadMenus(Context context) {
         Restaurant current = this.restaurant;
         if (current != null) {
-            this.loading.j(Boolean.TRUE);
+            this.loading.setValue(Boolean.TRUE);
             RestaurantLoadCallback continuation = new RestaurantLoadCallback(this, context);
             String language = Locale.getDefault().getLanguage();
-            l6.j_2.c(language, "locale");
+            Intrinsics.checkNotNullExpressionValue(language, "locale");
             // Only "de" or "en" is ever sent, with "en" whenever the check on the locale language
             // fails.
             String menuLanguage = !z8.j_2.I(language, "de", false, 2) ? "en" : "de";
@@ -201,14 +209,14 @@ public final class MenuViewModel extends AndroidViewModel {
         ScheduleCallback continuation3 = new ScheduleCallback(this);
         // This is local midnight of today. In a zone at UTC+2 it comes out as 22:00 of the
         // previous day once formatted in UTC below.
-        Date date = DesugarDate.from(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant());
+        Date date = Date.from(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant());
         Locale locale = Locale.getDefault();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", locale);
         // The pattern writes a literal Z, so the formatter must run in UTC. Otherwise the string
         // would claim UTC while holding local time.
-        simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         String format = simpleDateFormat.format(date);
-        l6.j_2.c(format, "dayString");
+        Intrinsics.checkNotNullExpressionValue(format, "dayString");
         new ImageRequest(context, format).execute(context, new DayListener(continuation3));
     }
 
@@ -223,31 +231,31 @@ public final class MenuViewModel extends AndroidViewModel {
         if (date == null) {
             return;
         }
-        final class DayMenuLoadedCallback extends l6.k_2 implements k6.p_2 {
+        final class DayMenuLoadedCallback extends Lambda implements Function2 {
             DayMenuLoadedCallback() {
                 super(2);
             }
 
             @Override
-            public Object g(Object p1, Object p2) {
+            public Object invoke(Object p1, Object p2) {
                 // A null result clears the stored value, which removes the closure section on the
                 // rebuild.
                 dayMenu = (IdReference) p1;
-                rebuildItems(l6.u_2.a(ClosureItem.class));
-                return b6.n_2.a;
+                rebuildItems(Reflection.getOrCreateKotlinClass(ClosureItem.class));
+                return Unit.INSTANCE;
             }
         }
         DayMenuLoadedCallback handler = new DayMenuLoadedCallback();
-        l6.j_2.d(context, "context");
-        l6.j_2.d(date, "day");
-        l6.j_2.d(current, "restaurant");
-        l6.j_2.d(handler, "onCompleted");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(date, "day");
+        Intrinsics.checkNotNullParameter(current, "restaurant");
+        Intrinsics.checkNotNullParameter(handler, "onCompleted");
         Locale locale = Locale.getDefault();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", locale);
         // Same UTC rule as in loadMenus, because of the literal Z in the pattern.
-        simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         String format = simpleDateFormat.format(date);
-        l6.j_2.c(format, "dayString");
+        Intrinsics.checkNotNullExpressionValue(format, "dayString");
         new MenuRequest(context, format, current).execute(context, new DayMenuListener(handler));
     }
 
@@ -255,7 +263,7 @@ public final class MenuViewModel extends AndroidViewModel {
      * Rebuilds the whole list. The published change describes the section of the
      * given item type: where it starts, how many items it had and how many it has now.
      */
-    public final <T extends ListItem> void rebuildItems(r6.b_2<T> itemType) {
+    public final <T extends ListItem> void rebuildItems(KClass<T> itemType) {
         // Rebuilds are serialised so that counting the old sections and replacing menuItems happen
         // as one step. Otherwise two overlapping rebuilds could both compare against the same old
         // list.
@@ -268,7 +276,7 @@ public final class MenuViewModel extends AndroidViewModel {
             // offer. startIndex is the size of the list built so far when the requested section is
             // reached.
             if (!this.restaurants.isEmpty()) {
-                if (l6.j_2.a(itemType, l6.u_2.a(RestaurantsItem.class))) {
+                if (Intrinsics.areEqual(itemType, Reflection.getOrCreateKotlinClass(RestaurantsItem.class))) {
                     Iterable<? extends ListItem> iterable = this.menuItems;
                     if (iterable instanceof Collection && ((Collection<?>) iterable).isEmpty()) {
                         oldCount = 0;
@@ -280,7 +288,7 @@ public final class MenuViewModel extends AndroidViewModel {
                                 // The count only turns negative after int overflow, and that path
                                 // ends in a throw instead of reporting a wrong count.
                                 if (oldCount < 0) {
-                                    c.c_2.t();
+                                    CollectionsKt.throwCountOverflow();
                                     throw null;
                                 }
                             }
@@ -301,7 +309,7 @@ public final class MenuViewModel extends AndroidViewModel {
             }
             Occupancy occupancy = this.userSession;
             if (occupancy != null) {
-                if (l6.j_2.a(itemType, l6.u_2.a(OccupancyItem.class))) {
+                if (Intrinsics.areEqual(itemType, Reflection.getOrCreateKotlinClass(OccupancyItem.class))) {
                     Iterable<? extends ListItem> iterable2 = this.menuItems;
                     if (iterable2 instanceof Collection && ((Collection<?>) iterable2).isEmpty()) {
                         oldCount = 0;
@@ -311,7 +319,7 @@ public final class MenuViewModel extends AndroidViewModel {
                             if (next2 instanceof OccupancyItem) {
                                 oldCount++;
                                 if (oldCount < 0) {
-                                    c.c_2.t();
+                                    CollectionsKt.throwCountOverflow();
                                     throw null;
                                 }
                             }
@@ -324,7 +332,7 @@ public final class MenuViewModel extends AndroidViewModel {
                 }
                 OccupancyItem occupancyItem = new OccupancyItem(occupancy);
                 arrayList.add(occupancyItem);
-            } else if (l6.j_2.a(itemType, l6.u_2.a(OccupancyItem.class))) {
+            } else if (Intrinsics.areEqual(itemType, Reflection.getOrCreateKotlinClass(OccupancyItem.class))) {
                 Iterable<? extends ListItem> iterable3 = this.menuItems;
                 if (iterable3 instanceof Collection && ((Collection<?>) iterable3).isEmpty()) {
                     oldCount = 0;
@@ -334,7 +342,7 @@ public final class MenuViewModel extends AndroidViewModel {
                         if (next3 instanceof OccupancyItem) {
                             oldCount++;
                             if (oldCount < 0) {
-                                c.c_2.t();
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }
@@ -347,7 +355,7 @@ public final class MenuViewModel extends AndroidViewModel {
             }
             DateRange range = this.schedule;
             if (range != null) {
-                if (l6.j_2.a(itemType, l6.u_2.a(RangeItem.class))) {
+                if (Intrinsics.areEqual(itemType, Reflection.getOrCreateKotlinClass(RangeItem.class))) {
                     Iterable<? extends ListItem> iterable4 = this.menuItems;
                     if (iterable4 instanceof Collection && ((Collection<?>) iterable4).isEmpty()) {
                         oldCount = 0;
@@ -357,7 +365,7 @@ public final class MenuViewModel extends AndroidViewModel {
                             if (next4 instanceof RangeItem) {
                                 oldCount++;
                                 if (oldCount < 0) {
-                                    c.c_2.t();
+                                    CollectionsKt.throwCountOverflow();
                                     throw null;
                                 }
                             }
@@ -371,7 +379,7 @@ public final class MenuViewModel extends AndroidViewModel {
             }
             IdReference closure = this.dayMenu;
             if (closure != null) {
-                if (l6.j_2.a(itemType, l6.u_2.a(ClosureItem.class))) {
+                if (Intrinsics.areEqual(itemType, Reflection.getOrCreateKotlinClass(ClosureItem.class))) {
                     Iterable<? extends ListItem> iterable5 = this.menuItems;
                     if (iterable5 instanceof Collection && ((Collection<?>) iterable5).isEmpty()) {
                         oldCount = 0;
@@ -381,7 +389,7 @@ public final class MenuViewModel extends AndroidViewModel {
                             if (next5 instanceof ClosureItem) {
                                 oldCount++;
                                 if (oldCount < 0) {
-                                    c.c_2.t();
+                                    CollectionsKt.throwCountOverflow();
                                     throw null;
                                 }
                             }
@@ -392,7 +400,7 @@ public final class MenuViewModel extends AndroidViewModel {
                 }
                 ClosureItem closureItem = new ClosureItem(closure);
                 arrayList.add(closureItem);
-            } else if (l6.j_2.a(itemType, l6.u_2.a(ClosureItem.class))) {
+            } else if (Intrinsics.areEqual(itemType, Reflection.getOrCreateKotlinClass(ClosureItem.class))) {
                 Iterable<? extends ListItem> iterable6 = this.menuItems;
                 if (iterable6 instanceof Collection && ((Collection<?>) iterable6).isEmpty()) {
                     oldCount = 0;
@@ -402,7 +410,7 @@ public final class MenuViewModel extends AndroidViewModel {
                         if (next6 instanceof ClosureItem) {
                             oldCount++;
                             if (oldCount < 0) {
-                                c.c_2.t();
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }
@@ -413,7 +421,7 @@ public final class MenuViewModel extends AndroidViewModel {
             }
             List<Dish> courseDishes = this.dishes;
             if (courseDishes != null) {
-                if (l6.j_2.a(itemType, l6.u_2.a(DishItem.class))) {
+                if (Intrinsics.areEqual(itemType, Reflection.getOrCreateKotlinClass(DishItem.class))) {
                     Iterable<? extends ListItem> iterable7 = this.menuItems;
                     if (iterable7 instanceof Collection && ((Collection<?>) iterable7).isEmpty()) {
                         oldCount = 0;
@@ -423,7 +431,7 @@ public final class MenuViewModel extends AndroidViewModel {
                             if (next7 instanceof DishItem) {
                                 oldCount++;
                                 if (oldCount < 0) {
-                                    c.c_2.t();
+                                    CollectionsKt.throwCountOverflow();
                                     throw null;
                                 }
                             }
@@ -436,7 +444,7 @@ public final class MenuViewModel extends AndroidViewModel {
                     newCount = courseDishes.size();
                     startIndex = arrayList.size();
                 }
-                Collection<DishItem> dishItems = new ArrayList<DishItem>(c6.j_2.v(courseDishes, 10));
+                Collection<DishItem> dishItems = new ArrayList<DishItem>(CollectionsKt.collectionSizeOrDefault(courseDishes, 10));
                 for (Dish item : courseDishes) {
                     DishItem dishItem = new DishItem(item);
                     dishItems.add(dishItem);
@@ -445,7 +453,7 @@ public final class MenuViewModel extends AndroidViewModel {
             }
             IdReferenceStub offerBureau = this.profile;
             if (offerBureau != null) {
-                if (l6.j_2.a(itemType, l6.u_2.a(SpecialOfferItem.class))) {
+                if (Intrinsics.areEqual(itemType, Reflection.getOrCreateKotlinClass(SpecialOfferItem.class))) {
                     Iterable<? extends ListItem> iterable8 = this.menuItems;
                     if (iterable8 instanceof Collection && ((Collection<?>) iterable8).isEmpty()) {
                         oldCount = 0;
@@ -455,7 +463,7 @@ public final class MenuViewModel extends AndroidViewModel {
                             if (next8 instanceof SpecialOfferItem) {
                                 oldCount++;
                                 if (oldCount < 0) {
-                                    c.c_2.t();
+                                    CollectionsKt.throwCountOverflow();
                                     throw null;
                                 }
                             }
@@ -466,7 +474,7 @@ public final class MenuViewModel extends AndroidViewModel {
                 }
                 SpecialOfferItem specialOfferItem = new SpecialOfferItem(offerBureau);
                 arrayList.add(specialOfferItem);
-            } else if (l6.j_2.a(itemType, l6.u_2.a(SpecialOfferItem.class))) {
+            } else if (Intrinsics.areEqual(itemType, Reflection.getOrCreateKotlinClass(SpecialOfferItem.class))) {
                 Iterable<? extends ListItem> iterable9 = this.menuItems;
                 if (iterable9 instanceof Collection && ((Collection<?>) iterable9).isEmpty()) {
                     oldCount = 0;
@@ -476,7 +484,7 @@ public final class MenuViewModel extends AndroidViewModel {
                         if (next9 instanceof SpecialOfferItem) {
                             oldCount++;
                             if (oldCount < 0) {
-                                c.c_2.t();
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }
@@ -488,7 +496,7 @@ public final class MenuViewModel extends AndroidViewModel {
             // menuItems is replaced before the change is published, so an observer reading
             // menuItems sees the list the change describes.
             this.menuItems = arrayList;
-            this.menuChanges.j(new MenuChange(arrayList, startIndex, oldCount, newCount));
+            this.menuChanges.setValue(new MenuChange(arrayList, startIndex, oldCount, newCount));
         }
     }
 

@@ -1,8 +1,12 @@
 package app.gastronomy.adapter;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.model.Occupancy;
 
-public final class PreferenceCallback extends l6.k_2 implements k6.p_2 {
+public final class PreferenceCallback extends Lambda implements Function2 {
     public final MenuViewModel viewModel;
 
     public PreferenceCallback(MenuViewModel menuViewModel) {
@@ -11,7 +15,7 @@ public final class PreferenceCallback extends l6.k_2 implements k6.p_2 {
     }
 
     @Override
-    public Object g(Object p1, Object p2) {
+    public Object invoke(Object p1, Object p2) {
         Occupancy occupancy = (Occupancy) p1;
         // Only the first occupancy with a value is stored and adds the section; later ones just
         // publish their value as balance. A missing value clears the session and removes the
@@ -19,14 +23,14 @@ public final class PreferenceCallback extends l6.k_2 implements k6.p_2 {
         if ((occupancy == null ? null : occupancy.getValue()) != null) {
             if (this.viewModel.userSession == null) {
                 this.viewModel.userSession = occupancy;
-                this.viewModel.rebuildItems(l6.u_2.a(OccupancyItem.class));
+                this.viewModel.rebuildItems(Reflection.getOrCreateKotlinClass(OccupancyItem.class));
             } else {
-                this.viewModel.balance.j(occupancy.getValue());
+                this.viewModel.balance.setValue(occupancy.getValue());
             }
         } else {
             this.viewModel.userSession = null;
-            this.viewModel.rebuildItems(l6.u_2.a(OccupancyItem.class));
+            this.viewModel.rebuildItems(Reflection.getOrCreateKotlinClass(OccupancyItem.class));
         }
-        return b6.n_2.a;
+        return Unit.INSTANCE;
     }
 }

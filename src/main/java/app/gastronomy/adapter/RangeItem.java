@@ -52,7 +52,7 @@ public final class RangeItem extends MenuListItem {
 
     @Override
     public String toString() {
-        final StringBuilder builder = androidx.activity.result.a_2.a("RangeItem(range=").append(this.range).append(", selectedDay=").append(this.selectedDay).append(')');
+        final StringBuilder builder = new StringBuilder("RangeItem(range=").append(this.range).append(", selectedDay=").append(this.selectedDay).append(')');
         return builder.toString();
     }
 }

@@ -1,10 +1,16 @@
 package app.gastronomy.adapter;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -22,7 +28,7 @@ import app.model.RangeMenus;
  * Handles the range menus response: updates the date range and selected day, requests the day menu
  * and regroups the dishes by date.
  */
-public final class RestaurantLoadCallback extends l6.k_2 implements k6.p_2 {
+public final class RestaurantLoadCallback extends Lambda implements Function2 {
     public final MenuViewModel viewModel;
     public final Context context;
 
@@ -33,12 +39,12 @@ public final class RestaurantLoadCallback extends l6.k_2 implements k6.p_2 {
     }
 
     @Override
-    public Object g(Object p1, Object p2) {
+    public Object invoke(Object p1, Object p2) {
         final DateRange dateRange;
         RangeMenus rangeMenus = (RangeMenus) p1;
         // Loading is switched off half a second after any response, including an empty one, on the
         // main thread.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> this.viewModel.loading.j(Boolean.FALSE), 500L);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> this.viewModel.loading.setValue(Boolean.FALSE), 500L);
         if (rangeMenus != null && (dateRange = rangeMenus.getRange()) != null) {
             Context ctx = this.context;
             DateRange current = this.viewModel.schedule;
@@ -46,10 +52,10 @@ public final class RestaurantLoadCallback extends l6.k_2 implements k6.p_2 {
             boolean sameStart = false;
             if (current != null) {
                 List<Date> dates = current.getDates();
-                Date currentStart = (dates == null) ? null : (Date) c6.n_2.H(dates);
+                Date currentStart = (dates == null) ? null : (Date) CollectionsKt.firstOrNull(dates);
                 List<Date> dates2 = dateRange.getDates();
-                Date newStart = (dates2 == null) ? null : (Date) c6.n_2.H(dates2);
-                if (l6.j_2.a(currentStart, newStart)) {
+                Date newStart = (dates2 == null) ? null : (Date) CollectionsKt.firstOrNull(dates2);
+                if (Intrinsics.areEqual(currentStart, newStart)) {
                     sameStart = true;
                 }
             }
@@ -62,8 +68,8 @@ public final class RestaurantLoadCallback extends l6.k_2 implements k6.p_2 {
                 List<Date> dates3 = dateRange.getDates();
                 // A new range resets the selection to its first date. This must happen before
                 // loadDayMenu so the request uses the new day.
-                viewModel.selectedDay = (dates3 == null) ? null : (Date) c6.n_2.H(dates3);
-                viewModel.rebuildItems(l6.u_2.a(RangeItem.class));
+                viewModel.selectedDay = (dates3 == null) ? null : (Date) CollectionsKt.firstOrNull(dates3);
+                viewModel.rebuildItems(Reflection.getOrCreateKotlinClass(RangeItem.class));
             }
 
             this.viewModel.loadDayMenu(ctx);
@@ -79,7 +85,7 @@ public final class RestaurantLoadCallback extends l6.k_2 implements k6.p_2 {
                     Objects.requireNonNull(day);
 
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
-                    sdf.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+                    sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
                     Date parsed = null;
                     String dayString = day.day;
@@ -109,10 +115,10 @@ public final class RestaurantLoadCallback extends l6.k_2 implements k6.p_2 {
                     // removes the dish section, and with no selected day the previous dishes stay.
                     viewModel.dishes = viewModel.dishesByDate.get(selectedDay2);
                 }
-                viewModel.rebuildItems(l6.u_2.a(DishItem.class));
+                viewModel.rebuildItems(Reflection.getOrCreateKotlinClass(DishItem.class));
             }
         }
-        return b6.n_2.a;
+        return Unit.INSTANCE;
     }
 
     // Lets a checked exception pass through unchanged without declaring it.

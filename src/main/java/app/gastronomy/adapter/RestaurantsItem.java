@@ -55,7 +55,7 @@ public final class RestaurantsItem extends MenuListItem {
 
     @Override
     public String toString() {
-        final StringBuilder builder = androidx.activity.result.a_2.a("RestaurantsItem(restaurants=").append(this.restaurants).append(", selectedRestaurant=").append(this.selectedRestaurant).append(')');
+        final StringBuilder builder = new StringBuilder("RestaurantsItem(restaurants=").append(this.restaurants).append(", selectedRestaurant=").append(this.selectedRestaurant).append(')');
         return builder.toString();
     }
 }

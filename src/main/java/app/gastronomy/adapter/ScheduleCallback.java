@@ -1,8 +1,12 @@
 package app.gastronomy.adapter;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.model.IdReferenceStub;
 
-public final class ScheduleCallback extends l6.k_2 implements k6.p_2 {
+public final class ScheduleCallback extends Lambda implements Function2 {
     public final MenuViewModel viewModel;
 
     public ScheduleCallback(MenuViewModel menuViewModel) {
@@ -11,11 +15,11 @@ public final class ScheduleCallback extends l6.k_2 implements k6.p_2 {
     }
 
     @Override
-    public Object g(Object p1, Object p2) {
+    public Object invoke(Object p1, Object p2) {
         // A null result clears the profile, which removes the special offer section on the
         // rebuild.
         this.viewModel.profile = (IdReferenceStub) p1;
-        this.viewModel.rebuildItems(l6.u_2.a(SpecialOfferItem.class));
-        return b6.n_2.a;
+        this.viewModel.rebuildItems(Reflection.getOrCreateKotlinClass(SpecialOfferItem.class));
+        return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class SpecialOfferItem extends MenuListItem {
 
     @Override
     public String toString() {
-        final StringBuilder builder = androidx.activity.result.a_2.a("SpecialOfferItem(specialOffer=").append(this.specialOffer).append(')');
+        final StringBuilder builder = new StringBuilder("SpecialOfferItem(specialOffer=").append(this.specialOffer).append(')');
         return builder.toString();
     }
 }

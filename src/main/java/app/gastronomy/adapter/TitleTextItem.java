@@ -38,7 +38,7 @@ public final class TitleTextItem extends ListItem {
 
     @Override
     public String toString() {
-        final StringBuilder builder = androidx.activity.result.a_2.a("TitleTextItem(data=").append(this.data).append(')');
+        final StringBuilder builder = new StringBuilder("TitleTextItem(data=").append(this.data).append(')');
         return builder.toString();
     }
 }
