@@ -10,7 +10,6 @@ import androidx.lifecycle.AndroidViewModel;
 import android.app.Application;
 import android.content.Context;
 
-import MutableLiveData;
 
 import com.henkel.henkelgastronomy.R;
 
@@ -19,7 +18,7 @@ import java.util.Collection;
 import java.util.List;
 
 import app.api.NewsRequest;
-import app.livedata.EventLiveData;
+import app.util.EventLiveData;
 import app.model.GenericAlert;
 import app.model.News;
 import app.usecase.NewsListContinuation;

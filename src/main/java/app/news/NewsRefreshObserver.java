@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment;
 import android.app.AlertDialog;
 import android.content.Context;
 
-import Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.databinding.FragmentNewsBinding;

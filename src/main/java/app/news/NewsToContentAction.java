@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.NavDirections;
 import android.os.Bundle;
 
-import NavDirections;
 
 import com.henkel.henkelgastronomy.R;
 

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.AndroidViewModel;
 import android.app.Application;
 
-import MutableLiveData;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.profile;
 
 import androidx.activity.OnBackPressedCallback;
 
-import app.helper.NavigationHelper;
+import app.navigation.NavigationHelper;
 
 import com.henkel.henkelgastronomy.R;
 

@@ -1,5 +1,6 @@
 package app.profile;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
 import android.app.Application;
 import android.content.Context;
 import android.util.Base64;
@@ -10,7 +11,6 @@ import androidx.lifecycle.MutableLiveData;
 import app.api.UserRequest;
 import app.gastronomy.adapter.JsonHelper;
 import app.gastronomy.adapter.UserDataSerializer;
-import app.json.JsonOptions;
 import app.model.AuthResponse;
 import app.model.DateRange;
 import app.model.DayStatistics;
@@ -206,7 +206,7 @@ public final class DaySummaryViewModel extends AndroidViewModel {
                         .apply();
                 UserSession.currentUser = user;
             } else {
-                user = (UserAccount) JsonHelper.fromJson(new JsonOptions(null, null, null), string);
+                user = (UserAccount) JsonHelper.fromJson(new ObjectMapper(null, null, null), string);
                 UserSession.currentUser = user;
             }
         }
@@ -219,7 +219,7 @@ public final class DaySummaryViewModel extends AndroidViewModel {
             if (string == null) {
                 authentication = null;
             } else {
-                authentication = new JsonOptions(null, null, null).fromJson(string, new AuthenticationTypeToken());
+                authentication = new ObjectMapper(null, null, null).readValue(string, new AuthenticationTypeToken());
                 AuthenticationUseCase.authentication = authentication;
             }
         }
@@ -246,7 +246,7 @@ public final class DaySummaryViewModel extends AndroidViewModel {
                 boolean tokenExpired = false;
                 try {
                     byte[] decode = Base64.decode(payload, 0);
-                    String exp = new JsonOptions(null, null,  null).parse(decode).get("exp").getAsString();
+                    String exp = new ObjectMapper(null, null,  null).readTree(decode).get("exp").asText();
 
                     // Seconds to milliseconds: exp 1700000000 becomes 1700000000000, which is
                     // compared with the current time.

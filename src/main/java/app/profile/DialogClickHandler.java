@@ -74,7 +74,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // nothing.
                 if (reservation != null) {
                     ReservationDeleteCallback deleteCallback = new ReservationDeleteCallback(reservationsViewModel, reservation);
-                    UserAccount user = UserSession.user;
+                    UserAccount user = UserSession.currentUser;
                     // This is the same user lookup as in ReservationsViewModel.loadReservations.
                     // The result is cached in UserSession, so later calls skip the preferences.
                     if (user == null) {
@@ -86,10 +86,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             user.setId(UUID.randomUUID().toString());
                             deleteContext.getSharedPreferences("user_use_case", 0).edit()
                                     .putString("user_data", new ObjectMapper(null, null, null).writeValueAsString(user)).apply();
-                            UserSession.user = user;
+                            UserSession.currentUser = user;
                         } else {
-                            user = new ObjectMapper(null, null, null).readValue(string, new UserSession.UserTypeToken());
-                            UserSession.user = user;
+                            user = new ObjectMapper(null, null, null).readValue(string, new UserSession.UserAccountToken());
+                            UserSession.currentUser = user;
                         }
                     }
                     // The delete runs as the same user whose reservations were listed; the

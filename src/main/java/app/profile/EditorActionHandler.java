@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.databinding.RestaurantBinding;
 import app.databinding.SpecialOfferBinding;
-import app.helper.KeyboardHelper;
+import app.util.KeyboardHelper;
 
 import de.beltavan.henkel.gastronomy.ui.profile.LoginFragment;
 import de.beltavan.henkel.gastronomy.ui.reservation.ReservationNameFragment;

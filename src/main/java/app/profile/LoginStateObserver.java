@@ -16,7 +16,7 @@ import androidx.navigation.NavOptions;
 import com.henkel.henkelgastronomy.R;
 
 import app.databinding.RestaurantBinding;
-import app.helper.NavigationHelper;
+import app.navigation.NavigationHelper;
 import app.model.GenericAlert;
 import app.util.ButtonAlphaListener;
 

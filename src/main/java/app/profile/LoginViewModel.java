@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
-import MutableLiveData;
 
 import app.api.UserRequest;
 import app.model.AuthResponse;

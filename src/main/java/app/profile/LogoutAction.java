@@ -38,11 +38,11 @@ public final class LogoutAction extends Lambda implements Function0 {
         Intrinsics.checkNotNullParameter((Object)context, "context");
         // The account is loaded, three fields are cleared and it is saved back, so its other
         // fields are written back as loaded.
-        final UserAccount account = UserSession.load(context);
+        final UserAccount account = UserSession.getUser(context);
         account.setRefreshToken(null);
         account.setName(null);
         account.setPassword(null);
-        UserSession.save(context, account);
+        UserSession.saveUser(context, account);
         // apply writes in the background. Resetting the in-memory authentication right after makes
         // the logout take effect at once.
         context.getSharedPreferences("authentication_use_case", 0).edit().remove("authentication_data").apply();

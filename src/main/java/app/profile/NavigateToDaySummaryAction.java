@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.navigation.ActionOnlyNavDirections;
 
-import app.helper.NavigationHelper;
+import app.navigation.NavigationHelper;
 
 import com.henkel.henkelgastronomy.R;
 

@@ -34,8 +34,8 @@ public final class NavigateToLoginAction extends Lambda implements Function0 {
         Intrinsics.checkNotNullParameter(findNavController, "<this>");
         Intrinsics.checkNotNullParameter(directions, "directions");
         // Unlike the other profile navigations, this one also passes the shared
-        // NavigationOptions.navOptions.
-        findNavController.navigate(directions, NavigationOptions.navOptions);
+        // NavigationOptions.DEFAULT.
+        findNavController.navigate(directions, NavigationOptions.DEFAULT);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 
 import com.henkel.henkelgastronomy.R;
 
-import app.util.NavigationHelper;
+import app.navigation.NavigationHelper;
 import de.beltavan.henkel.gastronomy.ui.profile.ProfileFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,5 +1,6 @@
 package app.profile;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -11,7 +12,6 @@ import androidx.lifecycle.MutableLiveData;
 import app.api.UserRequest;
 import app.gastronomy.adapter.JsonHelper;
 import app.gastronomy.adapter.UserDataSerializer;
-import app.json.JsonOptions;
 import app.model.Reservation;
 import app.model.UserAccount;
 import app.usecase.LatestReservationContinuation;
@@ -225,7 +225,7 @@ public final class ProfileViewModel extends AndroidViewModel {
                         .putString("user_data", UserDataSerializer.serialize(null, null, null, user)).apply();
                 UserSession.currentUser = user;
             } else {
-                user = (UserAccount) JsonHelper.fromJson(new JsonOptions(null, null, null), string);
+                user = (UserAccount) JsonHelper.fromJson(new ObjectMapper(null, null, null), string);
                 UserSession.currentUser = user;
             }
         }

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import MutableLiveData;
 
 import app.model.Reservation;
 

@@ -104,7 +104,7 @@ public final class ReservationsViewModel extends AndroidViewModel {
         }
 
         ReservationsLoadedCallback loadedCallback = new ReservationsLoadedCallback();
-        UserAccount user = UserSession.user;
+        UserAccount user = UserSession.currentUser;
         // The first call without a stored user creates one with a random UUID and saves it, so
         // later requests reuse that id.
         if (user == null) {
@@ -115,10 +115,10 @@ public final class ReservationsViewModel extends AndroidViewModel {
                 user.setId(UUID.randomUUID().toString());
                 context.getSharedPreferences("user_use_case", 0).edit()
                         .putString("user_data", new ObjectMapper(null, null, null).writeValueAsString(user)).apply();
-                UserSession.user = user;
+                UserSession.currentUser = user;
             } else {
-                user = (UserAccount) new ObjectMapper(null, null, null).readValue(string, new UserSession.UserTypeToken());
-                UserSession.user = user;
+                user = (UserAccount) new ObjectMapper(null, null, null).readValue(string, new UserSession.UserAccountToken());
+                UserSession.currentUser = user;
             }
         }
         new UserRequest(context, user, 3).execute(context, new ReservationsListContinuation(loadedCallback));

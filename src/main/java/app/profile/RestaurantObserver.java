@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import androidx.lifecycle.Observer;
 
-import app.helper.NavigationHelper;
+import app.navigation.NavigationHelper;
 
 import de.beltavan.henkel.gastronomy.ui.profile.RestaurantManagementFragment;
 

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.henkel.henkelgastronomy.R;
 
 import app.model.ReservationPeriod;
-import app.util.NavigationHelper;
+import app.navigation.NavigationHelper;
 import de.beltavan.henkel.gastronomy.ui.profile.DaySummaryFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

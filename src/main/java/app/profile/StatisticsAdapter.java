@@ -1,5 +1,6 @@
 package app.profile;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import com.henkel.henkelgastronomy.R;
 
 import app.model.ReservationPeriod;
 import app.ui.StatisticClickListener;
-import app.util.ViewHelper;
 import de.beltavan.henkel.gastronomy.view.ReservationStatisticView;
 import de.beltavan.henkel.gastronomy.view.TextItemView;
 import kotlin.NoWhenBranchMatchedException;
@@ -91,28 +91,28 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
                 int id = R.id.cardViewLeft;
                 // Every child view is required; the lookups nest so that id names the first
                 // missing one when the exception below is thrown.
-                final FrameLayout cardViewLeft = (MaterialCardView) ViewHelper.findChildViewById(rootView, R.id.cardViewLeft);
+                final FrameLayout cardViewLeft = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.cardViewLeft);
                 if (cardViewLeft != null) {
                     id = R.id.cardViewRight;
-                    final FrameLayout cardViewRight = (MaterialCardView) ViewHelper.findChildViewById(rootView, R.id.cardViewRight);
+                    final FrameLayout cardViewRight = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.cardViewRight);
                     if (cardViewRight != null) {
                         id = R.id.textViewReservationsLeft;
-                        final TextView reservationsLeft = (TextView) ViewHelper.findChildViewById(rootView, R.id.textViewReservationsLeft);
+                        final TextView reservationsLeft = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewReservationsLeft);
                         if (reservationsLeft != null) {
                             id = R.id.textViewReservationsRight;
-                            final TextView reservationsRight = (TextView) ViewHelper.findChildViewById(rootView, R.id.textViewReservationsRight);
+                            final TextView reservationsRight = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewReservationsRight);
                             if (reservationsRight != null) {
                                 id = R.id.textViewSeatsLeft;
-                                final TextView seatsLeft = (TextView) ViewHelper.findChildViewById(rootView, R.id.textViewSeatsLeft);
+                                final TextView seatsLeft = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewSeatsLeft);
                                 if (seatsLeft != null) {
                                     id = R.id.textViewSeatsRight;
-                                    final TextView seatsRight = (TextView) ViewHelper.findChildViewById(rootView, R.id.textViewSeatsRight);
+                                    final TextView seatsRight = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewSeatsRight);
                                     if (seatsRight != null) {
                                         id = R.id.textViewTimeLeft;
-                                        final TextView timeLeft = (TextView) ViewHelper.findChildViewById(rootView, R.id.textViewTimeLeft);
+                                        final TextView timeLeft = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewTimeLeft);
                                         if (timeLeft != null) {
                                             id = R.id.textViewTimeRight;
-                                            final TextView timeRight = (TextView) ViewHelper.findChildViewById(rootView, R.id.textViewTimeRight);
+                                            final TextView timeRight = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewTimeRight);
                                             if (timeRight != null) {
                                                 final ReservationStatisticView bindingRoot = (ReservationStatisticView) rootView;
                                                 // 4 is View.INVISIBLE and 0 is View.VISIBLE: a null

@@ -1,16 +1,16 @@
 package app.reservation;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.ActionOnlyNavDirections;
 import android.view.View;
 
 import com.henkel.henkelgastronomy.R;
 
-import app.common.NavigationDefaults;
+import app.util.NavigationOptions;
 import app.model.Restaurant;
 import app.usecase.DefaultStateHolder;
 import de.beltavan.henkel.gastronomy.ui.reservation.SeatsFragment;
-import runtime.NullChecks;
-import util.NavigationHelper;
+import app.navigation.NavigationHelper;
 
 /**
  * Click handling for the seats screen:
@@ -37,7 +37,7 @@ public final class SeatsClickListener implements View.OnClickListener {
             case 0:
                 SeatsFragment seatsFragment = this.fragment;
                 int i = SeatsFragment.INITIAL_INDEX;
-                NullChecks.checkParameter(seatsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(seatsFragment, "this$0");
 
                 SeatsViewModel viewModel = seatsFragment.getViewModel();
 
@@ -63,7 +63,7 @@ public final class SeatsClickListener implements View.OnClickListener {
             case 1:
                 SeatsFragment seatsFragment2 = this.fragment;
                 int i2 = SeatsFragment.INITIAL_INDEX;
-                NullChecks.checkParameter(seatsFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(seatsFragment2, "this$0");
 
                 SeatsViewModel viewModel2 = seatsFragment2.getViewModel();
 
@@ -92,12 +92,12 @@ public final class SeatsClickListener implements View.OnClickListener {
             default:
                 SeatsFragment seatsFragment3 = this.fragment;
                 int i3 = SeatsFragment.INITIAL_INDEX;
-                NullChecks.checkParameter(seatsFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(seatsFragment3, "this$0");
                 SeatsViewModel viewModel3 = seatsFragment3.getViewModel();
                 // Store the current seats count in the default reservation
                 DefaultStateHolder.defaultReservation.setSeats(viewModel3.seatCount.getValue());
                 ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_seatsFragment_to_reservationNameFragment);
-                NavigationHelper.findNavController(seatsFragment3).navigate(action, NavigationDefaults.options);
+                NavigationHelper.findNavController(seatsFragment3).navigate(action, NavigationOptions.DEFAULT);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.reservation;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -19,8 +20,7 @@ import com.henkel.henkelgastronomy.R;
 
 import core.Unit;
 import de.beltavan.henkel.gastronomy.ui.reservation.SeatsFragment;
-import runtime.NullChecks;
-import util.NavigationHelper;
+import app.navigation.NavigationHelper;
 
 /**
  * Observers of the seats screen:
@@ -48,12 +48,12 @@ public final class SeatsObserver implements Observer {
             SeatsFragment seatsFragment = this.fragment;
             Integer count = (Integer)value;
             int initialIndex = SeatsFragment.INITIAL_INDEX;
-            NullChecks.checkParameter(seatsFragment, "this$0");
+            Intrinsics.checkNotNullParameter(seatsFragment, "this$0");
             com.google.android.material.datepicker.c_2 binding = seatsFragment.binding;
             if(binding == null) {
                // throwUninitialized is expected to throw when binding is missing. The throw null
                // after it ends the branch either way.
-               NullChecks.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             } else {
                ((TextView)binding.g).setText(String.valueOf(count));
@@ -64,13 +64,13 @@ public final class SeatsObserver implements Observer {
             SeatsFragment seatsFragment2 = this.fragment;
             Integer icon = (Integer) value;
             int initialIndex = SeatsFragment.INITIAL_INDEX;
-            NullChecks.checkParameter(seatsFragment2, "this$0");
+            Intrinsics.checkNotNullParameter(seatsFragment2, "this$0");
             // A null icon leaves the current image in place.
             if(icon != null) {
                int iconResource = icon;
                com.google.android.material.datepicker.c_2 binding = seatsFragment2.binding;
                if(binding == null) {
-                  NullChecks.throwUninitialized("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
@@ -83,7 +83,7 @@ public final class SeatsObserver implements Observer {
             Object owner = this.fragment;
             Unit unit = (Unit)value;
             int initialIndex = SeatsFragment.INITIAL_INDEX;
-            NullChecks.checkParameter(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             Context context = ((Fragment)owner).getContext();
             Object service;
             // Without a context or a Vibrator service the event is dropped silently.
@@ -116,7 +116,7 @@ public final class SeatsObserver implements Observer {
             Object owner = this.fragment;
             Unit unit = (Unit)value;
             int initialIndex = SeatsFragment.INITIAL_INDEX;
-            NullChecks.checkParameter(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             Context context = ((Fragment)owner).getContext();
             Object service;
             if(context == null) {
@@ -154,10 +154,10 @@ public final class SeatsObserver implements Observer {
             SeatsFragment seatsFragment3 = this.fragment;
             Unit unit = (Unit) value;
             int initialIndex = SeatsFragment.INITIAL_INDEX;
-            NullChecks.checkParameter(seatsFragment3, "this$0");
+            Intrinsics.checkNotNullParameter(seatsFragment3, "this$0");
             com.google.android.material.datepicker.c_2 binding = seatsFragment3.binding;
             if(binding == null) {
-               NullChecks.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             } else {
                ((ImageButton)binding.c).setEnabled(false);

@@ -1,5 +1,6 @@
 package app.reservation;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
 import android.app.Application;
 
@@ -7,9 +8,8 @@ import androidx.lifecycle.AndroidViewModel;
 
 import com.henkel.henkelgastronomy.R;
 
-import app.common.EventLiveData;
+import app.util.EventLiveData;
 import core.Unit;
-import runtime.NullChecks;
 
 public final class SeatsViewModel extends AndroidViewModel {
     /**
@@ -26,7 +26,7 @@ public final class SeatsViewModel extends AndroidViewModel {
 
     public SeatsViewModel(Application application) {
         super(application);
-        NullChecks.checkParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     public final Integer seatDrawable() {

@@ -1,5 +1,6 @@
 package app.reservation;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -12,7 +13,6 @@ import de.beltavan.henkel.gastronomy.ui.reservation.ShareReservationBottomSheet;
 
 import app.model.Restaurant;
 import app.model.TimeSlot;
-import runtime.NullChecks;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -34,7 +34,7 @@ public final class ShareClickListener implements View.OnClickListener {
          case 0:
             ShareReservationBottomSheet shareReservation = this.sheet;
             int i = ShareReservationBottomSheet.DEFAULT_INDEX;
-            NullChecks.checkParameter(shareReservation, "this$0");
+            Intrinsics.checkNotNullParameter(shareReservation, "this$0");
             ShareViewModel viewModel = (ShareViewModel)shareReservation.viewModel.getValue();
             Context context = shareReservation.requireContext();
             // This throws NullPointerException if the sheet has no view model value.
@@ -81,7 +81,7 @@ public final class ShareClickListener implements View.OnClickListener {
          default:
             Fragment shareReservation2 = this.sheet;
             int i2 = ShareReservationBottomSheet.DEFAULT_INDEX;
-            NullChecks.checkParameter(shareReservation2, "this$0");
+            Intrinsics.checkNotNullParameter(shareReservation2, "this$0");
             // The whole host activity is finished, not just the sheet. Without an activity,
             // nothing happens.
             Activity activity = shareReservation2.getActivity();

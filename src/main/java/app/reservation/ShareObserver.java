@@ -1,5 +1,6 @@
 package app.reservation;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.widget.ImageView;
 
@@ -9,7 +10,6 @@ import androidx.lifecycle.Observer;
 import de.beltavan.henkel.gastronomy.ui.reservation.ShareReservationBottomSheet;
 
 import app.databinding.SpecialOfferBinding;
-import runtime.NullChecks;
 
 /**
  * Observers of the share reservation sheet:
@@ -36,13 +36,13 @@ public final class ShareObserver implements Observer {
             ShareReservationBottomSheet shareReservation = this.sheet;
             Integer image = (Integer) value;
             int defaultIndex = ShareReservationBottomSheet.DEFAULT_INDEX;
-            NullChecks.checkParameter(shareReservation, "this$0");
+            Intrinsics.checkNotNullParameter(shareReservation, "this$0");
             // A null image resource leaves the image unchanged.
             if (image != null) {
                int imageResource = image;
                SpecialOfferBinding binding = shareReservation.binding;
                if (binding == null) {
-                  NullChecks.throwUninitialized("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
@@ -53,9 +53,9 @@ public final class ShareObserver implements Observer {
             Object owner = this.sheet;
             String message = (String) value;
             int defaultIndex2 = ShareReservationBottomSheet.DEFAULT_INDEX;
-            NullChecks.checkParameter(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             // A null message throws here, before any intent is built.
-            NullChecks.checkValue(message, "shareMessage");
+            Intrinsics.checkNotNullExpressionValue(message, "shareMessage");
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.TEXT", message);

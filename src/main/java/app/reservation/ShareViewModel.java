@@ -1,14 +1,14 @@
 package app.reservation;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import app.common.EventLiveData;
+import app.util.EventLiveData;
 import app.model.Reservation;
 import app.usecase.DefaultStateHolder;
-import runtime.NullChecks;
 
 public final class ShareViewModel extends AndroidViewModel {
    public final MutableLiveData<Integer> imageResource;
@@ -23,7 +23,7 @@ public final class ShareViewModel extends AndroidViewModel {
       // This keeps the reference taken at construction. A later reassignment of defaultReservation
       // is not seen, but changes to that same object are.
       this.reservationStore = DefaultStateHolder.defaultReservation;
-      NullChecks.checkParameter(application, "application");
+      Intrinsics.checkNotNullParameter(application, "application");
    }
 
 

@@ -3,7 +3,7 @@ package ui.restaurant;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwner;
 
-import core.EventLiveData;
+import app.util.EventLiveData;
 
 import de.beltavan.henkel.gastronomy.ui.restaurant.RestaurantFragment;
 

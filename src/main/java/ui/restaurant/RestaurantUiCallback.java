@@ -23,7 +23,7 @@ import app.profile.SelectRestaurantListener;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.henkel.henkelgastronomy.R;
 
-import core.DefaultNavOptions;
+import app.util.NavigationOptions;
 
 import databinding.ClosureBinding;
 import databinding.RestaurantFragmentBinding;
@@ -158,7 +158,7 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
                 Intrinsics.checkNotNullExpressionValue(restaurant, "restaurantToMakeReservation");
                 String json = restaurant.toJson();
                 ActionToAvailableSlotsArgs actionToAvailableSlotsArgs = new ActionToAvailableSlotsArgs(json);
-                NavHostFragment.findNavController(restaurantFragment).navigate(actionToAvailableSlotsArgs, DefaultNavOptions.INSTANCE);
+                NavHostFragment.findNavController(restaurantFragment).navigate(actionToAvailableSlotsArgs, NavigationOptions.DEFAULT);
                 return;
             }
             // Acts only when the host is MainActivity. It switches the bottom navigation to the

@@ -7,7 +7,6 @@ import androidx.navigation.NavDirections;
 import com.henkel.henkelgastronomy.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.StringHelper;
 
 /**
  * Navigation to dish details, carrying the dish as a JSON string.
@@ -60,7 +59,6 @@ public final class ActionMenuFragmentToDishDetailsFragment implements NavDirecti
 
     @Override
     public String toString() {
-        return StringHelper.appendAndBuild(new StringBuilder("ActionMenuFragmentToDishDetailsFragment(dishJson="),
-                this.dishJson, ')');
+        return new StringBuilder("ActionMenuFragmentToDishDetailsFragment(dishJson=").append(this.dishJson).append(')').toString();
     }
 }

@@ -1,5 +1,6 @@
 package app.gastronomy.adapter;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
 import androidx.dynamicanimation.animation.SpringAnimation;
 import androidx.dynamicanimation.animation.DynamicAnimation;
 import android.content.Context;
@@ -13,12 +14,11 @@ import com.henkel.henkelgastronomy.R;
 import app.api.ReservationRequest;
 import app.api.ReviewCreateRequest;
 import app.databinding.DishBinding;
-import app.json.JsonOptions;
 import app.model.Dish;
 import app.model.DishReview;
 import app.model.Reservation;
 import app.model.UserAccount;
-import app.navigation.NavigationOptions;
+import app.util.NavigationOptions;
 import app.onboarding.ShowRestaurantsDirection;
 import app.reservation.ReservationSummaryErrorHandler;
 import app.reservation.ReservationSummaryViewModel;
@@ -33,7 +33,7 @@ import app.usecase.ReservationService.CreateReservationCallback;
 import app.usecase.UserSession;
 import app.usecase.UserSession.UserAccountToken;
 import app.util.KeyboardHelper;
-import app.util.NavigationHelper;
+import app.navigation.NavigationHelper;
 
 import de.beltavan.henkel.gastronomy.ui.menu.DishDetailsFragment;
 import de.beltavan.henkel.gastronomy.ui.menu.MenuFragment;
@@ -148,7 +148,7 @@ public final class ClickListener implements View.OnClickListener {
                 // The restaurant screen is told it was reached from onboarding.
                 final RestaurantFragment.Context restaurantContext = RestaurantFragment.Context.ONBOARDING;
                 final ShowRestaurantsDirection direction = new ShowRestaurantsDirection(restaurantContext);
-                NavigationHelper.findNavController(fragment).navigate(direction, NavigationOptions.defaultOptions);
+                NavigationHelper.findNavController(fragment).navigate(direction, NavigationOptions.DEFAULT);
 
                 break;
             }
@@ -174,7 +174,7 @@ public final class ClickListener implements View.OnClickListener {
                 final ReservationSummaryErrorHandler errorHandler = new ReservationSummaryErrorHandler(viewModel);
                 // The reservation sent is the shared default instance, not one built here.
                 final Reservation reservation = DefaultStateHolder.defaultReservation;
-                UserAccount userAccount = UserSession.cachedUser;
+                UserAccount userAccount = UserSession.currentUser;
                 // Loads the stored user, or creates and stores one with a random id
                 if (userAccount == null) {
                     // Mode 0 is Context.MODE_PRIVATE. Case 8 uses the same file name and key, so
@@ -186,16 +186,16 @@ public final class ClickListener implements View.OnClickListener {
                         final String uuid = UUID.randomUUID().toString();
                         newUser.setId(uuid);
                         userAccount = newUser;
-                        // apply() writes in the background. Setting UserSession.cachedUser right
+                        // apply() writes in the background. Setting UserSession.currentUser right
                         // after means later clicks in this process find the user without reading
                         // the file.
-                        context.getSharedPreferences("user_use_case", 0).edit().putString("user_data", new JsonOptions(null, null, null).toJson(newUser)).apply();
-                        UserSession.cachedUser = newUser;
+                        context.getSharedPreferences("user_use_case", 0).edit().putString("user_data", new ObjectMapper(null, null, null).writeValueAsString(newUser)).apply();
+                        UserSession.currentUser = newUser;
                     } else {
                         // The stored JSON is parsed with the same token type that JsonHelper uses,
                         // and the result is cached for later clicks.
-                        userAccount = new JsonOptions(null, null, null).fromJson(savedUser, new UserAccountToken());
-                        UserSession.cachedUser = userAccount;
+                        userAccount = new ObjectMapper(null, null, null).readValue(savedUser, new UserAccountToken());
+                        UserSession.currentUser = userAccount;
                     }
                 }
                 new ReservationRequest(context, reservation, userAccount, 0).execute(context, new ReservationCreatedContinuation(errorHandler, context));
@@ -240,7 +240,7 @@ public final class ClickListener implements View.OnClickListener {
                 final DishReview dishReview = viewModel.review;
                 final ReviewSubmitCallback callback = new ReviewSubmitCallback(viewModel, context2);
                 Intrinsics.checkNotNullParameter(dishReview, "review");
-                UserAccount userAccount = UserSession.cachedUser;
+                UserAccount userAccount = UserSession.currentUser;
                 // Loads the stored user, or creates and stores one with a random id
                 if (userAccount == null) {
                     final SharedPreferences prefs = context2.getSharedPreferences("user_use_case", 0);
@@ -250,11 +250,11 @@ public final class ClickListener implements View.OnClickListener {
                         final String uuid = UUID.randomUUID().toString();
                         newUser.setId(uuid);
                         userAccount = newUser;
-                        context2.getSharedPreferences("user_use_case", 0).edit().putString("user_data", new JsonOptions(null, null, null).toJson(newUser)).apply();
-                        UserSession.cachedUser = newUser;
+                        context2.getSharedPreferences("user_use_case", 0).edit().putString("user_data", new ObjectMapper(null, null, null).writeValueAsString(newUser)).apply();
+                        UserSession.currentUser = newUser;
                     } else {
-                        userAccount = new JsonOptions(null, null, null).fromJson(savedUser, new UserAccountToken());
-                        UserSession.cachedUser = userAccount;
+                        userAccount = new ObjectMapper(null, null, null).readValue(savedUser, new UserAccountToken());
+                        UserSession.currentUser = userAccount;
                     }
                 }
                 // The review result is routed through CreateReservationCallback, which wraps the

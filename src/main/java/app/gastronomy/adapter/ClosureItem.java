@@ -1,9 +1,9 @@
 package app.gastronomy.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.checks.Checks;
 import app.model.IdReference;
 
 /**
@@ -47,7 +47,7 @@ public final class ClosureItem extends AbstractMenuBase {
         } else {
             ClosureItem other = (ClosureItem) obj;
             // Two items are equal exactly when their closure references compare equal.
-            return Checks.areEqual(this.closure, other.closure);
+            return Intrinsics.areEqual(this.closure, other.closure);
         }
     }
 }

@@ -1,5 +1,11 @@
 package app.gastronomy.adapter;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -12,15 +18,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ViewLookup;
-import app.checks.Checks;
-import app.collections.Lists;
-import app.databinding.LayoutInflation;
 import app.databinding.ViewHeaderBinding;
-import app.errors.UnmatchedBranchException;
 import app.model.Dish;
 import app.model.NutriScore;
-import app.text.StringUtils;
 import app.ui.HeaderImageCallback;
 import app.usecase.ContentCache;
 
@@ -73,7 +73,7 @@ public final class DishAdapter extends RecyclerView.Adapter {
      * Starts as an empty list; assigning a new list here does not notify the adapter on its own.
      */
     @NonNull
-    public List<? extends ListItem> items = Lists.EMPTY;
+    public List<? extends ListItem> items = EmptyList.INSTANCE;
 
     @Override
     public int getItemViewType(int position) {
@@ -83,7 +83,7 @@ public final class DishAdapter extends RecyclerView.Adapter {
         if (item instanceof HeaderItem) return VIEW_TYPE_HEADER;
         else if (item instanceof NutriItem) return VIEW_TYPE_NUTRITION;
         else if (item instanceof TitleTextItem) return VIEW_TYPE_TITLE_TEXT;
-        else throw new UnmatchedBranchException();
+        else throw new NoWhenBranchMatchedException();
     }
 
     @Override
@@ -94,20 +94,20 @@ public final class DishAdapter extends RecyclerView.Adapter {
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        Checks.checkParameterNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == VIEW_TYPE_HEADER) {
             // attachToRoot is false because RecyclerView attaches item views itself; parent still
             // supplies layout params.
-            View view = LayoutInflation.inflate(parent, R.layout.view_header, parent, false);
-            Checks.checkExpressionNotNull(view, "view");
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_header, parent, false);
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             return new HeaderViewHolder(view);
         } else if (viewType == VIEW_TYPE_NUTRITION) {
-            View view = LayoutInflation.inflate(parent, R.layout.view_nutri, parent, false);
-            Checks.checkExpressionNotNull(view, "view");
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_nutri, parent, false);
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             return new NutriViewHolder(view);
         } else {
-            View view = LayoutInflation.inflate(parent, R.layout.view_title_text, parent, false);
-            Checks.checkExpressionNotNull(view, "view");
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_title_text, parent, false);
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             return new TitleViewHolder(view);
         }
     }
@@ -117,46 +117,46 @@ public final class DishAdapter extends RecyclerView.Adapter {
         // Every holder created above extends BaseViewHolder, so this cast holds for holders from
         // this adapter.
         BaseViewHolder _holder = (BaseViewHolder) holder;
-        Checks.checkParameterNotNull(_holder, "holder");
+        Intrinsics.checkNotNullParameter(_holder, "holder");
         ListItem item = items.get(position);
         // Holder and item must both match the branch; on a mismatch nothing is bound and the view
         // keeps its previous contents.
         if (_holder instanceof HeaderViewHolder && item instanceof HeaderItem) {
             HeaderViewHolder headerHolder = (HeaderViewHolder) _holder;
             HeaderItem headerItem = (HeaderItem) item;
-            Checks.checkParameterNotNull(headerItem, "headerItem");
+            Intrinsics.checkNotNullParameter(headerItem, "headerItem");
             View view = headerHolder.itemView;
 
             // A root view that is not a HeaderView is skipped without an error.
             HeaderView headerView = view instanceof HeaderView ? (HeaderView) view : null;
             if (headerView != null) {
                 Dish dish = headerItem.dish;
-                Checks.checkParameterNotNull(dish, "dish");
+                Intrinsics.checkNotNullParameter(dish, "dish");
                 View rootView = headerView.getRootView();
                 // id always names the view being looked up, so a failed lookup can report that
                 // view by name.
                 int id = R.id.imageView;
                 // Required children are looked up in a fixed order; the first one that is null
                 // ends binding and leads to the throw below.
-                ImageView imageView = (ImageView) ViewLookup.findChild(rootView, id);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (imageView != null) {
                     id = R.id.textViewDescription;
-                    TextView textViewDescription = (TextView) ViewLookup.findChild(rootView, id);
+                    TextView textViewDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (textViewDescription != null) {
                         id = R.id.textViewNutriTitle;
-                        TextView textViewNutriTitle = (TextView) ViewLookup.findChild(rootView, id);
+                        TextView textViewNutriTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (textViewNutriTitle != null) {
                             id = R.id.textViewNutriValue;
-                            TextView textViewNutriValue = (TextView) ViewLookup.findChild(rootView, id);
+                            TextView textViewNutriValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (textViewNutriValue != null) {
                                 id = R.id.textViewPriceTitle;
-                                TextView textViewPriceTitle = (TextView) ViewLookup.findChild(rootView, id);
+                                TextView textViewPriceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (textViewPriceTitle != null) {
                                     id = R.id.textViewPriceValue;
-                                    TextView textViewPriceValue = (TextView) ViewLookup.findChild(rootView, id);
+                                    TextView textViewPriceValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (textViewPriceValue != null) {
                                         id = R.id.viewNutriColor;
-                                        View viewNutriColor = ViewLookup.findChild(rootView, id);
+                                        View viewNutriColor = ViewBindings.findChildViewById(rootView, id);
                                         if (viewNutriColor != null) {
                                             // Gathers the views found above so the image callback
                                             // can reach them later.
@@ -187,7 +187,7 @@ public final class DishAdapter extends RecyclerView.Adapter {
                                             // Only a score value of exactly "0" hides the score
                                             // title, value and color swatch; any other value shows
                                             // all three.
-                                            if (Checks.areEqual(nutriScore == null ? null : nutriScore.getValue(), "0")) {
+                                            if (Intrinsics.areEqual(nutriScore == null ? null : nutriScore.getValue(), "0")) {
                                                 textViewNutriTitle.setVisibility(View.GONE);
                                                 textViewNutriValue.setVisibility(View.GONE);
                                                 viewNutriColor.setVisibility(View.GONE);
@@ -199,16 +199,11 @@ public final class DishAdapter extends RecyclerView.Adapter {
 
                                             // The price replaces "%@" in the price template; a
                                             // null price sets empty text.
-                                            String priceText = dish.getPrice() == null ? null : StringUtils.replace(
-                                                    headerView.getContext().getString(R.string.dish_view_price_value_text),
-                                                    "%@",
-                                                    dish.getPrice(),
-                                                    false,
-                                                    4);
+                                            String priceText = dish.getPrice() == null ? null : StringsKt.replace$default(headerView.getContext().getString(R.string.dish_view_price_value_text), "%@", dish.getPrice(), false, 4, null);
                                             textViewPriceValue.setText(priceText);
                                             // Only a price of exactly "0" hides the price title
                                             // and value; any other value shows both.
-                                            if (Checks.areEqual(dish.getPrice(), "0")) {
+                                            if (Intrinsics.areEqual(dish.getPrice(), "0")) {
                                                 textViewPriceTitle.setVisibility(View.GONE);
                                                 textViewPriceValue.setVisibility(View.GONE);
                                             } else {
@@ -223,7 +218,7 @@ public final class DishAdapter extends RecyclerView.Adapter {
 
                                             ContentCache contentCache = ContentCache.INSTANCE;
                                             Context context = headerView.getContext();
-                                            Checks.checkExpressionNotNull(context, "context");
+                                            Intrinsics.checkNotNullExpressionValue(context, "context");
                                             // The image reaches the views only through
                                             // HeaderImageCallback and binding, not here.
                                             ContentCache.loadDish(context, dish, new HeaderImageCallback(binding));
@@ -256,67 +251,67 @@ public final class DishAdapter extends RecyclerView.Adapter {
         } else if (_holder instanceof NutriViewHolder && item instanceof NutriItem) {
             NutriViewHolder nutriHolder = (NutriViewHolder) _holder;
             NutriItem nutriItem = (NutriItem) item;
-            Checks.checkParameterNotNull(nutriItem, "nutriItem");
+            Intrinsics.checkNotNullParameter(nutriItem, "nutriItem");
             View view = nutriHolder.itemView;
 
             // A root view that is not a NutriView is skipped without an error.
             NutriView nutriView = view instanceof NutriView ? (NutriView) view : null;
             if (nutriView != null) {
                 Dish dish = nutriItem.dish;
-                Checks.checkParameterNotNull(dish, "dish");
+                Intrinsics.checkNotNullParameter(dish, "dish");
                 View rootView = nutriView.getRootView();
                 // Same pattern as the header: id names each view before its lookup, so the error
                 // below names the first one missing.
                 int id = R.id.cardViewCalories;
-                MaterialCardView cardViewCalories = (MaterialCardView) ViewLookup.findChild(rootView, id);
+                MaterialCardView cardViewCalories = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                 if (cardViewCalories != null) {
                     id = R.id.cardViewCarbs;
-                    MaterialCardView cardViewCarbs = (MaterialCardView) ViewLookup.findChild(rootView, id);
+                    MaterialCardView cardViewCarbs = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                     if (cardViewCarbs != null) {
                         id = R.id.cardViewFat;
-                        MaterialCardView cardViewFat = (MaterialCardView) ViewLookup.findChild(rootView, id);
+                        MaterialCardView cardViewFat = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                         if (cardViewFat != null) {
                             id = R.id.cardViewProtein;
-                            MaterialCardView cardViewProtein = (MaterialCardView) ViewLookup.findChild(rootView, id);
+                            MaterialCardView cardViewProtein = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                             if (cardViewProtein != null) {
                                 id = R.id.imageViewCalories;
-                                ImageView imageViewCalories = (ImageView) ViewLookup.findChild(rootView, id);
+                                ImageView imageViewCalories = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (imageViewCalories != null) {
                                     id = R.id.imageViewCarbs;
-                                    ImageView imageViewCarbs = (ImageView) ViewLookup.findChild(rootView, id);
+                                    ImageView imageViewCarbs = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (imageViewCarbs != null) {
                                         id = R.id.imageViewFat;
-                                        ImageView imageViewFat = (ImageView) ViewLookup.findChild(rootView, id);
+                                        ImageView imageViewFat = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (imageViewFat != null) {
                                             id = R.id.imageViewProtein;
-                                            ImageView imageViewProtein = (ImageView) ViewLookup.findChild(rootView, id);
+                                            ImageView imageViewProtein = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (imageViewProtein != null) {
                                                 id = R.id.textViewCaloriesTitle;
-                                                AppCompatTextView textViewCaloriesTitle = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+                                                AppCompatTextView textViewCaloriesTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (textViewCaloriesTitle != null) {
                                                     id = R.id.textViewCaloriesValue;
-                                                    TextView textViewCaloriesValue = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+                                                    TextView textViewCaloriesValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (textViewCaloriesValue != null) {
                                                         id = R.id.textViewCarbsTitle;
-                                                        AppCompatTextView textViewCarbsTitle = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+                                                        AppCompatTextView textViewCarbsTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (textViewCarbsTitle != null) {
                                                             id = R.id.textViewCarbsValue;
-                                                            TextView textViewCarbsValue = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+                                                            TextView textViewCarbsValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (textViewCarbsValue != null) {
                                                                 id = R.id.textViewFatTitle;
-                                                                AppCompatTextView textViewFatTitle = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+                                                                AppCompatTextView textViewFatTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (textViewFatTitle != null) {
                                                                     id = R.id.textViewFatValue;
-                                                                    TextView textViewFatValue = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+                                                                    TextView textViewFatValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (textViewFatValue != null) {
                                                                         id = R.id.textViewProteinTitle;
-                                                                        AppCompatTextView textViewProteinTitle = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+                                                                        AppCompatTextView textViewProteinTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (textViewProteinTitle != null) {
                                                                             id = R.id.textViewProteinValue;
-                                                                            TextView textViewProteinValue = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+                                                                            TextView textViewProteinValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (textViewProteinValue != null) {
                                                                                 id = R.id.viewNutriColor;
-                                                                                View viewNutriColor = ViewLookup.findChild(rootView, id);
+                                                                                View viewNutriColor = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (viewNutriColor != null) {
                                                                                     // Root cast kept from the binding pattern; the type
                                                                                     // was already checked above.
@@ -325,15 +320,10 @@ public final class DishAdapter extends RecyclerView.Adapter {
                                                                                     // The calories text needs both values: kJoule fills
                                                                                     // "%kJoule", then kCal fills "%kCal"; if either is
                                                                                     // null the text is empty.
-                                                                                    String caloriesText = dish.getKJoule() == null ? null : StringUtils.replace(
-                                                                                            nutriView.getContext().getString(R.string.nutri_view_calories_value_text),
-                                                                                            "%kJoule",
-                                                                                            dish.getKJoule(),
-                                                                                            false,
-                                                                                            4);
+                                                                                    String caloriesText = dish.getKJoule() == null ? null : StringsKt.replace$default(nutriView.getContext().getString(R.string.nutri_view_calories_value_text), "%kJoule", dish.getKJoule(), false, 4, null);
                                                                                     caloriesText = dish.getKCal() == null || caloriesText == null ?
                                                                                             null :
-                                                                                            StringUtils.replace(caloriesText, "%kCal", dish.getKCal(), false, 4);
+                                                                                            StringsKt.replace$default(caloriesText, "%kCal", dish.getKCal(), false, 4, null);
                                                                                     textViewCaloriesValue.setText(caloriesText);
                                                                                     // Protein, carbs and fat are shown as given, and a
                                                                                     // null value shows empty text.
@@ -402,7 +392,7 @@ public final class DishAdapter extends RecyclerView.Adapter {
         } else if (_holder instanceof TitleViewHolder && item instanceof TitleTextItem) {
             TitleViewHolder titleHolder = (TitleViewHolder) _holder;
             TitleTextItem titleTextItem = (TitleTextItem) item;
-            Checks.checkParameterNotNull(titleTextItem, "titleTextItem");
+            Intrinsics.checkNotNullParameter(titleTextItem, "titleTextItem");
             View view = titleHolder.itemView;
 
             TitleTextView titleViewText = view instanceof TitleTextView ? (TitleTextView) view : null;

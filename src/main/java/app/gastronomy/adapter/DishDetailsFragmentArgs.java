@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import app.json.write.TextHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,6 +57,6 @@ public final class DishDetailsFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return TextHelper.appendAndClose(new StringBuilder("DishDetailsFragmentArgs(dishJson="), this.dishJson, ')');
+        return new StringBuilder("DishDetailsFragmentArgs(dishJson=").append(this.dishJson).append(')').toString();
     }
 }

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import navigation.NavigationHelper;
+import app.navigation.NavigationHelper;
 
 /**
  * Opens dish details, passing the dish serialized to JSON as the navigation argument.

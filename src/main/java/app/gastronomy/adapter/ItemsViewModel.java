@@ -1,12 +1,12 @@
 package app.gastronomy.adapter;
 
+import kotlin.text.StringsKt;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.model.Dish;
-import app.text.StringUtils;
 import de.beltavan.henkel.gastronomy.view.TitleTextView;
 
 import java.util.List;
@@ -37,6 +37,6 @@ public final class ItemsViewModel extends AndroidViewModel {
         if (Intrinsics.areEqual($this$formatMultiline, "")) {
             return "";
         }
-        return StringUtils.replace($this$formatMultiline, ", ", ",\n", false, 4);
+        return StringsKt.replace$default($this$formatMultiline, ", ", ",\n", false, 4, null);
     }
 }

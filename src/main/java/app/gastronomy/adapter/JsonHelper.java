@@ -1,6 +1,5 @@
 package app.gastronomy.adapter;
 
-import app.json.JsonOptions;
 import app.usecase.UserSession.UserAccountToken;
 
 public final class JsonHelper {

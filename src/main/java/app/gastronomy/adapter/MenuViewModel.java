@@ -1,5 +1,6 @@
 package app.gastronomy.adapter;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
@@ -40,13 +41,12 @@ import app.api.ImageRequest;
 import app.api.MenuRequest;
 import app.api.RestaurantListRequest;
 import app.api.RestaurantRequest;
-import s1.JsonOptions;
 import app.usecase.DayListener;
 import app.usecase.DayMenuListener;
 import app.usecase.OccupancyListener;
 import app.usecase.RangeMenusListener;
 import app.usecase.RestaurantListListener;
-import y5.EventLiveData;
+import app.util.EventLiveData;
 
 /**
  * Holds the menu screen's state and turns it into one flat list of items. Every load callback
@@ -156,7 +156,7 @@ public final class MenuViewModel extends AndroidViewModel {
         // ViewModel's life survives a repeated call.
         if (this.restaurant == null) {
             String string = context.getSharedPreferences("preferred_restaurant_use_case", 0).getString("preferred_restaurant_data", null);
-            this.restaurant = (string == null) ? null : new JsonOptions(null, null, null).decodeFromString(string, new RestaurantTypeToken());
+            this.restaurant = (string == null) ? null : new ObjectMapper(null, null, null).readValue(string, new RestaurantTypeToken());
         }
         // Menus load for the restored restaurant before the restaurant list arrives. The list only
         // fills the restaurants section.

@@ -1,9 +1,9 @@
 package app.gastronomy.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.checks.Checks;
 import app.model.Dish;
 
 /**
@@ -48,7 +48,7 @@ public final class NutriItem extends ListItem {
             NutriItem other = (NutriItem) obj;
             // Two items are equal exactly when their dishes compare equal, whatever their
             // identity.
-            return Checks.areEqual(this.dish, other.dish);
+            return Intrinsics.areEqual(this.dish, other.dish);
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.gastronomy.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.checks.Checks;
 import app.model.Occupancy;
 
 /**
@@ -47,7 +47,7 @@ public final class OccupancyItem extends AbstractMenuBase {
         } else {
             OccupancyItem other = (OccupancyItem) obj;
             // Two items are equal exactly when their occupancy values compare equal.
-            return Checks.areEqual(this.occupancy, other.occupancy);
+            return Intrinsics.areEqual(this.occupancy, other.occupancy);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.gastronomy.adapter;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -22,7 +24,6 @@ import app.api.ReviewRequest;
 import app.databinding.ClosureBinding;
 import app.databinding.DishBinding;
 import app.databinding.SpecialOfferBinding;
-import app.json.JsonOptions;
 import app.model.Dish;
 import app.model.IdReference;
 import app.model.IdReferenceStub;
@@ -44,7 +45,6 @@ import app.usecase.ReviewContinuation;
 import app.usecase.UserSession;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.datepicker.InflateUtils;
 import com.henkel.henkelgastronomy.R;
 
 import de.beltavan.henkel.gastronomy.view.ClosureView;
@@ -468,7 +468,7 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                                                                         Intrinsics.checkNotNullParameter(dishLoadCallback, "onCompleted");
                                                                         Intrinsics.checkNotNullParameter(context1, "context");
                                                                         // Load the stored user, or create and store a new one on first use
-                                                                        UserAccount user = UserSession.user;
+                                                                        UserAccount user = UserSession.currentUser;
                                                                         if (user == null) {
                                                                             // Mode 0 is Context.MODE_PRIVATE. A stored user is
                                                                             // decoded and reused, so the id stays the same
@@ -483,10 +483,10 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                                                                                 Intrinsics.checkNotNullParameter(context1, "context");
                                                                                 context1.getSharedPreferences("user_use_case", 0).edit()
                                                                                         .putString("user_data", UserJsonEncoder.encode(null, null, null, user)).apply();
-                                                                                UserSession.user = user;
+                                                                                UserSession.currentUser = user;
                                                                             } else {
-                                                                                user = (UserAccount) UserJsonDecoder.decode(new JsonOptions(null, null, null), userData);
-                                                                                UserSession.user = user;
+                                                                                user = (UserAccount) UserJsonDecoder.decode(new ObjectMapper(null, null, null), userData);
+                                                                                UserSession.currentUser = user;
                                                                             }
                                                                         }
                                                                         // The result of the review request reaches the view
@@ -589,33 +589,33 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
         ItemViewHolder restaurantButtonsHolder;
         Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == 0) {
-            View inflate = InflateUtils.inflate(parent, R.layout.view_restaurant_buttons, parent, false);
+            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_restaurant_buttons, parent, false);
             // The field keeps the most recently created buttons view, so a second buttons row
             // would replace it. It is null if the layout root has another type.
             restaurantButtonsView = inflate instanceof RestaurantButtonsView ? (RestaurantButtonsView) inflate : null;
             Intrinsics.checkNotNullExpressionValue(inflate, "view");
             restaurantButtonsHolder = new RestaurantButtonsHolder(inflate);
         } else if (viewType == 1) {
-            View inflate2 = InflateUtils.inflate(parent, R.layout.view_range, parent, false);
+            View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_range, parent, false);
             Intrinsics.checkNotNullExpressionValue(inflate2, "view");
             restaurantButtonsHolder = new RangeHolder(inflate2);
         } else if (viewType == 2) {
-            View inflate3 = InflateUtils.inflate(parent, R.layout.view_occupancy, parent, false);
+            View inflate3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_occupancy, parent, false);
             // The occupancy field likewise holds only the last view created, or null if the root
             // has another type.
             occupancyView = inflate3 instanceof OccupancyView ? (OccupancyView) inflate3 : null;
             Intrinsics.checkNotNullExpressionValue(inflate3, "view");
             restaurantButtonsHolder = new OccupancyHolder(inflate3);
         } else if (viewType == 3) {
-            View inflate4 = InflateUtils.inflate(parent, R.layout.view_dish, parent, false);
+            View inflate4 = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_dish, parent, false);
             Intrinsics.checkNotNullExpressionValue(inflate4, "view");
             restaurantButtonsHolder = new DishHolder(inflate4);
         } else if (viewType != 4) {
-            View inflate5 = InflateUtils.inflate(parent, R.layout.view_closure, parent, false);
+            View inflate5 = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_closure, parent, false);
             Intrinsics.checkNotNullExpressionValue(inflate5, "view");
             restaurantButtonsHolder = new ClosureHolder(inflate5);
         } else {
-            View inflate6 = InflateUtils.inflate(parent, R.layout.view_special_offer, parent, false);
+            View inflate6 = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_special_offer, parent, false);
             Intrinsics.checkNotNullExpressionValue(inflate6, "view");
             restaurantButtonsHolder = new SpecialOfferHolder(inflate6);
         }

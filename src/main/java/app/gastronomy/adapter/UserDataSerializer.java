@@ -1,9 +1,9 @@
 package app.gastronomy.adapter;
 
-import app.json.JsonOptions;
-import app.json.core.ParserFactory;
-import app.json.read.DeserializerSupport;
-import app.json.write.SerializerSupport;
+import com.fasterxml.jackson.databind.ser.DefaultSerializerProvider;
+import com.fasterxml.jackson.databind.deser.DefaultDeserializationContext;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.core.JsonFactory;
 import app.model.UserAccount;
 
 public final class UserDataSerializer {
@@ -11,7 +11,7 @@ public final class UserDataSerializer {
      * Builds a new JsonOptions from the three parts on every call and returns the user as JSON
      * text.
      */
-    public static String serialize(final ParserFactory parserFactory, final SerializerSupport serializerSupport, final DeserializerSupport deserializerSupport, final UserAccount user) {
-        return new JsonOptions(parserFactory, serializerSupport, deserializerSupport).toJson(user);
+    public static String serialize(final JsonFactory parserFactory, final DefaultSerializerProvider serializerSupport, final DefaultDeserializationContext deserializerSupport, final UserAccount user) {
+        return new ObjectMapper(parserFactory, serializerSupport, deserializerSupport).writeValueAsString(user);
     }
 }

@@ -1,5 +1,7 @@
 package de.beltavan.henkel.gastronomy.ui.menu
 
+import com.fasterxml.jackson.databind.ObjectMapper
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,8 +26,6 @@ import app.gastronomy.adapter.ClickListener
 import app.model.DishList
 import observer.DishDetailsObserver
 import databinding.DishDetailsBinding
-import json.JsonOptions
-import util.ViewFinder
 
 class DishDetailsFragment : Fragment() {
 
@@ -55,12 +55,12 @@ class DishDetailsFragment : Fragment() {
 
         // Binds the required views, reporting the first one that is missing
         var missingId = R.id.buttonBack
-        val buttonBack = ViewFinder.find(view, R.id.buttonBack) as ImageButton?
+        val buttonBack = ViewBindings.findChildViewById(view, R.id.buttonBack) as ImageButton?
         if (buttonBack != null) {
             // missingId is moved forward before each lookup, so the exception names the first
             // required view that is absent.
             missingId = R.id.recyclerView
-            val recyclerView = ViewFinder.find(view, R.id.recyclerView) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView) as RecyclerView?
             if (recyclerView != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws
                 // ClassCastException.
@@ -96,7 +96,7 @@ class DishDetailsFragment : Fragment() {
 
         val ctx = requireContext()
 
-        viewModel.dish = JsonOptions(null, null, null).decode(navArgs.dishJson, DishList())
+        viewModel.dish = ObjectMapper(null, null, null).readValue(navArgs.dishJson, DishList())
 
         // If additives are absent or formatting yields null, subtitleItem keeps whatever value it
         // already had.

@@ -1,5 +1,8 @@
 package de.beltavan.henkel.gastronomy.ui.menu
 
+import com.fasterxml.jackson.databind.ObjectMapper
+import androidx.viewbinding.ViewBindings
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -16,7 +19,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import broadcast.LocalBroadcaster
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.henkel.henkelgastronomy.R
 import app.gastronomy.adapter.ClickListener
@@ -30,8 +32,6 @@ import app.gastronomy.adapter.DateSelectedHandler
 import app.gastronomy.adapter.ReviewNavigationHandler
 import app.model.RestaurantList
 import layout.MenuBinding
-import json.JsonOptions
-import util.ViewFinder
 
 class MenuFragment : Fragment() {
 
@@ -57,7 +57,7 @@ class MenuFragment : Fragment() {
                 .getString("preferred_restaurant_data", null)
 
             val restaurant = restaurantJsonString
-                ?.let { JsonOptions(null, null, null).decode(it, RestaurantList()) }
+                ?.let { ObjectMapper(null, null, null).readValue(it, RestaurantList()) }
 
             // When nothing is stored or decoding yields null, the broadcast is ignored.
             if (restaurant == null) {
@@ -78,7 +78,7 @@ class MenuFragment : Fragment() {
                 ?.getStringExtra("restaurant")
                 ?: return
 
-            val restaurant = JsonOptions(null, null, null).decode(restaurantJsonString, RestaurantList())
+            val restaurant = ObjectMapper(null, null, null).readValue(restaurantJsonString, RestaurantList())
 
             Handler(Looper.getMainLooper())
                 .post(RestaurantSelectRunnable(this@MenuFragment, restaurant, 1))
@@ -126,12 +126,12 @@ class MenuFragment : Fragment() {
 
         // Registered in onCreate and unregistered in onDestroy, so each receiver is added once per
         // fragment instance.
-        LocalBroadcaster.of(requireContext())
-            .register(preferredRestaurantReceiver, IntentFilter("ON_PREFERRED_RESTAURANT_SET"))
-        LocalBroadcaster.of(requireContext())
-            .register(restaurantSelectedReceiver, IntentFilter("ON_RESTAURANT_SELECTED"))
-        LocalBroadcaster.of(requireContext())
-            .register(reviewWrittenReceiver, IntentFilter("ON_REVIEW_WRITTEN"))
+        LocalBroadcastManager.getInstance(requireContext())
+            .registerReceiver(preferredRestaurantReceiver, IntentFilter("ON_PREFERRED_RESTAURANT_SET"))
+        LocalBroadcastManager.getInstance(requireContext())
+            .registerReceiver(restaurantSelectedReceiver, IntentFilter("ON_RESTAURANT_SELECTED"))
+        LocalBroadcastManager.getInstance(requireContext())
+            .registerReceiver(reviewWrittenReceiver, IntentFilter("ON_REVIEW_WRITTEN"))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -139,13 +139,13 @@ class MenuFragment : Fragment() {
 
         // Binds the required views, reporting the first one that is missing
         var missingId = R.id.buttonReservation
-        val buttonReservation = ViewFinder.find(view, R.id.buttonReservation) as FloatingActionButton?
+        val buttonReservation = ViewBindings.findChildViewById(view, R.id.buttonReservation) as FloatingActionButton?
         if (buttonReservation != null) {
             missingId = R.id.recyclerView
-            val recyclerView = ViewFinder.find(view, R.id.recyclerView) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView) as RecyclerView?
             if (recyclerView != null) {
                 missingId = R.id.swipeRefreshLayout
-                val swipeRefreshLayout = ViewFinder.find(view, R.id.swipeRefreshLayout) as SwipeRefreshLayout?
+                val swipeRefreshLayout = ViewBindings.findChildViewById(view, R.id.swipeRefreshLayout) as SwipeRefreshLayout?
                 if (swipeRefreshLayout != null) {
                     return MenuBinding(view as ConstraintLayout, buttonReservation, recyclerView, swipeRefreshLayout)
                         .also { binding = it }
@@ -161,9 +161,9 @@ class MenuFragment : Fragment() {
 
         // This call still works after super.onDestroy because the fragment keeps its context until
         // onDetach.
-        LocalBroadcaster.of(requireContext()).unregister(preferredRestaurantReceiver)
-        LocalBroadcaster.of(requireContext()).unregister(restaurantSelectedReceiver)
-        LocalBroadcaster.of(requireContext()).unregister(reviewWrittenReceiver)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(preferredRestaurantReceiver)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(restaurantSelectedReceiver)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(reviewWrittenReceiver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

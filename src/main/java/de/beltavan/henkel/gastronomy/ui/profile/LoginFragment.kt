@@ -14,7 +14,7 @@ import com.henkel.henkelgastronomy.R
 import databinding.RestaurantBinding
 import de.beltavan.henkel.gastronomy.MainActivity
 import app.profile.LoginViewModel
-import util.KeyboardHelper
+import app.util.KeyboardHelper
 
 /**
  * Login screen. The activity's navigation is hidden while this view exists.
@@ -47,7 +47,7 @@ class LoginFragment : Fragment() {
             activity.setNavigationVisible(true)
         }
         // The keyboard is hidden before super.onDestroyView, while the view still exists.
-        KeyboardHelper.hide(this)
+        KeyboardHelper.hideKeyboard(this)
 
         super.onDestroyView()
     }

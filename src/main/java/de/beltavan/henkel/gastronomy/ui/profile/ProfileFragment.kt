@@ -1,5 +1,6 @@
 package de.beltavan.henkel.gastronomy.ui.profile
 
+import com.fasterxml.jackson.databind.ObjectMapper
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Bundle
@@ -18,7 +19,6 @@ import app.usecase.AuthenticationUseCase
 import com.henkel.henkelgastronomy.R
 import databinding.SwipeRecyclerBinding
 import de.beltavan.henkel.gastronomy.view.SettingItemView
-import json.JsonOptions
 import app.model.AuthResponse
 import profile.AccountItem
 import app.profile.LegalItem
@@ -133,7 +133,7 @@ class ProfileFragment : Fragment() {
             val json = context.getSharedPreferences("authentication_use_case", Context.MODE_PRIVATE)
                 .getString("authentication_data", null)
             if (json != null) {
-                authentication = JsonOptions(null, null, null).fromJson(json, AuthenticationDataType())
+                authentication = ObjectMapper(null, null, null).readValue(json, AuthenticationDataType())
                 // Cached so later reads skip the preferences lookup. With no stored JSON the value
                 // stays null and the login item is shown.
                 AuthenticationUseCase.cachedAuthentication = authentication

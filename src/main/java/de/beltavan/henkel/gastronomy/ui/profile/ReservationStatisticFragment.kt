@@ -1,5 +1,6 @@
 package de.beltavan.henkel.gastronomy.ui.profile
 
+import com.fasterxml.jackson.databind.ObjectMapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import bindings.MenuBinding
 import com.henkel.henkelgastronomy.R
-import json.JsonOptions
 import model.ReservationPeriodListType
 import app.profile.ReservationAdapter
 import app.profile.ReservationListViewModel
@@ -39,7 +39,7 @@ class ReservationStatisticFragment : Fragment() {
             val reservationStatisticJson = args.reservationStatisticJson
             // Parsed once in onCreate. The view model keeps the results, and onViewCreated only
             // observes them.
-            val statistic = JsonOptions(null, null, null).fromJson(reservationStatisticJson, ReservationPeriodListType())
+            val statistic = ObjectMapper(null, null, null).readValue(reservationStatisticJson, ReservationPeriodListType())
 
             // The "%i" placeholder is replaced by hand. Only exactly 1 picks the singular label,
             // so 0 and 3 both use the plural one.

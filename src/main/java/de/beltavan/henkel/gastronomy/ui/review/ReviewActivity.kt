@@ -1,5 +1,6 @@
 package de.beltavan.henkel.gastronomy.ui.review
 
+import com.fasterxml.jackson.databind.ObjectMapper
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -12,7 +13,6 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.henkel.henkelgastronomy.R
 import databinding.ActivityReviewBinding
-import json.JsonOptions
 import model.DishTypeReference
 
 /**
@@ -42,7 +42,7 @@ class ReviewActivity: AppCompatActivity() {
                     setSupportActionBar(binding.toolbar)
 
                     // The extra must be present: `!!` throws before any fragment receives a dish.
-                    val dish = JsonOptions(null, null, null).parse(intent.getStringExtra("dish")!!, DishTypeReference())
+                    val dish = ObjectMapper(null, null, null).readValue(intent.getStringExtra("dish")!!, DishTypeReference())
                     val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_review) as NavHostFragment
                     // Only the first child fragment is checked; if it is not a ReviewFragment, the
                     // dish is dropped silently.
