@@ -17,9 +17,9 @@ implements Function1 {
     }
 
     @Override
-    public Object h(Object obj) {
-        r_2 entry = (r_2) obj;
+    public Object invoke(Object obj) {
+        NavDestination entry = (NavDestination) obj;
         Intrinsics.checkNotNullParameter(entry, "it");
-        return entry.j;
+        return entry.getParent();
     }
 }

@@ -1,22 +1,22 @@
 package app.inject;
 
-import app.provider.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Calls the delegate at most once and hands the cached result to every later get call, from any
  * thread.
  */
-public final class DoubleCheckProvider<T> implements ValueProvider<T> {
+public final class DoubleCheckProvider<T> implements Provider<T> {
   /**
    * Sentinel for "not computed yet", kept apart from null so a null result is cached too and the
    * delegate is not called again.
    */
   public static final Object UNINITIALIZED = new Object();
 
-  public volatile ValueProvider<T> delegate;
+  public volatile Provider<T> delegate;
   public volatile Object instance = UNINITIALIZED;
 
-  public DoubleCheckProvider(ValueProvider<T> delegate) {
+  public DoubleCheckProvider(Provider<T> delegate) {
     this.delegate = delegate;
   }
 

@@ -1,11 +1,11 @@
 package app.inject;
 
-import app.provider.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Provider that always returns the value given at construction, null included.
  */
-public final class InstanceProvider<T> implements ValueProvider {
+public final class InstanceProvider<T> implements Provider {
     public final T value;
 
     public InstanceProvider(T value) {

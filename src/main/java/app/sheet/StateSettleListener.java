@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import i0.d_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-public class StateSettleListener implements d_2 {
+public class StateSettleListener implements AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
     public final int state;
 
@@ -20,8 +20,8 @@ public class StateSettleListener implements d_2 {
      * state.
      */
     @Override
-    public boolean a(View view, d_2.a_2 arguments) {
-        behavior.E(state);
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        behavior.setState(state);
         return true;
     }
 }

@@ -17,7 +17,7 @@ public class ChipOutlineProvider extends ViewOutlineProvider {
     @TargetApi(21)
     @Override
     public void getOutline(View view, Outline outline) {
-        ChipDrawable chipDrawable = this.chip.m;
+        ChipDrawable chipDrawable = (ChipDrawable) this.chip.getChipDrawable();
         // With no chip drawable the outline is made fully transparent, so no shadow is drawn.
         if (chipDrawable != null) {
             chipDrawable.getOutline(outline);

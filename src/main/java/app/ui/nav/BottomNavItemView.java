@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.navigation.NavItemView;
+import com.google.android.material.navigation.NavigationBarItemView;
 
 import com.henkel.henkelgastronomy.R;
 
@@ -12,7 +12,7 @@ import com.henkel.henkelgastronomy.R;
  * Supplies only the bottom-navigation margin and item layout resources; all other behaviour comes
  * from NavItemView.
  */
-public class BottomNavItemView extends NavItemView {
+public class BottomNavItemView extends NavigationBarItemView {
 
     public BottomNavItemView(@NonNull Context context) {
         super(context);

@@ -9,9 +9,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.view.menu.MenuBuilder;
 
-import app.compat.ViewSupport;
-import app.navigation.NavItemView;
-import app.navigation.NavMenuView;
+import androidx.core.view.ViewCompat;
+import com.google.android.material.navigation.NavigationBarItemView;
+import com.google.android.material.navigation.NavigationBarMenuView;
 
 import com.henkel.henkelgastronomy.R;
 
@@ -19,7 +19,7 @@ import com.henkel.henkelgastronomy.R;
  * Places the visible items side by side in one row, each at the exact width worked out in
  * onMeasure.
  */
-public class BottomNavMenuView extends NavMenuView {
+public class BottomNavMenuView extends NavigationBarMenuView {
 
     public final int itemMaxWidth;
     public final int itemMinWidth;
@@ -50,7 +50,7 @@ public class BottomNavMenuView extends NavMenuView {
     }
 
     @Override
-    public NavItemView createItemView(@NonNull Context context) {
+    public NavigationBarItemView createNavigationBarItemView(@NonNull Context context) {
         return new BottomNavItemView(context);
     }
 
@@ -164,7 +164,7 @@ public class BottomNavMenuView extends NavMenuView {
             }
             // In RTL children are placed from the right edge leftwards, keeping their order;
             // otherwise from the left edge.
-            if (ViewSupport.RtlSupport.getLayoutDirection(this) == View.LAYOUT_DIRECTION_RTL) {
+            if (ViewCompat.getLayoutDirection(this) == View.LAYOUT_DIRECTION_RTL) {
                 final int visibleChildRight = width - used;
                 child.layout(
                         visibleChildRight - child.getMeasuredWidth(), 0, visibleChildRight, height);

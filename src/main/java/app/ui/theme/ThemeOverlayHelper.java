@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import app.context.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.henkel.henkelgastronomy.R;
 
@@ -32,12 +32,12 @@ public class ThemeOverlayHelper {
 
         // A context already wrapped with this same overlay is not wrapped again, so nested views
         // do not stack wrappers.
-        boolean isThemeWrapper = (context instanceof ThemedContextWrapper)
-                && ((ThemedContextWrapper) context).themeResource == themeOverlayResId;
+        boolean isThemeWrapper = (context instanceof ContextThemeWrapper)
+                && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayResId;
         boolean shouldWrap = themeOverlayResId != 0 && !isThemeWrapper;
 
         if (shouldWrap) {
-            ThemedContextWrapper wrappedContext = new ThemedContextWrapper(context, themeOverlayResId);
+            ContextThemeWrapper wrappedContext = new ContextThemeWrapper(context, themeOverlayResId);
             TypedArray parentThemeAttr = context.obtainStyledAttributes(attrs, THEME_ATTRS);
             int parentThemeResId = parentThemeAttr.getResourceId(0, 0);
             int parentThemeResIdAlt = parentThemeAttr.getResourceId(1, 0);
