@@ -9,13 +9,14 @@ import android.content.SharedPreferences;
 import app.gastronomy.adapter.UserDataSerializer;
 import app.model.AuthResponse;
 import app.model.UserAccount;
+import lombok.SneakyThrows;
 
 public final class AuthenticationUseCase {
    /**
     * Holds the last saved authentication in memory; saveAuthentication keeps it in step with the
     * "authentication_data" preference.
     */
-   public static AuthResponse AuthenticationUseCase$currentAuthentication = null;
+   public static AuthResponse currentAuthentication = null;
    public static final AuthenticationUseCase INSTANCE = new AuthenticationUseCase();
 
    public static final void handleAuthenticationResult(AuthenticationUseCase useCase, Context context, UserAccount currentUser, Object result, Error error, Function2 callback) {
@@ -79,6 +80,7 @@ public final class AuthenticationUseCase {
       this.saveAuthentication(context, (AuthResponse)null);
    }
 
+   @SneakyThrows
    public final void saveAuthentication(Context context, AuthResponse authentication) {
       SharedPreferences.Editor editor = context.getSharedPreferences("authentication_use_case", 0).edit();
       AuthResponse stored;
@@ -91,6 +93,6 @@ public final class AuthenticationUseCase {
          stored = authentication;
       }
 
-      AuthenticationUseCase$currentAuthentication = stored;
+      currentAuthentication = stored;
    }
 }

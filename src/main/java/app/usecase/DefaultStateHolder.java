@@ -6,5 +6,5 @@ public final class DefaultStateHolder {
    /**
     * Starts as a new Reservation, so it is non-null until code assigns something else.
     */
-   public static Reservation current_reservation = new Reservation();
+   public static Reservation defaultReservation = new Reservation();
 }

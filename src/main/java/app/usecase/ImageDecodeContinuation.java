@@ -35,10 +35,10 @@ public final class ImageDecodeContinuation extends Lambda implements Function2 {
          this.callback.invoke(null, error);
       } else if (result instanceof ImageData) {
          ImageData image = (ImageData)result;
-         String encoded = image.getEncodedData();
+         String encoded = image.getData();
          ByteArrayInputStream stream;
          if (encoded == null) {
-            stream = null;
+            stream = new ByteArrayInputStream(new byte[0]);
          } else {
             byte[] bytes = encoded.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
@@ -53,7 +53,7 @@ public final class ImageDecodeContinuation extends Lambda implements Function2 {
             Throwable decoderFailure = null;
             try {
                // BitmapFactory.decodeStream returns null for data it cannot decode, and that null
-               // becomes the stored bitmap.
+               // becomes the image's bitmap, which is then not cached.
                bitmap = BitmapFactory.decodeStream(decoder);
             } catch (Throwable failure) {
                decoderFailure = failure;
@@ -71,9 +71,10 @@ public final class ImageDecodeContinuation extends Lambda implements Function2 {
          image.setBitmap(bitmap);
          // The encoded text is dropped after decoding, so the cache does not keep both the text
          // and the bitmap.
-         image.setEncodedData(null);
+         image.setData(null);
          // The entry is cached before the callback runs, so a callback that loads the same key
          // finds it there.
+         if (bitmap != null)
          ContentCache.cache.put(this.key, image);
          this.callback.invoke(image, null);
       }

@@ -29,7 +29,7 @@ import app.ui.VoteSavedCallback;
 import app.usecase.DefaultStateHolder;
 import app.usecase.ReservationCreatedContinuation;
 import app.usecase.ReservationService;
-import app.usecase.ReservationService.CreateReservationCallback;
+import app.usecase.CreateReservationCallback;
 import app.usecase.UserSession;
 import app.usecase.UserSession.UserAccountToken;
 import app.util.KeyboardHelper;

@@ -42,10 +42,10 @@ import app.api.MenuRequest;
 import app.api.RestaurantListRequest;
 import app.api.RestaurantRequest;
 import app.usecase.DayListener;
-import app.usecase.DayMenuListener;
-import app.usecase.OccupancyListener;
-import app.usecase.RangeMenusListener;
-import app.usecase.RestaurantListListener;
+import app.usecase.ClosureContinuation;
+import app.usecase.OccupancyContinuation;
+import app.usecase.MenuContinuation;
+import app.usecase.RestaurantsListContinuation;
 import app.util.EventLiveData;
 
 /**
@@ -182,7 +182,7 @@ public final class MenuViewModel extends AndroidViewModel {
             }
         }
         RestaurantsLoadedCallback handler = new RestaurantsLoadedCallback();
-        new RestaurantListRequest(context).execute(context, new RestaurantListListener(handler));
+        new RestaurantListRequest(context).execute(context, new RestaurantsListContinuation(handler));
     }
 
     /**
@@ -199,12 +199,12 @@ public final class MenuViewModel extends AndroidViewModel {
             // Only "de" or "en" is ever sent, with "en" whenever the check on the locale language
             // fails.
             String menuLanguage = !z8.j_2.I(language, "de", false, 2) ? "en" : "de";
-            new MenuRequest(context, current, menuLanguage).execute(context, new RangeMenusListener(continuation));
+            new MenuRequest(context, current, menuLanguage).execute(context, new MenuContinuation(continuation));
         }
         Restaurant current2 = this.restaurant;
         if (current2 != null) {
             PreferenceCallback continuation2 = new PreferenceCallback(this);
-            new RestaurantRequest(context, current2, 1).execute(context, new OccupancyListener(continuation2));
+            new RestaurantRequest(context, current2, 1).execute(context, new OccupancyContinuation(continuation2));
         }
         ScheduleCallback continuation3 = new ScheduleCallback(this);
         // This is local midnight of today. In a zone at UTC+2 it comes out as 22:00 of the
@@ -256,7 +256,7 @@ public final class MenuViewModel extends AndroidViewModel {
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         String format = simpleDateFormat.format(date);
         Intrinsics.checkNotNullExpressionValue(format, "dayString");
-        new MenuRequest(context, format, current).execute(context, new DayMenuListener(handler));
+        new MenuRequest(context, format, current).execute(context, new ClosureContinuation(handler));
     }
 
     /*

@@ -39,7 +39,7 @@ import app.ui.DishLoadCallback;
 import app.ui.RestaurantButtonsSelectListener;
 import app.ui.SpecialOfferImageBinder;
 import app.usecase.ContentCache;
-import app.usecase.DishReviewUseCase;
+import app.usecase.ReservationService;
 import app.usecase.ImageDecodeContinuation;
 import app.usecase.ReviewContinuation;
 import app.usecase.UserSession;
@@ -456,7 +456,7 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        DishReviewUseCase reviewUseCase = dishView.reviewUseCase;
+                                                                        ReservationService reviewUseCase = dishView.reviewUseCase;
                                                                         Context context1 = dishView.getContext();
                                                                         Intrinsics.checkNotNullExpressionValue(context1, "context");
                                                                         DishLoadCallback dishLoadCallback = new DishLoadCallback(dishView, binding2);

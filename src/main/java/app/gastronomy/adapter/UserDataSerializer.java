@@ -5,12 +5,14 @@ import com.fasterxml.jackson.databind.deser.DefaultDeserializationContext;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.core.JsonFactory;
 import app.model.UserAccount;
+import lombok.SneakyThrows;
 
 public final class UserDataSerializer {
     /**
      * Builds a new JsonOptions from the three parts on every call and returns the user as JSON
      * text.
      */
+    @SneakyThrows
     public static String serialize(final JsonFactory parserFactory, final DefaultSerializerProvider serializerSupport, final DefaultDeserializationContext deserializerSupport, final UserAccount user) {
         return new ObjectMapper(parserFactory, serializerSupport, deserializerSupport).writeValueAsString(user);
     }
