@@ -26,8 +26,9 @@ public abstract class ApiRequest {
   public String authToken;
 
   public ApiRequest(Context context) {
-    // The context is not used here; every request targets the same fixed host.
-    this.baseUrl = "https://backend.example:7348";
+    // The context is not used here; every request targets the same host, the app.api.baseUrl
+    // system property (e.g. the stand-in backend of stubs/) or else the fixed default.
+    this.baseUrl = System.getProperty("app.api.baseUrl", "https://backend.example:7348");
   }
 
   public abstract String path();
