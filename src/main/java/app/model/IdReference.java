@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
- * Binds only "_id"; every other property of the incoming object is ignored.
+ * Binds "_id" and the closure's "text" (read as getNullValue); other properties are ignored.
  */
 @JsonIgnoreProperties(
         ignoreUnknown = true
@@ -12,6 +12,9 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 public final class IdReference {
     @JsonProperty("_id")
     public String id;
+
+    @JsonProperty("text")
+    public String text;
 
     public IdReference() {
     }
@@ -25,6 +28,6 @@ public final class IdReference {
     }
 
     public final String getNullValue() {
-        return null;
+        return this.text;
     }
 }

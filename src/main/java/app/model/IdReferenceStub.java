@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
- * Binds only "_id". getNullValue and getNullLabel always return null, whatever id holds.
+ * Binds "_id" and the special offer's "title" (getNullLabel) and "text" (getNullValue).
  */
 @JsonIgnoreProperties(
         ignoreUnknown = true
@@ -12,6 +12,12 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 public final class IdReferenceStub {
     @JsonProperty("_id")
     public String id;
+
+    @JsonProperty("title")
+    public String title;
+
+    @JsonProperty("text")
+    public String text;
 
     public IdReferenceStub() {
     }
@@ -25,10 +31,10 @@ public final class IdReferenceStub {
     }
 
     public final String getNullValue() {
-        return null;
+        return this.text;
     }
 
     public final String getNullLabel() {
-        return null;
+        return this.title;
     }
 }

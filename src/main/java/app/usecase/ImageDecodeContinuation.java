@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64InputStream;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 
 import app.model.ImageData;
@@ -54,7 +55,9 @@ public final class ImageDecodeContinuation extends Lambda implements Function2 {
             try {
                // BitmapFactory.decodeStream returns null for data it cannot decode, and that null
                // becomes the image's bitmap, which is then not cached.
-               bitmap = BitmapFactory.decodeStream(decoder);
+               // Buffered, because Robolectric's BitmapFactory resets the stream it reads, which
+               // Base64InputStream refuses.
+               bitmap = BitmapFactory.decodeStream(new BufferedInputStream(decoder));
             } catch (Throwable failure) {
                decoderFailure = failure;
                throw failure;
