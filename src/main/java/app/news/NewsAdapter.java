@@ -25,7 +25,7 @@ import de.beltavan.henkel.gastronomy.view.TextItemView;
 
 import java.util.TimeZone;
 
-import app.databinding.ClosureBinding;
+import com.henkel.henkelgastronomy.databinding.ViewPostBinding;
 import app.model.News;
 import app.ui.DateButtonClickListener;
 import app.ui.PostImageBinder;
@@ -120,7 +120,7 @@ public final class NewsAdapter extends RecyclerView.Adapter {
                 PostItem postItem = (PostItem) item;
                 Function1<? super News, Unit> onPostClick = this.onPostClick;
                 Intrinsics.checkNotNullParameter(postItem, "postItem");
-                View itemView = viewHolder.a;
+                View itemView = viewHolder.itemView;
                 PostView postView;
                 if (itemView instanceof PostView) {
                     postView = (PostView) itemView;
@@ -130,7 +130,7 @@ public final class NewsAdapter extends RecyclerView.Adapter {
                 if (postView != null) {
                     News post = postItem.post;
                     Intrinsics.checkNotNullParameter(post, "post");
-                    postView.post = post;
+                    postView.postModel = post;
                     View rootView = postView.getRootView();
                     // missingId tracks the view being looked up, so the exception below names the
                     // first absent child.
@@ -148,7 +148,7 @@ public final class NewsAdapter extends RecyclerView.Adapter {
                                 if (textViewTitle != null) {
                                     // Assumes the root view is the PostView itself; otherwise this
                                     // cast fails.
-                                    ClosureBinding binding = new ClosureBinding((PostView) rootView, cardView, imageView, textViewDate, textViewTitle);
+                                    ViewPostBinding binding = new ViewPostBinding((PostView) rootView, cardView, imageView, textViewDate, textViewTitle);
                                     String date = post.date;
                                     if (date != null) {
                                         // Dates must be UTC timestamps with milliseconds and a
@@ -184,7 +184,7 @@ public final class NewsAdapter extends RecyclerView.Adapter {
                                     }
                                     cardView.setOnClickListener(new DateButtonClickListener(onPostClick, post));
                                     // Stored only after every required child was found.
-                                    postView.binding = binding;
+                                    postView.postBinding = binding;
                                     Context context = postView.getContext();
                                     Intrinsics.checkNotNullExpressionValue(context, "context");
                                     ContentCache.loadPost(context, post, new PostImageBinder(postView, post));
@@ -200,13 +200,13 @@ public final class NewsAdapter extends RecyclerView.Adapter {
             } else if (viewHolder instanceof TextViewHolder && item instanceof TextItem) {
                 TextItem textItem = (TextItem) item;
                 Intrinsics.checkNotNullParameter(textItem, "textItem");
-                View itemView = viewHolder.a;
+                View itemView = viewHolder.itemView;
                 if (itemView instanceof TextItemView) {
                     textItemView = (TextItemView) itemView;
                 }
                 // A text holder whose view is not a TextItemView stays unbound.
                 if (textItemView != null) {
-                    textItemView.bind(textItem.text);
+                    textItemView.bindText(textItem.text);
                 }
             }
         } catch (Throwable thrown) {

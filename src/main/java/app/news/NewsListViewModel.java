@@ -24,7 +24,7 @@ import app.model.News;
 import app.usecase.NewsListContinuation;
 
 public final class NewsListViewModel extends AndroidViewModel {
-    public final r_2<List<NewsListItem>> items = new r_2<>();
+    public final MutableLiveData<List<NewsListItem>> items = new MutableLiveData<>();
     public final EventLiveData<GenericAlert> errors = new EventLiveData<>();
     public final EventLiveData<Boolean> refreshing = new EventLiveData<>();
     public boolean loading;

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.databinding.FragmentNewsBinding;
+import com.henkel.henkelgastronomy.databinding.FragmentNewsBinding;
 import app.gastronomy.adapter.AlertDialogFactory;
 import app.gastronomy.adapter.SwipeRefreshUtilsKt;
 import app.model.GenericAlert;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * One class serves three observers and the refresh listener; kind picks the behavior.
  */
-public final class NewsRefreshObserver implements SwipeRefreshLayout.OnRefreshListener, s_2 {
+public final class NewsRefreshObserver implements SwipeRefreshLayout.OnRefreshListener, Observer {
     public final int kind;
     public final NewsFragment fragment;
 
@@ -47,7 +47,7 @@ public final class NewsRefreshObserver implements SwipeRefreshLayout.OnRefreshLi
                         // The list reference is swapped in, not copied, and replaces the previous
                         // items entirely.
                         adapter.items = list;
-                        adapter.a.b();
+                        adapter.notifyDataSetChanged();
                     }
                     return;
                 }
@@ -58,12 +58,12 @@ public final class NewsRefreshObserver implements SwipeRefreshLayout.OnRefreshLi
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Context context = fragment.getContext();
                     Intrinsics.checkNotNullExpressionValue(error, "error");
-                    int title = error.getTitle();
-                    int message = error.getMessage();
+                    int title = error.getTitleRes();
+                    int message = error.getMessageRes();
                     Integer okayTitle = R.string.generic_button_okay_title;
                     // No dialog is shown while the context is null.
                     if (context != null) {
-                        AlertDialog.Builder builder = AlertDialogFactory.createBuilder(context, title, message);
+                        AlertDialog.Builder builder = AlertDialogFactory.buildMessageDialog(context, title, message);
                         if (okayTitle != null) {
                             builder.setPositiveButton(okayTitle.intValue(), null);
                         }
@@ -83,7 +83,7 @@ public final class NewsRefreshObserver implements SwipeRefreshLayout.OnRefreshLi
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    SwipeRefreshUtilsKt.applyRefreshing(refreshing, "indicateRefresh", binding.swipeRefreshLayout);
+                    SwipeRefreshUtilsKt.updateRefreshing(refreshing, "indicateRefresh", binding.swipeRefreshLayout);
                     return;
                 }
         }

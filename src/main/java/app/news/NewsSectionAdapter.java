@@ -20,6 +20,7 @@ import de.beltavan.henkel.gastronomy.view.PostImageView;
 import de.beltavan.henkel.gastronomy.view.TitleTextView;
 
 import app.model.News;
+import app.holder.ImageHolder;
 import app.ui.ImageBinder;
 import app.usecase.ContentCache;
 
@@ -98,7 +99,7 @@ public final class NewsSectionAdapter extends RecyclerView.Adapter {
         if (viewHolder instanceof ImageViewHolder && section instanceof PostImageItem) {
             PostImageItem postImageItem = (PostImageItem) section;
             Intrinsics.checkNotNullParameter(postImageItem, "postImageItem");
-            View itemView = viewHolder.a;
+            View itemView = viewHolder.itemView;
             if (itemView instanceof PostImageView) {
                 layout = (PostImageView) itemView;
             }
@@ -117,12 +118,12 @@ public final class NewsSectionAdapter extends RecyclerView.Adapter {
                 Context context = imageView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 // The image load starts on every bind and targets the image view found above.
-                ContentCache.loadPost(context, post, new ImageBinder(imageView));
+                ContentCache.loadPost(context, post, new ImageBinder(new ImageHolder(imageView)));
             }
         } else if (viewHolder instanceof TitleViewHolder && section instanceof TitleTextItem) {
             TitleTextItem titleTextItem = (TitleTextItem) section;
             Intrinsics.checkNotNullParameter(titleTextItem, "titleTextItem");
-            View itemView = viewHolder.a;
+            View itemView = viewHolder.itemView;
             if (itemView instanceof TitleTextView) {
                 titleTextView = (TitleTextView) itemView;
                 // layout serves as the found flag for both branches, so it must be set whenever

@@ -10,7 +10,7 @@ import com.henkel.henkelgastronomy.R;
 /**
  * Navigation action from the news list to the content screen, carrying the post as JSON.
  */
-public final class NewsToContentAction implements s_2 {
+public final class NewsToContentAction implements NavDirections {
     public final String postJson;
     public final int actionId;
 

@@ -12,7 +12,7 @@ public final class NewsViewModel extends AndroidViewModel {
     /**
      * Holds section items; this class only exposes it, never fills it.
      */
-    public final r_2<List<NewsItem>> items = new r_2<>();
+    public final MutableLiveData<List<NewsItem>> items = new MutableLiveData<>();
 
     public NewsViewModel(Application application) {
         super(application);

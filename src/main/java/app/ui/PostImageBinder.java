@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class PostImageBinder extends Lambda implements Function2<ImageData, Error, Unit> {
+public final class PostImageBinder extends Lambda<Unit> implements Function2<ImageData, Error, Unit> {
   public final PostView postView;
 
   public final News selection;

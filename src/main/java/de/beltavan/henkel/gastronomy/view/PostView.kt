@@ -3,7 +3,7 @@ package de.beltavan.henkel.gastronomy.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.ClosureBinding
+import com.henkel.henkelgastronomy.databinding.ViewPostBinding
 import app.model.News
 
 /**
@@ -11,6 +11,8 @@ import app.model.News
  */
 class PostView(context: Context, attrs: AttributeSet?): ConstraintLayout(context, attrs) {
 
+    @JvmField
     var postModel: News? = null
-    var postBinding: ClosureBinding? = null
+    @JvmField
+    var postBinding: ViewPostBinding? = null
 }
