@@ -20,7 +20,6 @@ import de.beltavan.henkel.gastronomy.view.PostImageView;
 import de.beltavan.henkel.gastronomy.view.TitleTextView;
 
 import app.model.News;
-import app.holder.ImageHolder;
 import app.ui.ImageBinder;
 import app.usecase.ContentCache;
 
@@ -118,7 +117,7 @@ public final class NewsSectionAdapter extends RecyclerView.Adapter {
                 Context context = imageView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 // The image load starts on every bind and targets the image view found above.
-                ContentCache.loadPost(context, post, new ImageBinder(new ImageHolder(imageView)));
+                ContentCache.loadPost(context, post, new ImageBinder(imageView));
             }
         } else if (viewHolder instanceof TitleViewHolder && section instanceof TitleTextItem) {
             TitleTextItem titleTextItem = (TitleTextItem) section;

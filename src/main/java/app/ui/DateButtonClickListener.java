@@ -4,39 +4,34 @@ import android.view.View;
 
 import app.model.News;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * One click listener class with several roles; role picks what a click does. Each constructor sets
- * one role.
+ * One click listener for several views; type is set by the constructor and picks what onClick
+ * hands to the callback: 4 the news post.
  */
 public final class DateButtonClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+    public final Object callback;
 
-  public final int role;
-
-  public final Object first;
-
-  public final Object second;
-
-  /**
-   * Role 0, a news card: the click hands the post to onPostClick; a null callback ignores clicks.
-   */
-  public DateButtonClickListener(final Function1 onPostClick, final News post) {
-    this.role = 0;
-    this.first = onPostClick;
-    this.second = post;
-  }
-
-  @Override
-  public final void onClick(final View v) {
-    switch (role) {
-      case 0: {
-        final Function1 onPostClick = (Function1) first;
-        if (onPostClick != null) {
-          onPostClick.invoke((News) second);
-        }
-        break;
-      }
+    public DateButtonClickListener(final Function1<? super News, Unit> callback, final News post) {
+        this.type = 4;
+        this.target = post;
+        this.callback = callback;
     }
-  }
+
+    @Override
+    public final void onClick(final View v) {
+        // A null callback makes the click a no-op.
+        if (callback == null) {
+            return;
+        }
+        switch (type) {
+            default:
+                ((Function1) callback).invoke(target);
+                break;
+        }
+    }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Unlike the id-checked binders, this applies every result unconditionally; a null result or null
  * bitmap clears the image.
  */
-public final class ImageBinder extends Lambda<Unit> implements Function2<ImageData, Error, Unit> {
+public final class ImageBinder extends Lambda implements Function2<ImageData, Error, Unit> {
 
   public final ImageHolder holder;
 
