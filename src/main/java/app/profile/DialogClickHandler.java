@@ -99,7 +99,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             default:
                 RestaurantFragment restaurantFragment = (RestaurantFragment) this.fragment;
-                int stable3 = RestaurantFragment.$stable;
                 Intrinsics.checkNotNullParameter(restaurantFragment, "this$0");
                 Context fragmentContext = restaurantFragment.getContext();
                 // A detached fragment has no context, and then nothing is stored or sent.
@@ -108,7 +107,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     RestaurantFragment.Context context = restaurantFragment.restaurantContext;
                     Objects.requireNonNull(viewModel);
                     Intrinsics.checkNotNullParameter(context, "restaurantContext");
-                    Restaurant restaurant = viewModel.restaurantData.getValue();
+                    Restaurant restaurant = viewModel.restaurantToSelect.getValue();
                     if (restaurant != null) {
                         // The preference is written before ON_PREFERRED_RESTAURANT_SET is sent, so
                         // anything reading it on that intent gets the new restaurant.

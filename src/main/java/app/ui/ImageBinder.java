@@ -2,7 +2,6 @@ package app.ui;
 
 import android.widget.ImageView;
 
-import app.holder.ImageHolder;
 import app.model.ImageData;
 
 import kotlin.Unit;
@@ -13,18 +12,18 @@ import kotlin.jvm.internal.Lambda;
  * Unlike the id-checked binders, this applies every result unconditionally; a null result or null
  * bitmap clears the image.
  */
-public final class ImageBinder extends Lambda implements Function2<ImageData, Error, Unit> {
+public final class ImageBinder extends Lambda<Unit> implements Function2<ImageData, Error, Unit> {
 
-  public final ImageHolder holder;
+  public final ImageView holder;
 
-  public ImageBinder(final ImageHolder holder) {
+  public ImageBinder(final ImageView holder) {
     super(2);
     this.holder = holder;
   }
 
   @Override
   public Unit invoke(final ImageData data, final Error error) {
-    ((ImageView)(holder.image)).setImageBitmap(data == null ? null : data.getBitmap());
+    holder.setImageBitmap(data == null ? null : data.getBitmap());
     return Unit.INSTANCE;
   }
 }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class RestaurantButtonsSelectListener extends Lambda implements Function1<Restaurant, Unit> {
+public final class RestaurantButtonsSelectListener extends Lambda<Unit> implements Function1<Restaurant, Unit> {
 
   public final RestaurantButtonsView view;
 
@@ -23,7 +23,7 @@ public final class RestaurantButtonsSelectListener extends Lambda implements Fun
     // selection; a null callback is skipped.
     view.selectRestaurant(restaurant);
     final Function1 function1;
-    if ((function1 = view.callback) != null) {
+    if ((function1 = view.onRestaurantClick) != null) {
       function1.invoke(restaurant);
     }
     return Unit.INSTANCE;

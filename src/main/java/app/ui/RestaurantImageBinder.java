@@ -2,9 +2,10 @@ package app.ui;
 
 import android.widget.ImageView;
 
-import app.binding.RestaurantBinding;
 import app.model.ImageData;
 import app.model.Restaurant;
+
+import com.henkel.henkelgastronomy.databinding.ViewRestaurantBinding;
 
 import de.beltavan.henkel.gastronomy.view.RestaurantView;
 
@@ -13,15 +14,15 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class RestaurantImageBinder extends Lambda implements Function2<ImageData, Error, Unit> {
+public final class RestaurantImageBinder extends Lambda<Unit> implements Function2<ImageData, Error, Unit> {
 
   public final RestaurantView view;
 
   public final Restaurant restaurant;
 
-  public final RestaurantBinding binding;
+  public final ViewRestaurantBinding binding;
 
-  public RestaurantImageBinder(final RestaurantView view, final Restaurant restaurant, final RestaurantBinding binding) {
+  public RestaurantImageBinder(final RestaurantView view, final Restaurant restaurant, final ViewRestaurantBinding binding) {
     super(2);
     this.view = view;
     this.restaurant = restaurant;
@@ -30,9 +31,9 @@ public final class RestaurantImageBinder extends Lambda implements Function2<Ima
 
   @Override
   public Unit invoke(ImageData imageData, Error error) {
-    // Matches selectedRestaurant rather than restaurant, so the thumbnail changes only while this
-    // restaurant is selected; null data or bitmap clears it.
-    if (Intrinsics.areEqual(view.selectedRestaurant == null ? null : view.selectedRestaurant.getId(), restaurant.getId())) {
+    // Only applied while the right card still shows the restaurant this load was for, so a late
+    // result is dropped; null data or bitmap clears the thumbnail.
+    if (Intrinsics.areEqual(view.rightRestaurant == null ? null : view.rightRestaurant.getId(), restaurant.getId())) {
       ((ImageView) binding.thumbnail).setImageBitmap(imageData == null ? null : imageData.getBitmap());
     }
     return Unit.INSTANCE;

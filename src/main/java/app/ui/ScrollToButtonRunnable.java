@@ -45,21 +45,21 @@ public final class ScrollToButtonRunnable implements Runnable {
         int buttonCenter = ((DateButton)button).getLeft() + ((DateButton)button).getWidth() / 2;
         // Example: left 300 and width 100 give center 350; with a 400-wide scroll view the target
         // scrollX is 150.
-        int targetScrollX = buttonCenter - ((HorizontalScrollView)((RangeView)owner).binding.l).getWidth() / 2;
+        int targetScrollX = buttonCenter - ((HorizontalScrollView)((RangeView)owner).binding.scrollView).getWidth() / 2;
         if (animate) {
-          ((HorizontalScrollView)((RangeView)owner).binding.l).smoothScrollTo(targetScrollX, 0);
+          ((HorizontalScrollView)((RangeView)owner).binding.scrollView).smoothScrollTo(targetScrollX, 0);
         } else {
-          ((HorizontalScrollView)((RangeView)owner).binding.l).scrollTo(targetScrollX, 0);
+          ((HorizontalScrollView)((RangeView)owner).binding.scrollView).scrollTo(targetScrollX, 0);
         }
         break;
       }
       case 1: {
         int buttonCenter = ((RestaurantButton)button).getLeft() + ((RestaurantButton)button).getWidth() / 2;
-        int targetScrollX = buttonCenter - ((HorizontalScrollView)((RestaurantButtonsView)owner).binding.l).getWidth() / 2;
+        int targetScrollX = buttonCenter - ((HorizontalScrollView)((RestaurantButtonsView)owner).binding.scrollView).getWidth() / 2;
         if (animate) {
-          ((HorizontalScrollView)((RestaurantButtonsView)owner).binding.l).smoothScrollTo(targetScrollX, 0);
+          ((HorizontalScrollView)((RestaurantButtonsView)owner).binding.scrollView).smoothScrollTo(targetScrollX, 0);
         } else {
-          ((HorizontalScrollView)((RestaurantButtonsView)owner).binding.l).scrollTo(targetScrollX, 0);
+          ((HorizontalScrollView)((RestaurantButtonsView)owner).binding.scrollView).scrollTo(targetScrollX, 0);
         }
         break;
       }

@@ -3,9 +3,10 @@ package app.ui;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import app.binding.SpecialOfferBinding;
 import app.model.ImageData;
-import app.model.SpecialOffer;
+import app.model.IdReferenceStub;
+
+import com.henkel.henkelgastronomy.databinding.ViewSpecialOfferBinding;
 
 import de.beltavan.henkel.gastronomy.view.SpecialOfferView;
 
@@ -14,13 +15,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SpecialOfferImageBinder extends Lambda implements Function2<ImageData, Error, Unit> {
+public final class SpecialOfferImageBinder extends Lambda<Unit> implements Function2<ImageData, Error, Unit> {
   public final SpecialOfferView view;
-  public final SpecialOffer offer;
+  public final IdReferenceStub offer;
 
-  public final SpecialOfferBinding binding;
+  public final ViewSpecialOfferBinding binding;
 
-  public SpecialOfferImageBinder(final SpecialOfferView view, final SpecialOffer offer, final SpecialOfferBinding binding) {
+  public SpecialOfferImageBinder(final SpecialOfferView view, final IdReferenceStub offer, final ViewSpecialOfferBinding binding) {
     super(2);
     this.view = view;
     this.offer = offer;
@@ -30,7 +31,7 @@ public final class SpecialOfferImageBinder extends Lambda implements Function2<I
   @Override
   public Unit invoke(ImageData imageData, Error error) {
     // Read once so the null check and getId use the same reference.
-    SpecialOffer viewOffer = view.offer;
+    IdReferenceStub viewOffer = view.offer;
     // Only applied while the view still shows an offer with this offer's id; a late result for
     // another offer is dropped.
     if (Intrinsics.areEqual(viewOffer == null ? null : viewOffer.getId(), offer.getId())) {

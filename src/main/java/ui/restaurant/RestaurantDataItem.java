@@ -14,7 +14,7 @@ public final class RestaurantDataItem extends RestaurantListItem {
     public RestaurantDataItem(Restaurant left, Restaurant right, boolean showStats) {
         super(null);
         this.left = left;
-        this.right = null;
+        this.right = right;
         this.showStats = showStats;
     }
 

@@ -28,7 +28,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.henkel.henkelgastronomy.R;
 
-import databinding.RestaurantBinding;
+import com.henkel.henkelgastronomy.databinding.ViewRestaurantBinding;
 
 import de.beltavan.henkel.gastronomy.view.RestaurantView;
 import de.beltavan.henkel.gastronomy.view.TitleTextView;
@@ -96,7 +96,7 @@ public final class RestaurantListAdapter extends RecyclerView.Adapter<Restaurant
             RestaurantDataItem restaurantDataItem = (RestaurantDataItem) item;
             Function1<? super Restaurant, Unit> clickListener = this.clickListener;
             Intrinsics.checkNotNullParameter(restaurantDataItem, "restaurantDataItem");
-            View view = restaurantViewHolder.a;
+            View view = restaurantViewHolder.itemView;
             RestaurantView restaurantView = view instanceof RestaurantView ? (RestaurantView) view : null;
             if (restaurantView != null) {
                 Restaurant leftRestaurant = restaurantDataItem.left;
@@ -137,7 +137,7 @@ public final class RestaurantListAdapter extends RecyclerView.Adapter<Restaurant
                                                     if (textView4 != null) {
                                                         // A new binding is built on every bind and handed to
                                                         // the image binders of both cards.
-                                                        RestaurantBinding binding = new RestaurantBinding((RestaurantView) rootView, materialCardView, materialCardView2, imageView, imageView2, linearProgressIndicator, linearProgressIndicator2, textView, textView2, textView3, textView4);
+                                                        ViewRestaurantBinding binding = new ViewRestaurantBinding((RestaurantView) rootView, materialCardView, materialCardView2, imageView, imageView2, linearProgressIndicator, linearProgressIndicator2, textView, textView2, textView3, textView4);
                                                         restaurantView.leftRestaurant = leftRestaurant;
                                                         restaurantView.rightRestaurant = rightRestaurant;
                                                         // INVISIBLE (4) keeps the card's layout space, so a
@@ -158,7 +158,7 @@ public final class RestaurantListAdapter extends RecyclerView.Adapter<Restaurant
                                                                 linearProgressIndicator.setVisibility(0);
                                                                 // Only an explicit FALSE counts as closed; a null
                                                                 // opened value is treated as open.
-                                                                if (!Intrinsics.areEqual(leftRestaurant.opened, Boolean.FALSE)) {
+                                                                if (!Intrinsics.areEqual(leftRestaurant.isOpened, Boolean.FALSE)) {
                                                                     textView.setVisibility(8);
                                                                     int[] iArr = new int[1];
                                                                     Occupancy occupancy = leftRestaurant.getOccupancy();
@@ -209,7 +209,7 @@ public final class RestaurantListAdapter extends RecyclerView.Adapter<Restaurant
                                                             materialCardView2.setVisibility(0);
                                                             if (showStats && rightRestaurant.getOccupancy() != null) {
                                                                 linearProgressIndicator2.setVisibility(0);
-                                                                if (!Intrinsics.areEqual(rightRestaurant.opened, Boolean.FALSE)) {
+                                                                if (!Intrinsics.areEqual(rightRestaurant.isOpened, Boolean.FALSE)) {
                                                                     textView2.setVisibility(8);
                                                                     int[] iArr2 = new int[1];
                                                                     Occupancy occupancy2 = rightRestaurant.getOccupancy();
@@ -262,7 +262,7 @@ public final class RestaurantListAdapter extends RecyclerView.Adapter<Restaurant
             TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
             TitleTextItem titleTextItem = (TitleTextItem) item;
             Intrinsics.checkNotNullParameter(titleTextItem, "titleTextItem");
-            View view2 = titleViewHolder.a;
+            View view2 = titleViewHolder.itemView;
             TitleTextView titleTextView = view2 instanceof TitleTextView ? (TitleTextView) view2 : null;
             if (titleTextView != null) {
                 titleTextView.bind(titleTextItem.title);

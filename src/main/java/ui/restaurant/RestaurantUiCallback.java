@@ -18,15 +18,15 @@ import app.gastronomy.adapter.AlertDialogFactory;
 import app.gastronomy.adapter.SwipeRefreshUtilsKt;
 import app.model.GenericAlert;
 import app.model.Restaurant;
-import app.profile.SelectRestaurantListener;
+import app.profile.DialogClickHandler;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.henkel.henkelgastronomy.R;
 
 import app.util.NavigationOptions;
 
-import databinding.ClosureBinding;
-import databinding.RestaurantFragmentBinding;
+import com.henkel.henkelgastronomy.databinding.ActivityMainBinding;
+import com.henkel.henkelgastronomy.databinding.FragmentRestaurantBinding;
 
 import de.beltavan.henkel.gastronomy.MainActivity;
 import de.beltavan.henkel.gastronomy.ui.restaurant.RestaurantFragment;
@@ -72,7 +72,7 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
                 if (restaurantListAdapter != null) {
                     Intrinsics.checkNotNullExpressionValue(list, "items");
                     restaurantListAdapter.items = list;
-                    restaurantListAdapter.a.b();
+                    restaurantListAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -86,11 +86,11 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.getContext();
                 Intrinsics.checkNotNullExpressionValue(genericAlert, "error");
-                int title = genericAlert.getTitle();
-                int message = genericAlert.getMessage();
+                int title = genericAlert.getTitleRes();
+                int message = genericAlert.getMessageRes();
                 Integer okayButton = R.string.generic_button_okay_title;
                 if (context != null) {
-                    AlertDialog.Builder builder = AlertDialogFactory.createBuilder(context, title, message);
+                    AlertDialog.Builder builder = AlertDialogFactory.buildMessageDialog(context, title, message);
                     if (okayButton != null) {
                         builder.setPositiveButton(okayButton.intValue(), null);
                     }
@@ -104,7 +104,7 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
                 Boolean bool = (Boolean) t;
                 int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(restaurantFragment, "this$0");
-                RestaurantFragmentBinding restaurantFragmentBinding = restaurantFragment.binding;
+                FragmentRestaurantBinding restaurantFragmentBinding = restaurantFragment.binding;
                 if (restaurantFragmentBinding != null) {
                     SwipeRefreshUtilsKt.updateRefreshing(bool, "indicateRefresh", restaurantFragmentBinding.swipeRefreshLayout);
                     return;
@@ -122,13 +122,13 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
                 Intrinsics.checkNotNullParameter(restaurantFragment, "this$0");
                 String name = restaurant.getName();
                 if (name != null) {
-                    String string = restaurantFragment.r(R.string.restaurant_selected_dialog_message);
+                    String string = restaurantFragment.getString(R.string.restaurant_selected_dialog_message);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.restaurant_selected_dialog_message)");
-                    String message = StringsKt.replace$default(string, "%@", name, false, 4, null);
+                    String message = StringsKt.replace(string, "%@", name, false);
                     Context context = restaurantFragment.getContext();
                     Integer cancelButton = R.string.generic_button_cancel_title;
                     Integer selectButton = R.string.generic_button_select_title;
-                    SelectRestaurantListener selectRestaurantListener = new SelectRestaurantListener(restaurantFragment);
+                    DialogClickHandler selectRestaurantListener = new DialogClickHandler(restaurantFragment);
                     if (context != null) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         builder.setTitle(R.string.restaurant_selected_dialog_title);
@@ -175,7 +175,7 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
                     mainActivity = null;
                 }
                 if (mainActivity != null) {
-                    ClosureBinding closureBinding = mainActivity.binding;
+                    ActivityMainBinding closureBinding = mainActivity.binding;
                     if (closureBinding != null) {
                         ((BottomNavigationView) closureBinding.bottomNavigation).setSelectedItemId(R.id.navigation_menu);
                         return;

@@ -9,7 +9,7 @@ import app.model.IdReference;
 /**
  * List entry wrapping one closure reference; equality and hash depend only on that reference.
  */
-public final class ClosureItem extends AbstractMenuBase {
+public final class ClosureItem extends ListItem {
     public final IdReference closure;
 
     public ClosureItem(IdReference closure) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Menu row for one dish. A null dish throws in the constructor, so equals and hashCode can rely on
  * it being set.
  */
-public final class DishItem extends MenuListItem {
+public final class DishItem extends ListItem {
     public final Dish dish;
 
     public DishItem(final Dish dish) {

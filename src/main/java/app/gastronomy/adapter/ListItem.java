@@ -2,6 +2,9 @@ package app.gastronomy.adapter;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+/**
+ * Base type for the menu list entries.
+ */
 public abstract class ListItem {
     public ListItem() {
         super();

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.appcompat.widget.e1_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +20,7 @@ import java.util.Objects;
 
 import app.model.GenericAlert;
 import app.model.Occupancy;
-import binding.MenuBinding;
+import com.henkel.henkelgastronomy.databinding.FragmentMenuBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -118,11 +117,11 @@ public final class MenuEventHandler implements Observer, SwipeRefreshLayout.OnRe
                 final Boolean indicateRefresh = (Boolean) value;
                 int defaultIndex = MenuFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                final MenuBinding menuBinding = fragment.binding;
+                final FragmentMenuBinding menuBinding = fragment.binding;
                 // A missing binding throws, naming "binding", rather than being skipped as the
                 // adapter is in other branches.
                 if (menuBinding != null) {
-                    final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) menuBinding.refreshLayout;
+                    final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) menuBinding.swipeRefreshLayout;
                     Intrinsics.checkNotNullExpressionValue(indicateRefresh, "indicateRefresh");
                     SwipeRefreshUtilsKt.updateRefreshing(indicateRefresh, "indicateRefresh", swipeRefreshLayout);
                 } else {
@@ -148,12 +147,12 @@ public final class MenuEventHandler implements Observer, SwipeRefreshLayout.OnRe
                 final MenuFragment fragment = this.fragment;
                 int defaultIndex = MenuFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                final MenuBinding menuBinding = fragment.binding;
+                final FragmentMenuBinding menuBinding = fragment.binding;
                 if (menuBinding != null) {
                     final RecyclerView recyclerView = (RecyclerView) menuBinding.recyclerView;
                     // Posting defers the work until the RecyclerView's queued messages run on the
                     // UI thread.
-                    recyclerView.post(new e1_2(recyclerView));
+                    recyclerView.post(() -> recyclerView.scrollToPosition(0));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -172,16 +171,16 @@ public final class MenuEventHandler implements Observer, SwipeRefreshLayout.OnRe
                     Occupancy occupancy = null;
                     // Model and view are updated independently; either may be absent, and each is
                     // updated only if present.
-                    OccupancyItem occupancyItem = adapter.occupancyItem;
+                    OccupancyItem occupancyItem = adapter.lastOccupancy;
                     if (occupancyItem != null) {
                         occupancy = occupancyItem.occupancy;
                     }
                     if (occupancy != null) {
-                        occupancy.update(floatValue);
+                        occupancy.setValue(floatValue);
                     }
                     OccupancyView occupancyView = adapter.occupancyView;
                     if (occupancyView != null) {
-                        occupancyView.showOccupancy(floatValue);
+                        occupancyView.animateTo(floatValue);
                     }
                 }
                 return;

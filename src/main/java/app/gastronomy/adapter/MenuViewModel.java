@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import android.app.Application;
 import android.content.Context;
@@ -36,7 +37,7 @@ import app.model.IdReference;
 import app.model.IdReferenceStub;
 import app.model.Occupancy;
 import app.model.Restaurant;
-import app.model.RestaurantTypeToken;
+import app.model.RestaurantList;
 import app.api.ImageRequest;
 import app.api.MenuRequest;
 import app.api.RestaurantListRequest;
@@ -47,6 +48,7 @@ import app.usecase.OccupancyContinuation;
 import app.usecase.MenuContinuation;
 import app.usecase.RestaurantsListContinuation;
 import app.util.EventLiveData;
+import lombok.SneakyThrows;
 
 /**
  * Holds the menu screen's state and turns it into one flat list of items. Every load callback
@@ -146,6 +148,7 @@ public final class MenuViewModel extends AndroidViewModel {
         this.dishesByDate = new LinkedHashMap<Date, List<Dish>>();
     }
 
+    @SneakyThrows
     public final void initialize(Context context) {
         // The flag defaults to true, so the onboarding event fires on every start until false is
         // stored under that key.
@@ -156,7 +159,7 @@ public final class MenuViewModel extends AndroidViewModel {
         // ViewModel's life survives a repeated call.
         if (this.restaurant == null) {
             String string = context.getSharedPreferences("preferred_restaurant_use_case", 0).getString("preferred_restaurant_data", null);
-            this.restaurant = (string == null) ? null : new ObjectMapper(null, null, null).readValue(string, new RestaurantTypeToken());
+            this.restaurant = (string == null) ? null : new ObjectMapper(null, null, null).readValue(string, new RestaurantList());
         }
         // Menus load for the restored restaurant before the restaurant list arrives. The list only
         // fills the restaurants section.
@@ -198,7 +201,7 @@ public final class MenuViewModel extends AndroidViewModel {
             Intrinsics.checkNotNullExpressionValue(language, "locale");
             // Only "de" or "en" is ever sent, with "en" whenever the check on the locale language
             // fails.
-            String menuLanguage = !z8.j_2.I(language, "de", false, 2) ? "en" : "de";
+            String menuLanguage = !StringsKt.startsWith(language, "de", false) ? "en" : "de";
             new MenuRequest(context, current, menuLanguage).execute(context, new MenuContinuation(continuation));
         }
         Restaurant current2 = this.restaurant;
@@ -306,6 +309,13 @@ public final class MenuViewModel extends AndroidViewModel {
             } else {
                 newCount = 0;
                 oldCount = 0;
+                if (Intrinsics.areEqual(itemType, Reflection.getOrCreateKotlinClass(RestaurantsItem.class))) {
+                    for (ListItem next0 : this.menuItems) {
+                        if (next0 instanceof RestaurantsItem) {
+                            oldCount++;
+                        }
+                    }
+                }
             }
             Occupancy occupancy = this.userSession;
             if (occupancy != null) {
@@ -450,6 +460,16 @@ public final class MenuViewModel extends AndroidViewModel {
                     dishItems.add(dishItem);
                 }
                 arrayList.addAll(dishItems);
+            }
+            if (courseDishes == null && Intrinsics.areEqual(itemType, Reflection.getOrCreateKotlinClass(DishItem.class))) {
+                oldCount = 0;
+                for (ListItem next10 : this.menuItems) {
+                    if (next10 instanceof DishItem) {
+                        oldCount++;
+                    }
+                }
+                startIndex = arrayList.size();
+                newCount = 0;
             }
             IdReferenceStub offerBureau = this.profile;
             if (offerBureau != null) {

@@ -9,7 +9,7 @@ import app.model.Occupancy;
 /**
  * List entry wrapping one occupancy; equality and hash depend only on that occupancy.
  */
-public final class OccupancyItem extends AbstractMenuBase {
+public final class OccupancyItem extends ListItem {
     public final Occupancy occupancy;
 
     public OccupancyItem(Occupancy occupancy) {

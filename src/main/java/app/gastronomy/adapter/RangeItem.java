@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Menu list row holding a date range and a chosen day. Two rows are equal only when both the range
  * and the selected day are equal.
  */
-public final class RangeItem extends MenuListItem {
+public final class RangeItem extends ListItem {
     public final DateRange range;
     public final Date selectedDay;
 

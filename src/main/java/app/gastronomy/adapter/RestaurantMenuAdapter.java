@@ -15,15 +15,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.navigation.RestaurantButtonsBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.api.ImageRequest;
 import app.api.ReviewRequest;
-import app.databinding.ClosureBinding;
-import app.databinding.DishBinding;
-import app.databinding.SpecialOfferBinding;
 import app.model.Dish;
 import app.model.IdReference;
 import app.model.IdReferenceStub;
@@ -46,6 +42,10 @@ import app.usecase.UserSession;
 
 import com.google.android.material.card.MaterialCardView;
 import com.henkel.henkelgastronomy.R;
+import com.henkel.henkelgastronomy.databinding.ViewClosureBinding;
+import com.henkel.henkelgastronomy.databinding.ViewDishBinding;
+import com.henkel.henkelgastronomy.databinding.ViewRestaurantButtonsBinding;
+import com.henkel.henkelgastronomy.databinding.ViewSpecialOfferBinding;
 
 import de.beltavan.henkel.gastronomy.view.ClosureView;
 import de.beltavan.henkel.gastronomy.view.DishView;
@@ -120,7 +120,7 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                     if (horizontalScrollView != null) {
                         // The binding is rebuilt on every bind. The lookups above throw if the
                         // layout lacks either view.
-                        restaurantButtonsView.binding = new RestaurantButtonsBinding((RestaurantButtonsView) view, linearLayout, horizontalScrollView);
+                        restaurantButtonsView.binding = new ViewRestaurantButtonsBinding((RestaurantButtonsView) view, linearLayout, horizontalScrollView);
                         Collection collection = restaurantButtonsView.buttons;
                         // Buttons are built only on the first bind of this view. Later binds only
                         // move the selection, so a changed restaurant list is not reflected while
@@ -162,7 +162,7 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                                         restaurantButton = restaurantButton2;
                                     }
                                     collection.add(restaurantButton2);
-                                    RestaurantButtonsBinding binding = restaurantButtonsView.binding;
+                                    ViewRestaurantButtonsBinding binding = restaurantButtonsView.binding;
                                     // Never taken here, because binding was assigned above before
                                     // the loop.
                                     if (binding == null) {
@@ -175,7 +175,7 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                             // When no restaurant matched, nothing is selected and every button
                             // stays faded.
                             if (restaurantButton != null) {
-                                restaurantButtonsView.selectButton(restaurantButton, false);
+                                restaurantButtonsView.scrollTo(restaurantButton, false);
                                 return;
                             }
                             return;
@@ -251,7 +251,7 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                             if (textViewText != null) {
                                 TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView3, R.id.textViewTitle);
                                 if (textViewTitle != null) {
-                                    SpecialOfferBinding specialOfferBinding = new SpecialOfferBinding((SpecialOfferView) rootView3, cardView, imageView, textViewCaption, textViewText, textViewTitle);
+                                    ViewSpecialOfferBinding specialOfferBinding = new ViewSpecialOfferBinding((SpecialOfferView) rootView3, cardView, imageView, textViewCaption, textViewText, textViewTitle);
                                     // The caption view is required by the binding, but its text is
                                     // not set here.
                                     textViewTitle.setText(idReferenceStub.getNullLabel());
@@ -272,7 +272,7 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                                         // decoded result is handed on under the same id. A key
                                         // stored with a null value passes null to the binder.
                                         if (ContentCache.cache.containsKey(string)) {
-                                            imageBinder.onLoaded((ImageData) ((LinkedHashMap) ContentCache.cache).get(string), null);
+                                            imageBinder.invoke((ImageData) ((LinkedHashMap) ContentCache.cache).get(string), null);
                                             return;
                                         } else {
                                             new ImageRequest(context0, idReferenceStub).execute(context0, new ImageDecodeContinuation(imageBinder, string));
@@ -344,7 +344,7 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                                                                         // The binding is rebuilt on every bind from views
                                                                         // looked up in the root. Each lookup above throws
                                                                         // NullPointerException naming the absent id.
-                                                                        DishBinding dishBinding = new DishBinding(dishView2, dislikeButton, likeButton, cardView3, cardViewContainer, cardViewReviewContainer, imageView2, imageViewBadge, textDescription, textViewNutriTitle, textNutriScore, textViewPriceTitle, textPriceVal, textDishTitle, nutriScoreView);
+                                                                        ViewDishBinding dishBinding = new ViewDishBinding(dishView2, dislikeButton, likeButton, cardView3, cardViewContainer, cardViewReviewContainer, imageView2, imageViewBadge, textDescription, textViewNutriTitle, textNutriScore, textViewPriceTitle, textPriceVal, textDishTitle, nutriScoreView);
                                                                         dishView.binding = dishBinding;
                                                                         dishView.dish = dish;
                                                                         textDishTitle.setText(dish.getTitle());
@@ -405,8 +405,8 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                                                                         // but the choice below can hide it again. "vegan"
                                                                         // wins over "contains_pork", and a list with neither
                                                                         // hides the badge.
-                                                                        if (dish.getBadges() != null) {
-                                                                            List<String> badges = dish.getBadges();
+                                                                        if (dish.getAttributes() != null) {
+                                                                            List<String> badges = dish.getAttributes();
                                                                             if (badges == null || !badges.isEmpty()) {
                                                                                 badgeVisibility = 0;
                                                                             } else {
@@ -416,11 +416,11 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                                                                             badgeVisibility = 8;
                                                                         }
                                                                         imageViewBadge.setVisibility(badgeVisibility);
-                                                                        List<String> badges2 = dish.getBadges();
+                                                                        List<String> badges2 = dish.getAttributes();
                                                                         if (badges2 != null && badges2.contains("vegan")) {
                                                                             imageViewBadge.setImageResource(R.drawable.icon_badge_vegan);
                                                                         } else {
-                                                                            List<String> badges3 = dish.getBadges();
+                                                                            List<String> badges3 = dish.getAttributes();
                                                                             if (badges3 != null && badges3.contains("contains_pork")) {
                                                                                 imageViewBadge.setImageResource(R.drawable.icon_badge_pork);
                                                                             } else {
@@ -434,9 +434,9 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                                                                         // carries over the review container of the previous
                                                                         // dish.
                                                                         cardViewReviewContainer.setVisibility(8);
-                                                                        likeButton.setOnClickListener(new LikeButtonClickListener(dishView));
+                                                                        likeButton.setOnClickListener(new ClickListener(dishView));
                                                                         dislikeButton.setOnClickListener(new DateButtonClickListener(dishView, dishViewBinder));
-                                                                        DishBinding binding = dishView.binding;
+                                                                        ViewDishBinding binding = dishView.binding;
                                                                         // Never taken, because binding was assigned above;
                                                                         // the same holds for the check on binding2.
                                                                         if (binding == null) {
@@ -450,13 +450,13 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                                                                         ContentCache contentCache = ContentCache.INSTANCE;
                                                                         Context context = dishView.getContext();
                                                                         Intrinsics.checkNotNullExpressionValue(context, "context");
-                                                                        ContentCache.loadDishImage(context, dish, new DishImageCallback(dishView, dish, binding));
-                                                                        DishBinding binding2 = dishView.binding;
+                                                                        ContentCache.loadDish(context, dish, new DishImageCallback(dishView, dish, binding));
+                                                                        ViewDishBinding binding2 = dishView.binding;
                                                                         if (binding2 == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        ReservationService reviewUseCase = dishView.reviewUseCase;
+                                                                        ReservationService reviewUseCase = dishView.dishState;
                                                                         Context context1 = dishView.getContext();
                                                                         Intrinsics.checkNotNullExpressionValue(context1, "context");
                                                                         DishLoadCallback dishLoadCallback = new DishLoadCallback(dishView, binding2);
@@ -482,10 +482,10 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                                                                                 user.setId(UUID.randomUUID().toString());
                                                                                 Intrinsics.checkNotNullParameter(context1, "context");
                                                                                 context1.getSharedPreferences("user_use_case", 0).edit()
-                                                                                        .putString("user_data", UserJsonEncoder.encode(null, null, null, user)).apply();
+                                                                                        .putString("user_data", UserDataSerializer.serialize(null, null, null, user)).apply();
                                                                                 UserSession.currentUser = user;
                                                                             } else {
-                                                                                user = (UserAccount) UserJsonDecoder.decode(new ObjectMapper(null, null, null), userData);
+                                                                                user = (UserAccount) JsonHelper.deserialize(new ObjectMapper(null, null, null), userData);
                                                                                 UserSession.currentUser = user;
                                                                             }
                                                                         }
@@ -543,7 +543,7 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                             if (textViewTitle2 != null) {
                                 // The title view is required by the binding, but only the text is
                                 // set here.
-                                ClosureBinding closureBinding = new ClosureBinding((ClosureView) rootView2, cardView4, imageView3, textText, textViewTitle2);
+                                ViewClosureBinding closureBinding = new ViewClosureBinding((ClosureView) rootView2, cardView4, imageView3, textText, textViewTitle2);
                                 textText.setText(idReference.getNullValue());
                                 ContentCache contentCache3 = ContentCache.INSTANCE;
                                 Context context1 = closureView.getContext();
@@ -559,7 +559,7 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                                     // calls back at once, and a miss requests and decodes the
                                     // image under the closure id.
                                     if (ContentCache.cache.containsKey(string2)) {
-                                        closureLoadCallback.onLoaded((ImageData) ((LinkedHashMap) ContentCache.cache).get(string2), null);
+                                        closureLoadCallback.invoke((ImageData) ((LinkedHashMap) ContentCache.cache).get(string2), null);
                                         return;
                                     } else {
                                         new ImageRequest(context1, idReference).execute(context1, new ImageDecodeContinuation(closureLoadCallback, string2));

@@ -3,7 +3,6 @@ package app.gastronomy.adapter;
 import android.content.Context;
 
 import de.beltavan.henkel.gastronomy.ui.menu.MenuFragment;
-import de.beltavan.henkel.gastronomy.ui.menu.MenuFragment$Defaults;
 
 import java.util.Objects;
 
@@ -51,7 +50,7 @@ public final class RestaurantSelectRunnable implements Runnable {
                 MenuFragment fragment = this.fragment;
                 Restaurant restaurant = this.restaurant;
                 // Read but not used; the steps below match kind 0.
-                int nestedDefaultIndex = MenuFragment$Defaults.DEFAULT_INDEX;
+                int nestedDefaultIndex = MenuFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(restaurant, "$restaurant");
                 int defaultIndex = MenuFragment.DEFAULT_INDEX;

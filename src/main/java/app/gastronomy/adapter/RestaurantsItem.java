@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Menu list row with the restaurants to choose from and the current choice. Equality follows
  * List.equals, so order and contents of the list both matter.
  */
-public final class RestaurantsItem extends MenuListItem {
+public final class RestaurantsItem extends ListItem {
     public final List<Restaurant> restaurants;
     public final Restaurant selectedRestaurant;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Menu list row for one special offer. It equals another SpecialOfferItem only when the offers are
  * equal.
  */
-public final class SpecialOfferItem extends MenuListItem {
+public final class SpecialOfferItem extends ListItem {
     public final IdReferenceStub specialOffer;
 
     public SpecialOfferItem(final IdReferenceStub specialOffer) {

@@ -10,5 +10,6 @@ import app.model.IdReference
  */
 class ClosureView(context: Context, attrs: AttributeSet?): ConstraintLayout(context, attrs, 0) {
 
+    @JvmField
     var closure: IdReference? = null
 }

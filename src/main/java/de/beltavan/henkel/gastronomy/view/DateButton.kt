@@ -3,7 +3,7 @@ package de.beltavan.henkel.gastronomy.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.DateButtonBinding
+import com.henkel.henkelgastronomy.databinding.ButtonDateBinding
 import java.util.Date
 
 /**
@@ -13,5 +13,5 @@ class DateButton(context: Context, attrs: AttributeSet?): ConstraintLayout(conte
 
     var date: Date? = null
 
-    var binding: DateButtonBinding? = null
+    var binding: ButtonDateBinding? = null
 }

@@ -3,7 +3,7 @@ package de.beltavan.henkel.gastronomy.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.DishBinding
+import com.henkel.henkelgastronomy.databinding.ViewDishBinding
 import app.model.Dish
 import app.model.DishReview
 import app.usecase.ReservationService
@@ -13,8 +13,12 @@ import app.usecase.ReservationService
  */
 class DishView(context: Context, attrs: AttributeSet?): ConstraintLayout(context, attrs, 0) {
 
+    @JvmField
     var dish: Dish? = null
+    @JvmField
     var dishState: ReservationService = ReservationService()
+    @JvmField
     var dishDetails: DishReview? = null
-    var dishStatus: DishBinding? = null
+    @JvmField
+    var binding: ViewDishBinding? = null
 }

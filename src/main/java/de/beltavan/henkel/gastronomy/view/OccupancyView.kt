@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import binding.MenuBinding
+import com.henkel.henkelgastronomy.databinding.ViewOccupancyBinding
 import com.henkel.henkelgastronomy.R
 import app.model.Occupancy
 import kotlin.math.roundToInt
@@ -21,7 +21,7 @@ class OccupancyView(context: Context, attrs: AttributeSet?): ConstraintLayout(co
      * Last shown value, used as the start point of the next animation.
      */
     private var progress = 0f
-    private lateinit var binding: MenuBinding
+    private lateinit var binding: ViewOccupancyBinding
 
     /**
      * Replaces "%@" with the rounded percentage, e.g. 0.426 becomes "43".
@@ -47,7 +47,7 @@ class OccupancyView(context: Context, attrs: AttributeSet?): ConstraintLayout(co
                     missingId = R.id.textViewValue
                     val textViewValue = ViewBindings.findChildViewById<TextView>(this, R.id.textViewValue)
                     if (textViewValue != null) {
-                        binding = MenuBinding(
+                        binding = ViewOccupancyBinding(
                                 this as OccupancyView,
                                 arcProgressView,
                                 textViewTitle,

@@ -7,12 +7,12 @@ import android.view.View
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.p_2
 import app.model.DateRange
 import app.ui.DateButtonClickListener
 import app.ui.ScrollToButtonRunnable
 import com.henkel.henkelgastronomy.R
-import de.beltavan.henkel.gastronomy.databinding.DateButtonBinding
+import com.henkel.henkelgastronomy.databinding.ButtonDateBinding as DateButtonBinding
+import com.henkel.henkelgastronomy.databinding.ViewRangeBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -26,7 +26,7 @@ class RangeView : ConstraintLayout {
 
     var callback: ((Date) -> Unit)? = null
 
-    lateinit var binding: p_2
+    lateinit var binding: ViewRangeBinding
 
     val dateButtons: MutableList<DateButton> = mutableListOf()
 
@@ -39,9 +39,11 @@ class RangeView : ConstraintLayout {
         val root: View = rootView
         val linearLayout: LinearLayout = root.requireView(R.id.linearLayout)
         val scrollView: HorizontalScrollView = root.requireView(R.id.scrollView)
-        binding = p_2(root as RangeView, linearLayout, scrollView)
-        // A null date list adds nothing. Buttons are appended to dateButtons and the layout;
-        // earlier ones are not removed.
+        binding = ViewRangeBinding(root as RangeView, linearLayout, scrollView)
+        // A range bound again (a recycled row) replaces the buttons of the last one.
+        dateButtons.clear()
+        binding.linearLayout.removeAllViews()
+        // A null date list adds nothing. Buttons are appended to dateButtons and the layout.
         range.dates?.forEach { date ->
             val button: DateButton = inflate(context, R.layout.button_date, null) as DateButton
             // A button without a date keeps its default content and stays unbound.
@@ -69,7 +71,7 @@ class RangeView : ConstraintLayout {
                                 dateButton.binding?.viewHairline?.visibility = View.GONE
                             }
                             dateButton.binding?.viewHairline?.visibility = View.VISIBLE
-                            (binding.l as HorizontalScrollView).post(
+                            binding.scrollView.post(
                                 ScrollToButtonRunnable(
                                     dateButton,
                                     this@RangeView,
@@ -78,7 +80,7 @@ class RangeView : ConstraintLayout {
                             )
                             // Reads the callback at tap time, so a later setRange callback
                             // replaces this one.
-                            this.callback?.invoke(dateButton.date)
+                            this.callback?.invoke(dateButton.date!!)
                         },
                         button
                     )
@@ -88,7 +90,7 @@ class RangeView : ConstraintLayout {
             // selected is null.
             button.binding?.viewHairline?.visibility = if ((date == selected)) View.VISIBLE else View.GONE
             dateButtons.add(button)
-            (binding.k as LinearLayout).addView(button)
+            binding.linearLayout.addView(button)
             // One button is a fixed share of the full screen width, not of this view: 1080 px /
             // 6.6 ≈ 163 px, so about six and a half buttons show at once.
             val width: Float = Resources.getSystem().displayMetrics.widthPixels / 6.6F

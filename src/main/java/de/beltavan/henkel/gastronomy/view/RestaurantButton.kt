@@ -16,6 +16,7 @@ class RestaurantButton : ConstraintLayout {
      * selectRestaurant in RestaurantButtonsView finds this button by comparing this restaurant's
      * id.
      */
+    @JvmField
     var restaurant: Restaurant? = null
 
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs, 0)

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.HorizontalScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.p_2
-import app.animation.ButtonAlphaListener
+import app.util.ButtonAlphaListener
+import com.henkel.henkelgastronomy.databinding.ViewRestaurantButtonsBinding
 import app.model.Restaurant
 import app.ui.ScrollToButtonRunnable
 
@@ -16,11 +16,13 @@ class RestaurantButtonsView : ConstraintLayout {
         const val VIEW_TYPE: Int = 0
     }
 
-    var onRestaurantSelected: ((Restaurant) -> Unit)? = null
+    @JvmField
+    var onRestaurantClick: ((Restaurant) -> Unit)? = null
 
+    @JvmField
     val buttons: MutableList<RestaurantButton> = mutableListOf()
 
-    lateinit var binding: p_2
+    lateinit var binding: ViewRestaurantButtonsBinding
 
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs, 0)
 
@@ -49,6 +51,6 @@ class RestaurantButtonsView : ConstraintLayout {
      * pending layout finish before scrolling.
      */
     fun scrollTo(restaurantButton: RestaurantButton, animate: Boolean) {
-        (binding.l as HorizontalScrollView).post(ScrollToButtonRunnable(restaurantButton, this, animate))
+        binding.scrollView.post(ScrollToButtonRunnable(restaurantButton, this, animate))
     }
 }

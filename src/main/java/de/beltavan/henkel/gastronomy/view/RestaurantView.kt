@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.model.Restaurant
-import app.util.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import com.henkel.henkelgastronomy.R
 
 class RestaurantView : ConstraintLayout {
@@ -15,8 +15,10 @@ class RestaurantView : ConstraintLayout {
         const val VIEW_TYPE: Int = 0
     }
 
-    var restaurant: Restaurant? = null
-    var highlightedRestaurant: Restaurant? = null
+    @JvmField
+    var leftRestaurant: Restaurant? = null
+    @JvmField
+    var rightRestaurant: Restaurant? = null
 
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs, 0)
 

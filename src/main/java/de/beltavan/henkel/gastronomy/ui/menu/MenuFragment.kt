@@ -31,7 +31,7 @@ import app.gastronomy.adapter.RestaurantSelectedHandler
 import app.gastronomy.adapter.DateSelectedHandler
 import app.gastronomy.adapter.ReviewNavigationHandler
 import app.model.RestaurantList
-import layout.MenuBinding
+import com.henkel.henkelgastronomy.databinding.FragmentMenuBinding
 
 class MenuFragment : Fragment() {
 
@@ -39,10 +39,11 @@ class MenuFragment : Fragment() {
     // Attributes
     // -------------------------------
 
-    private lateinit var binding: MenuBinding
-    private var adapter: RestaurantMenuAdapter? = null
+    lateinit var binding: FragmentMenuBinding
+    @JvmField
+    var adapter: RestaurantMenuAdapter? = null
 
-    private val viewModel: MenuViewModel by activityViewModels()
+    val viewModel: MenuViewModel by activityViewModels()
 
     /**
      * The restaurant is read from shared preferences, not from the intent, so the broadcast only
@@ -147,7 +148,7 @@ class MenuFragment : Fragment() {
                 missingId = R.id.swipeRefreshLayout
                 val swipeRefreshLayout = ViewBindings.findChildViewById(view, R.id.swipeRefreshLayout) as SwipeRefreshLayout?
                 if (swipeRefreshLayout != null) {
-                    return MenuBinding(view as ConstraintLayout, buttonReservation, recyclerView, swipeRefreshLayout)
+                    return FragmentMenuBinding(view as ConstraintLayout, buttonReservation, recyclerView, swipeRefreshLayout)
                         .also { binding = it }
                         .root
                 }

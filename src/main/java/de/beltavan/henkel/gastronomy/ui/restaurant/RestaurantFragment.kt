@@ -11,9 +11,9 @@ import ui.restaurant.RestaurantFragmentArgs
 import ui.restaurant.RestaurantListAdapter
 import ui.restaurant.RestaurantSelectionHandler
 import ui.restaurant.RestaurantUiCallback
-import app.restaurant.RestaurantViewModel
+import ui.restaurant.RestaurantViewModel
 import com.henkel.henkelgastronomy.R
-import databinding.FragmentRestaurantBinding
+import com.henkel.henkelgastronomy.databinding.FragmentRestaurantBinding
 import de.beltavan.henkel.gastronomy.view.TitleTextView
 
 /**
@@ -23,13 +23,14 @@ class RestaurantFragment : Fragment() {
     companion object { const val DEFAULT_INDEX = 0 }
 
     //region Properties
-    private lateinit var binding: FragmentRestaurantBinding
+    lateinit var binding: FragmentRestaurantBinding
 
     // Arguments
     private val navArgs: RestaurantFragmentArgs by navArgs()
 
     // Adapter
-    private var adapter: RestaurantListAdapter? = null
+    @JvmField
+    var adapter: RestaurantListAdapter? = null
     //endregion
 
     val viewModel: RestaurantViewModel by viewModels()
@@ -79,14 +80,14 @@ class RestaurantFragment : Fragment() {
             // The same callback class is reused with a distinct index per source. Binding to
             // viewLifecycleOwner drops these observers with the view, so returning from the back
             // stack does not register duplicates.
-            restaurants.observe(viewLifecycleOwner, RestaurantUiCallback(this@RestaurantFragment, 1))
-            genericAlert.observe(viewLifecycleOwner, RestaurantUiCallback(this@RestaurantFragment, 2))
-            showLoading.observe(viewLifecycleOwner, RestaurantUiCallback(this@RestaurantFragment, 3))
-            selectedRestaurant.observe(viewLifecycleOwner, RestaurantUiCallback(this@RestaurantFragment, 4))
-            updatedRestaurant.observe(viewLifecycleOwner, RestaurantUiCallback(this@RestaurantFragment, 5))
-            navigateToReservation.observe(viewLifecycleOwner, RestaurantUiCallback(this@RestaurantFragment, 6))
-            navigateToLocations.observe(viewLifecycleOwner, RestaurantUiCallback(this@RestaurantFragment, 7))
-            navigateToProfile.observe(viewLifecycleOwner, RestaurantUiCallback(this@RestaurantFragment, 8))
+            items.observe(viewLifecycleOwner, RestaurantUiCallback(this@RestaurantFragment, 1))
+            error.observe(viewLifecycleOwner, RestaurantUiCallback(this@RestaurantFragment, 2))
+            indicateRefresh.observe(viewLifecycleOwner, RestaurantUiCallback(this@RestaurantFragment, 3))
+            restaurantToSelect.observe(viewLifecycleOwner, RestaurantUiCallback(this@RestaurantFragment, 4))
+            restaurantToMakeReservation.observe(viewLifecycleOwner, RestaurantUiCallback(this@RestaurantFragment, 5))
+            selectionDone.observe(viewLifecycleOwner, RestaurantUiCallback(this@RestaurantFragment, 6))
+            onboardingEvents.observe(viewLifecycleOwner, RestaurantUiCallback(this@RestaurantFragment, 7))
+            profileEvents.observe(viewLifecycleOwner, RestaurantUiCallback(this@RestaurantFragment, 8))
         }
 
         // Index 0 is used for pull-to-refresh.
@@ -99,6 +100,7 @@ class RestaurantFragment : Fragment() {
     /**
      * This is only a default until onCreate replaces it with the navigation argument.
      */
-    private var restaurantContext: Context = Context.LOCATIONS
+    @JvmField
+    var restaurantContext: Context = Context.LOCATIONS
     //endregion
 }
