@@ -11,6 +11,8 @@ import de.beltavan.henkel.gastronomy.ui.news.NewsFragment;
 
 import java.util.Objects;
 
+import lombok.SneakyThrows;
+
 import app.model.News;
 
 /**
@@ -34,6 +36,7 @@ public final class PostNavigationHandler extends Lambda implements Function1 {
      * A null post is ignored. Otherwise the post is serialized to JSON for the navigation
      * argument, so News must stay serializable by this mapper.
      */
+    @SneakyThrows
     private final void invoke(final News news) {
         if (news != null) {
             NewsFragment fragment = this.fragment;
