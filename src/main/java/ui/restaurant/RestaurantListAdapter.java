@@ -44,7 +44,7 @@ public final class RestaurantListAdapter extends RecyclerView.Adapter<Restaurant
      * May be null. It is read at bind time, so a new listener only reaches rows bound after the
      * change.
      */
-    public Function1<? super Restaurant, Unit> clickListener;
+    public Function1 clickListener;
     /**
      * RestaurantUiCallback replaces this list as a whole rather than editing it in place.
      */

@@ -79,10 +79,10 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
      * Any of these callbacks may be null. Each is handed to the views when a row is bound, so
      * changing one affects only rows bound afterwards.
      */
-    public Function1<? super Restaurant, Unit> onRestaurantClick;
-    public Function1<? super Date, Unit> onRangeChanged;
-    public Function1<? super Dish, Unit> onDishClick;
-    public Function1<? super Dish, Unit> onDishRated;
+    public Function1 onRestaurantClick;
+    public Function1 onRangeChanged;
+    public Function1 onDishClick;
+    public Function1 onDishRated;
     public DishView dishView;
     public OccupancyView occupancyView;
     public OccupancyItem lastOccupancy;

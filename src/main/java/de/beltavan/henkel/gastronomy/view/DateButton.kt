@@ -3,7 +3,7 @@ package de.beltavan.henkel.gastronomy.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.henkel.henkelgastronomy.databinding.ButtonDateBinding
+import com.henkel.henkelgastronomy.databinding.ButtonDateBinding as DateButtonBinding
 import java.util.Date
 
 /**
@@ -13,5 +13,5 @@ class DateButton(context: Context, attrs: AttributeSet?): ConstraintLayout(conte
 
     var date: Date? = null
 
-    var binding: ButtonDateBinding? = null
+    var binding: DateButtonBinding? = null
 }

@@ -3,7 +3,7 @@ package de.beltavan.henkel.gastronomy.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.model.IdReferenceStub
+import app.model.IdReferenceStub as SpecialOffer
 
 class SpecialOfferView(
     context: Context,
@@ -16,5 +16,5 @@ class SpecialOfferView(
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var offer: IdReferenceStub
+    lateinit var offer: SpecialOffer
 }

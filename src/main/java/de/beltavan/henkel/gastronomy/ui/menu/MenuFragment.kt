@@ -31,7 +31,7 @@ import app.gastronomy.adapter.RestaurantSelectedHandler
 import app.gastronomy.adapter.DateSelectedHandler
 import app.gastronomy.adapter.ReviewNavigationHandler
 import app.model.RestaurantList
-import com.henkel.henkelgastronomy.databinding.FragmentMenuBinding
+import com.henkel.henkelgastronomy.databinding.FragmentMenuBinding as MenuBinding
 
 class MenuFragment : Fragment() {
 
@@ -39,7 +39,7 @@ class MenuFragment : Fragment() {
     // Attributes
     // -------------------------------
 
-    lateinit var binding: FragmentMenuBinding
+    lateinit var binding: MenuBinding
     @JvmField
     var adapter: RestaurantMenuAdapter? = null
 
@@ -148,7 +148,7 @@ class MenuFragment : Fragment() {
                 missingId = R.id.swipeRefreshLayout
                 val swipeRefreshLayout = ViewBindings.findChildViewById(view, R.id.swipeRefreshLayout) as SwipeRefreshLayout?
                 if (swipeRefreshLayout != null) {
-                    return FragmentMenuBinding(view as ConstraintLayout, buttonReservation, recyclerView, swipeRefreshLayout)
+                    return MenuBinding(view as ConstraintLayout, buttonReservation, recyclerView, swipeRefreshLayout)
                         .also { binding = it }
                         .root
                 }
