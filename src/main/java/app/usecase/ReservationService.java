@@ -24,7 +24,7 @@ public final class ReservationService {
     * The callback receives only the error, or null on success; the response body is never passed
     * on.
     */
-   public final void createReservation(Context context, DishReview review, Dish dish, Function1<? super Error, Unit> callback) {
+   public final void saveVote(Context context, DishReview review, Dish dish, Function1<? super Error, Unit> callback) {
       UserAccount user = UserSession.currentUser;
       if (user == null) {
          String userData = context.getSharedPreferences("user_use_case", 0).getString("user_data", (String)null);
@@ -45,10 +45,10 @@ public final class ReservationService {
    }
 
    /**
-    * Uses the same user lookup as createReservation; the callback again receives only the error,
+    * Uses the same user lookup as saveVote; the callback again receives only the error,
     * or null on success.
     */
-   public final void loadAvailableSlots(Context context, Dish dish, Function1<? super Error, Unit> callback) {
+   public final void removeVote(Context context, Dish dish, Function1<? super Error, Unit> callback) {
       UserAccount user = UserSession.currentUser;
       if (user == null) {
          String userData = context.getSharedPreferences("user_use_case", 0).getString("user_data", (String)null);
