@@ -13,7 +13,7 @@ import com.henkel.henkelgastronomy.R;
 
 import app.api.ReservationRequest;
 import app.api.ReviewCreateRequest;
-import app.databinding.DishBinding;
+import com.henkel.henkelgastronomy.databinding.ViewDishBinding;
 import app.model.Dish;
 import app.model.DishReview;
 import app.model.Reservation;
@@ -29,7 +29,7 @@ import app.ui.VoteSavedCallback;
 import app.usecase.DefaultStateHolder;
 import app.usecase.ReservationCreatedContinuation;
 import app.usecase.ReservationService;
-import app.usecase.ReservationService.CreateReservationCallback;
+import app.usecase.CreateReservationCallback;
 import app.usecase.UserSession;
 import app.usecase.UserSession.UserAccountToken;
 import app.util.KeyboardHelper;
@@ -237,6 +237,9 @@ public final class ClickListener implements View.OnClickListener {
                 viewModel.loading.setValue(true);
                 // The dish description is copied into the shared review on every submit.
                 viewModel.review.setDishDescription(dish.getDescription());
+                // The typed text and the dislike vote go with it.
+                viewModel.review.setText(viewModel.reviewText.getValue());
+                viewModel.review.setVote(-1);
                 final DishReview dishReview = viewModel.review;
                 final ReviewSubmitCallback callback = new ReviewSubmitCallback(viewModel, context2);
                 Intrinsics.checkNotNullParameter(dishReview, "review");
@@ -266,7 +269,7 @@ public final class ClickListener implements View.OnClickListener {
             case 9: {
                 final DishView fragment = (DishView) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                final DishBinding view2 = fragment.binding;
+                final ViewDishBinding view2 = fragment.binding;
                 // binding must be set before any click. A null binding throws
                 // UninitializedPropertyAccessException naming "binding".
                 if (view2 == null) {
@@ -290,10 +293,10 @@ public final class ClickListener implements View.OnClickListener {
                         // always begin from the same size.
                         likeButton.setScaleX(0.75f);
                         likeButton.setScaleY(0.75f);
-                        final SpringAnimation scaleUpButtonBouncinessOut = new SpringAnimation(likeButton, DynamicAnimation.l, 1.0f);
-                        scaleUpButtonBouncinessOut.r.a(0.2f);
-                        final SpringAnimation scaleUpButtonBounciness = new SpringAnimation(likeButton, DynamicAnimation.m, 1.0f);
-                        scaleUpButtonBounciness.r.a(0.2f);
+                        final SpringAnimation scaleUpButtonBouncinessOut = new SpringAnimation(likeButton, DynamicAnimation.SCALE_X, 1.0f);
+                        scaleUpButtonBouncinessOut.getSpring().setDampingRatio(0.2f);
+                        final SpringAnimation scaleUpButtonBounciness = new SpringAnimation(likeButton, DynamicAnimation.SCALE_Y, 1.0f);
+                        scaleUpButtonBounciness.getSpring().setDampingRatio(0.2f);
                         scaleUpButtonBouncinessOut.start();
                         scaleUpButtonBounciness.start();
 
@@ -314,10 +317,10 @@ public final class ClickListener implements View.OnClickListener {
                         likeButton.setImageResource(R.drawable.icon_button_like_selected);
                         likeButton.setScaleX(0.75f);
                         likeButton.setScaleY(0.75f);
-                        final SpringAnimation scaleUpButtonBouncinessOut = new SpringAnimation(likeButton, DynamicAnimation.l, 1.0f);
-                        scaleUpButtonBouncinessOut.r.a(0.2f);
-                        final SpringAnimation scaleUpButtonBounciness = new SpringAnimation(likeButton, DynamicAnimation.m, 1.0f);
-                        scaleUpButtonBounciness.r.a(0.2f);
+                        final SpringAnimation scaleUpButtonBouncinessOut = new SpringAnimation(likeButton, DynamicAnimation.SCALE_X, 1.0f);
+                        scaleUpButtonBouncinessOut.getSpring().setDampingRatio(0.2f);
+                        final SpringAnimation scaleUpButtonBounciness = new SpringAnimation(likeButton, DynamicAnimation.SCALE_Y, 1.0f);
+                        scaleUpButtonBounciness.getSpring().setDampingRatio(0.2f);
                         scaleUpButtonBouncinessOut.start();
                         scaleUpButtonBounciness.start();
 

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ViewHeaderBinding;
+import com.henkel.henkelgastronomy.databinding.ViewHeaderBinding;
 import app.model.Dish;
 import app.model.NutriScore;
 import app.ui.HeaderImageCallback;
@@ -199,7 +199,7 @@ public final class DishAdapter extends RecyclerView.Adapter {
 
                                             // The price replaces "%@" in the price template; a
                                             // null price sets empty text.
-                                            String priceText = dish.getPrice() == null ? null : StringsKt.replace$default(headerView.getContext().getString(R.string.dish_view_price_value_text), "%@", dish.getPrice(), false, 4, null);
+                                            String priceText = dish.getPrice() == null ? null : StringsKt.replace(headerView.getContext().getString(R.string.dish_view_price_value_text), "%@", dish.getPrice(), false);
                                             textViewPriceValue.setText(priceText);
                                             // Only a price of exactly "0" hides the price title
                                             // and value; any other value shows both.
@@ -320,10 +320,10 @@ public final class DishAdapter extends RecyclerView.Adapter {
                                                                                     // The calories text needs both values: kJoule fills
                                                                                     // "%kJoule", then kCal fills "%kCal"; if either is
                                                                                     // null the text is empty.
-                                                                                    String caloriesText = dish.getKJoule() == null ? null : StringsKt.replace$default(nutriView.getContext().getString(R.string.nutri_view_calories_value_text), "%kJoule", dish.getKJoule(), false, 4, null);
+                                                                                    String caloriesText = dish.getKJoule() == null ? null : StringsKt.replace(nutriView.getContext().getString(R.string.nutri_view_calories_value_text), "%kJoule", dish.getKJoule(), false);
                                                                                     caloriesText = dish.getKCal() == null || caloriesText == null ?
                                                                                             null :
-                                                                                            StringsKt.replace$default(caloriesText, "%kCal", dish.getKCal(), false, 4, null);
+                                                                                            StringsKt.replace(caloriesText, "%kCal", dish.getKCal(), false);
                                                                                     textViewCaloriesValue.setText(caloriesText);
                                                                                     // Protein, carbs and fat are shown as given, and a
                                                                                     // null value shows empty text.

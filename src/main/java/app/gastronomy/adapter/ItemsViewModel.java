@@ -37,6 +37,6 @@ public final class ItemsViewModel extends AndroidViewModel {
         if (Intrinsics.areEqual($this$formatMultiline, "")) {
             return "";
         }
-        return StringsKt.replace$default($this$formatMultiline, ", ", ",\n", false, 4, null);
+        return StringsKt.replace($this$formatMultiline, ", ", ",\n", false);
     }
 }

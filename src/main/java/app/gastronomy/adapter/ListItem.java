@@ -2,6 +2,9 @@ package app.gastronomy.adapter;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+/**
+ * Base type for the menu list entries.
+ */
 public abstract class ListItem {
     public ListItem() {
         super();
@@ -10,6 +13,7 @@ public abstract class ListItem {
     /**
      * Marker constructor that lets subclasses call super(null). It only delegates to the
      * no-argument constructor.
+     * The marker argument is ignored; both constructors do the same.
      */
     public ListItem(final DefaultConstructorMarker $constructor_marker) {
         this();

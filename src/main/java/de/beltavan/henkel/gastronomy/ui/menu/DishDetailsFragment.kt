@@ -13,19 +13,19 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.henkel.henkelgastronomy.R
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import de.beltavan.henkel.gastronomy.view.TitleTextView
 import app.gastronomy.adapter.DishAdapter
 import app.gastronomy.adapter.DishDetailsFragmentArgs
 import app.gastronomy.adapter.HeaderItem
 import app.gastronomy.adapter.ItemsViewModel
-import menu.ListItem
+import app.gastronomy.adapter.ListItem
 import app.gastronomy.adapter.NutriItem
 import app.gastronomy.adapter.TitleTextItem
 import app.gastronomy.adapter.ClickListener
 import app.model.DishList
 import observer.DishDetailsObserver
-import databinding.DishDetailsBinding
+import com.henkel.henkelgastronomy.databinding.FragmentDishDetailsBinding
 
 class DishDetailsFragment : Fragment() {
 
@@ -37,12 +37,13 @@ class DishDetailsFragment : Fragment() {
     // Attributes
     // -------------------------------
 
-    private lateinit var binding: DishDetailsBinding
+    private lateinit var binding: FragmentDishDetailsBinding
 
     private val navArgs: DishDetailsFragmentArgs by navArgs()
     private val viewModel: ItemsViewModel by viewModels()
 
-    private val adapter = DishAdapter()
+    @JvmField
+    val adapter = DishAdapter()
 
     // -------------------------------
     // Lifecycle
@@ -64,7 +65,7 @@ class DishDetailsFragment : Fragment() {
             if (recyclerView != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws
                 // ClassCastException.
-                return DishDetailsBinding(view as ConstraintLayout, buttonBack, recyclerView, 0).apply {
+                return FragmentDishDetailsBinding(view as ConstraintLayout, buttonBack, recyclerView).apply {
                     binding = this
                 }.root
             }
@@ -74,15 +75,15 @@ class DishDetailsFragment : Fragment() {
 
     /**
      * The toolbar stays hidden only while this screen is resumed; onStop shows it again. Outside a
-     * HostActivity both calls do nothing.
+     * AppCompatActivity both calls do nothing.
      */
     override fun onResume() {
-        (activity as? HostActivity)?.findToolbarController()?.hide()
+        (activity as? AppCompatActivity)?.supportActionBar?.hide()
         super.onResume()
     }
 
     override fun onStop() {
-        (activity as? HostActivity)?.findToolbarController()?.show()
+        (activity as? AppCompatActivity)?.supportActionBar?.show()
         super.onStop()
     }
 

@@ -12,8 +12,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.henkel.henkelgastronomy.R
-import databinding.ActivityReviewBinding
-import model.DishTypeReference
+import com.henkel.henkelgastronomy.databinding.ActivityReviewBinding
+import app.model.DishList
 
 /**
  * Review screen; it needs a "dish" JSON extra and hosts a ReviewFragment as the first child of its
@@ -37,12 +37,12 @@ class ReviewActivity: AppCompatActivity() {
                 missingId = R.id.toolbar
                 val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
                 if (toolbar != null) {
-                    binding = ActivityReviewBinding(view as ConstraintLayout, appBarLayout, navHostFragmentReview, toolbar, 2)
+                    binding = ActivityReviewBinding(view as ConstraintLayout, appBarLayout, navHostFragmentReview, toolbar)
                     setContentView(binding.root)
                     setSupportActionBar(binding.toolbar)
 
                     // The extra must be present: `!!` throws before any fragment receives a dish.
-                    val dish = ObjectMapper(null, null, null).readValue(intent.getStringExtra("dish")!!, DishTypeReference())
+                    val dish = ObjectMapper(null, null, null).readValue(intent.getStringExtra("dish")!!, DishList())
                     val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_review) as NavHostFragment
                     // Only the first child fragment is checked; if it is not a ReviewFragment, the
                     // dish is dropped silently.

@@ -17,10 +17,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
 import com.henkel.henkelgastronomy.R
-import databinding.SpecialOfferBinding
+import com.henkel.henkelgastronomy.databinding.FragmentReviewBinding
 import app.model.Dish
 import viewmodel.ReviewObserver
-import viewmodel.ReviewViewModel
+import app.review.ReviewViewModel
 
 /**
  * Review form; `dish` is set from outside by ReviewActivity after the view exists, so it may still
@@ -28,8 +28,9 @@ import viewmodel.ReviewViewModel
  */
 class ReviewFragment: Fragment() {
 
-    private lateinit var binding: SpecialOfferBinding
-    private val viewModel: ReviewViewModel by viewModels()
+    lateinit var binding: FragmentReviewBinding
+    val viewModel: ReviewViewModel by viewModels()
+    @JvmField
     var dish: Dish? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -50,7 +51,7 @@ class ReviewFragment: Fragment() {
                         missingId = R.id.textViewText
                         val textViewText = ViewBindings.findChildViewById<TextView>(view, R.id.textViewText)
                         if (textViewText != null) {
-                            binding = SpecialOfferBinding(
+                            binding = FragmentReviewBinding(
                                 view as ConstraintLayout,
                                 buttonSend,
                                 editTextReview,
@@ -82,7 +83,7 @@ class ReviewFragment: Fragment() {
             // Every edit pushes the whole current text to the view model; a null sequence is
             // forwarded as null rather than "".
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                viewModel.reviewText.e(s?.toString())
+                viewModel.reviewText.setValue(s?.toString())
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -91,8 +92,8 @@ class ReviewFragment: Fragment() {
 
         // Tied to viewLifecycleOwner so observers detach when the view is destroyed, even if the
         // fragment itself survives.
-        viewModel.sendState.observe(viewLifecycleOwner, ReviewObserver(this, 0))
+        viewModel.loading.observe(viewLifecycleOwner, ReviewObserver(this, 0))
         viewModel.errorState.observe(viewLifecycleOwner, ReviewObserver(this, 1))
-        viewModel.sentEvent.observe(viewLifecycleOwner, ReviewObserver(this, 2))
+        viewModel.submitted.observe(viewLifecycleOwner, ReviewObserver(this, 2))
     }
 }
