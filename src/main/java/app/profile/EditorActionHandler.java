@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.databinding.RestaurantBinding;
-import app.databinding.SpecialOfferBinding;
+import com.henkel.henkelgastronomy.databinding.FragmentReservationNameBinding;
 import app.util.KeyboardHelper;
 
 import de.beltavan.henkel.gastronomy.ui.profile.LoginFragment;
@@ -60,7 +60,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 Intrinsics.checkNotNullParameter((Object)((ReservationNameFragment)owner), "this$0");
                 if (n == 6) {
                     final ReservationNameFragment reservationNameFragment = ((ReservationNameFragment)owner);
-                    final SpecialOfferBinding specialOfferBinding = reservationNameFragment.binding;
+                    final FragmentReservationNameBinding specialOfferBinding = reservationNameFragment.binding;
                     if (specialOfferBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -68,7 +68,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     // Mirrors the login case: proceeds only when the Next button is enabled.
                     if (((Button) specialOfferBinding.buttonNext).isEnabled()) {
                         KeyboardHelper.hideKeyboard(reservationNameFragment);
-                        reservationNameFragment.getViewModel().proceed();
+                        reservationNameFragment.getViewModel().submitName();
                     }
                 }
                 return false;

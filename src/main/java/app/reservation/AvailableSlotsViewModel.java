@@ -242,11 +242,13 @@ public final class AvailableSlotsViewModel extends AndroidViewModel {
                         }
                     }
                 }
-                // This branch sets the range whatever kClass is, so it replaces any range set by
-                // the title or range section. The ProgressItem section below can still replace it.
-                oldCount = i7;
-                startIndex = arrayList.size();
-                newCount = 0;
+                // Like the other sections, this one sets the range only when its own kind is
+                // rebuilt, so a title or range rebuild is reported with its own rows.
+                if (Intrinsics.areEqual((Object) kClass, (Object) Reflection.getOrCreateKotlinClass(TimeSlotItem.class))) {
+                    oldCount = i7;
+                    startIndex = arrayList.size();
+                    newCount = 0;
+                }
             }
             // The progress row is always last.
             if (this.isLoading) {

@@ -12,7 +12,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 
 import com.henkel.henkelgastronomy.R;
 
-import app.databinding.DishBinding;
+import com.henkel.henkelgastronomy.databinding.FragmentReservationBinding;
 import app.model.GenericAlert;
 import app.model.ImageData;
 import app.navigation.NavigationHelper;
@@ -46,7 +46,7 @@ public final class ReservationFragmentObserver implements Observer<Object> {
                 ReservationFragment reservationFragment = this.fragment;
                 String str = (String) obj;
                 int initialIndex = ReservationFragment.INITIAL_INDEX;
-                DishBinding dishBinding = reservationFragment.binding;
+                FragmentReservationBinding dishBinding = reservationFragment.binding;
                 if (dishBinding != null) {
                     ((TextView) dishBinding.timeSlotText).setText(str);
                     return;
@@ -61,7 +61,7 @@ public final class ReservationFragmentObserver implements Observer<Object> {
                 ReservationFragment reservationFragment = this.fragment;
                 String str = (String) obj;
                 int initialIndex = ReservationFragment.INITIAL_INDEX;
-                DishBinding dishBinding = reservationFragment.binding;
+                FragmentReservationBinding dishBinding = reservationFragment.binding;
                 if (dishBinding != null) {
                     dishBinding.seatsText.setText(str);
                     return;
@@ -74,7 +74,7 @@ public final class ReservationFragmentObserver implements Observer<Object> {
                 ReservationFragment reservationFragment = this.fragment;
                 String str = (String) obj;
                 int initialIndex = ReservationFragment.INITIAL_INDEX;
-                DishBinding dishBinding = reservationFragment.binding;
+                FragmentReservationBinding dishBinding = reservationFragment.binding;
                 if (dishBinding != null) {
                     dishBinding.restaurantNameText.setText(str);
                     return;
@@ -87,7 +87,7 @@ public final class ReservationFragmentObserver implements Observer<Object> {
                 ReservationFragment reservationFragment = this.fragment;
                 String str = (String) obj;
                 int initialIndex = ReservationFragment.INITIAL_INDEX;
-                DishBinding dishBinding = reservationFragment.binding;
+                FragmentReservationBinding dishBinding = reservationFragment.binding;
                 if (dishBinding != null) {
                     dishBinding.nameText.setText(str);
                     return;
@@ -100,7 +100,7 @@ public final class ReservationFragmentObserver implements Observer<Object> {
                 ReservationFragment reservationFragment = this.fragment;
                 ImageData imageData = (ImageData) obj;
                 int initialIndex = ReservationFragment.INITIAL_INDEX;
-                DishBinding dishBinding = reservationFragment.binding;
+                FragmentReservationBinding dishBinding = reservationFragment.binding;
                 if (dishBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -145,7 +145,7 @@ public final class ReservationFragmentObserver implements Observer<Object> {
                 Boolean bool = (Boolean) obj;
                 int initialIndex = ReservationFragment.INITIAL_INDEX;
                 boolean booleanValue = bool.booleanValue();
-                DishBinding dishBinding = reservationFragment.binding;
+                FragmentReservationBinding dishBinding = reservationFragment.binding;
                 if (dishBinding != null) {
                     Button button = (Button) dishBinding.reserveButton;
                     ProgressBar progressBar = (ProgressBar) dishBinding.progressBar;

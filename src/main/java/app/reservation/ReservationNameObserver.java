@@ -9,7 +9,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 
 import com.henkel.henkelgastronomy.R;
 
-import app.databinding.SpecialOfferBinding;
+import com.henkel.henkelgastronomy.databinding.FragmentReservationNameBinding;
 import app.model.GenericAlert;
 import app.navigation.NavigationHelper;
 import app.util.NavigationOptions;
@@ -40,9 +40,9 @@ public final class ReservationNameObserver implements Observer<Object> {
                 // True enables the button and makes it fully opaque; false leaves the disabled
                 // look to disableNext. A null Boolean throws when unboxed.
                 if (bool.booleanValue()) {
-                    SpecialOfferBinding specialOfferBinding = reservationNameFragment.binding;
+                    FragmentReservationNameBinding specialOfferBinding = reservationNameFragment.binding;
                     if (specialOfferBinding != null) {
-                        Button button = (Button) specialOfferBinding.nextButton;
+                        Button button = (Button) specialOfferBinding.buttonNext;
                         button.setEnabled(true);
                         button.setAlpha(1.0F);
                         return;

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.henkel.henkelgastronomy.R;
 
-import app.databinding.ReservationSuccessBinding;
+import com.henkel.henkelgastronomy.databinding.FragmentReservationSuccessBinding;
 import app.model.ImageData;
 import app.navigation.NavigationHelper;
 import de.beltavan.henkel.gastronomy.ui.reservation.ReservationSuccessFragment;
@@ -34,7 +34,7 @@ public final class ReservationSuccessObserver implements Observer<Object> {
                 ReservationSuccessFragment reservationSuccessFragment = this.fragment;
                 String str = (String) obj;
                 int initialIndex = ReservationSuccessFragment.INITIAL_INDEX;
-                ReservationSuccessBinding binding = reservationSuccessFragment.binding;
+                FragmentReservationSuccessBinding binding = reservationSuccessFragment.binding;
                 if (binding != null) {
                     binding.timeSlotText.setText(str);
                     return;
@@ -48,7 +48,7 @@ public final class ReservationSuccessObserver implements Observer<Object> {
                 ReservationSuccessFragment reservationSuccessFragment = this.fragment;
                 String str = (String) obj;
                 int initialIndex = ReservationSuccessFragment.INITIAL_INDEX;
-                ReservationSuccessBinding binding = reservationSuccessFragment.binding;
+                FragmentReservationSuccessBinding binding = reservationSuccessFragment.binding;
                 if (binding != null) {
                     binding.seatsText.setText(str);
                     return;
@@ -61,7 +61,7 @@ public final class ReservationSuccessObserver implements Observer<Object> {
                 ReservationSuccessFragment reservationSuccessFragment = this.fragment;
                 String str = (String) obj;
                 int initialIndex = ReservationSuccessFragment.INITIAL_INDEX;
-                ReservationSuccessBinding binding = reservationSuccessFragment.binding;
+                FragmentReservationSuccessBinding binding = reservationSuccessFragment.binding;
                 if (binding != null) {
                     binding.restaurantNameText.setText(str);
                     return;
@@ -74,7 +74,7 @@ public final class ReservationSuccessObserver implements Observer<Object> {
                 ReservationSuccessFragment reservationSuccessFragment = this.fragment;
                 String str = (String) obj;
                 int initialIndex = ReservationSuccessFragment.INITIAL_INDEX;
-                ReservationSuccessBinding binding = reservationSuccessFragment.binding;
+                FragmentReservationSuccessBinding binding = reservationSuccessFragment.binding;
                 if (binding != null) {
                     binding.nameText.setText(str);
                     return;
@@ -87,7 +87,7 @@ public final class ReservationSuccessObserver implements Observer<Object> {
                 ReservationSuccessFragment reservationSuccessFragment = this.fragment;
                 ImageData imageData = (ImageData) obj;
                 int initialIndex = ReservationSuccessFragment.INITIAL_INDEX;
-                ReservationSuccessBinding binding = reservationSuccessFragment.binding;
+                FragmentReservationSuccessBinding binding = reservationSuccessFragment.binding;
                 if (binding != null) {
                     // A null ImageData clears the image instead of leaving the previous bitmap.
                     binding.restaurantImage.setImageBitmap(imageData != null ? imageData.getBitmap() : null);

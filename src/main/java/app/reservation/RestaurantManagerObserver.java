@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.RestaurantBinding;
+import com.henkel.henkelgastronomy.databinding.BottomSheetRestaurantManagerBinding;
 import app.navigation.NavigationHelper;
 import de.beltavan.henkel.gastronomy.ui.reservation.RestaurantManagerBottomSheet;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class RestaurantManagerObserver implements Observer<Object> {
                 RestaurantManagerBottomSheet restaurantManagerBottomSheet = this.fragment;
                 String str = (String) obj;
                 int initialIndex = RestaurantManagerBottomSheet.INITIAL_INDEX;
-                RestaurantBinding restaurantBinding = restaurantManagerBottomSheet.binding;
+                BottomSheetRestaurantManagerBinding restaurantBinding = restaurantManagerBottomSheet.binding;
                 if (restaurantBinding != null) {
                     ((TextView) restaurantBinding.titleText).setText(str);
                     return;
@@ -45,7 +45,7 @@ public final class RestaurantManagerObserver implements Observer<Object> {
                 RestaurantManagerBottomSheet restaurantManagerBottomSheet = this.fragment;
                 String str = (String) obj;
                 int initialIndex = RestaurantManagerBottomSheet.INITIAL_INDEX;
-                RestaurantBinding restaurantBinding = restaurantManagerBottomSheet.binding;
+                BottomSheetRestaurantManagerBinding restaurantBinding = restaurantManagerBottomSheet.binding;
                 if (restaurantBinding != null) {
                     ((TextView) restaurantBinding.addressText).setText(str);
                     return;
@@ -58,7 +58,7 @@ public final class RestaurantManagerObserver implements Observer<Object> {
                 RestaurantManagerBottomSheet restaurantManagerBottomSheet = this.fragment;
                 String str = (String) obj;
                 int initialIndex = RestaurantManagerBottomSheet.INITIAL_INDEX;
-                RestaurantBinding restaurantBinding = restaurantManagerBottomSheet.binding;
+                BottomSheetRestaurantManagerBinding restaurantBinding = restaurantManagerBottomSheet.binding;
                 if (restaurantBinding != null) {
                     restaurantBinding.openingHoursText.setText(str);
                     return;

@@ -12,13 +12,13 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.e1_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import com.henkel.henkelgastronomy.R;
 
-import core.Unit;
+import kotlin.Unit;
+import com.henkel.henkelgastronomy.databinding.FragmentSeatsBinding;
 import de.beltavan.henkel.gastronomy.ui.reservation.SeatsFragment;
 import app.navigation.NavigationHelper;
 
@@ -49,14 +49,14 @@ public final class SeatsObserver implements Observer {
             Integer count = (Integer)value;
             int initialIndex = SeatsFragment.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(seatsFragment, "this$0");
-            com.google.android.material.datepicker.c_2 binding = seatsFragment.binding;
+            FragmentSeatsBinding binding = seatsFragment.binding;
             if(binding == null) {
                // throwUninitialized is expected to throw when binding is missing. The throw null
                // after it ends the branch either way.
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             } else {
-               ((TextView)binding.g).setText(String.valueOf(count));
+               ((TextView)binding.textViewSeats).setText(String.valueOf(count));
                return;
             }
          }
@@ -68,13 +68,13 @@ public final class SeatsObserver implements Observer {
             // A null icon leaves the current image in place.
             if(icon != null) {
                int iconResource = icon;
-               com.google.android.material.datepicker.c_2 binding = seatsFragment2.binding;
+               FragmentSeatsBinding binding = seatsFragment2.binding;
                if(binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
-               ((ImageView)binding.e).setImageResource(iconResource);
+               ((ImageView)binding.imageView).setImageResource(iconResource);
             }
 
             return;
@@ -155,14 +155,14 @@ public final class SeatsObserver implements Observer {
             Unit unit = (Unit) value;
             int initialIndex = SeatsFragment.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(seatsFragment3, "this$0");
-            com.google.android.material.datepicker.c_2 binding = seatsFragment3.binding;
+            FragmentSeatsBinding binding = seatsFragment3.binding;
             if(binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             } else {
-               ((ImageButton)binding.c).setEnabled(false);
+               ((ImageButton)binding.buttonPlus).setEnabled(false);
                Handler handler = new Handler(Looper.getMainLooper());
-               Runnable runnable = new e1_2(seatsFragment3);
+               Runnable runnable = new PlusButtonEnabler(seatsFragment3);
                handler.postDelayed(runnable, 500);
 
                Bundle bundle = new Bundle();

@@ -9,7 +9,7 @@ import androidx.lifecycle.AndroidViewModel;
 import com.henkel.henkelgastronomy.R;
 
 import app.util.EventLiveData;
-import core.Unit;
+import kotlin.Unit;
 
 public final class SeatsViewModel extends AndroidViewModel {
     /**

@@ -35,11 +35,11 @@ public final class ShareClickListener implements View.OnClickListener {
             ShareReservationBottomSheet shareReservation = this.sheet;
             int i = ShareReservationBottomSheet.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(shareReservation, "this$0");
-            ShareViewModel viewModel = (ShareViewModel)shareReservation.viewModel.getValue();
+            ShareViewModel viewModel = (ShareViewModel)shareReservation.getViewModel();
             Context context = shareReservation.requireContext();
             // This throws NullPointerException if the sheet has no view model value.
             Objects.requireNonNull(viewModel);
-            Date date = viewModel.reservationStore.getDate();
+            Date date = viewModel.reservationStore.getDayDate();
             // A message is built only when the date, slot start, slot end and restaurant name are
             // all present. Otherwise the click does nothing.
             if (date != null) {
@@ -49,7 +49,7 @@ public final class ShareClickListener implements View.OnClickListener {
                if (timeSlot == null) {
                   start = null;
                } else {
-                  start = timeSlot.getStart();
+                  start = timeSlot.getStartDate();
                }
                if (start != null) {
                   TimeSlot endSlot = viewModel.reservationStore.getTimeSlot();
@@ -57,7 +57,7 @@ public final class ShareClickListener implements View.OnClickListener {
                   if (endSlot == null) {
                      end = null;
                   } else {
-                     end = endSlot.getEnd();
+                     end = endSlot.getEndDate();
                   }
                   if (end != null) {
                      Restaurant restaurant = viewModel.reservationStore.getRestaurant();

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import de.beltavan.henkel.gastronomy.ui.reservation.ShareReservationBottomSheet;
 
-import app.databinding.SpecialOfferBinding;
+import com.henkel.henkelgastronomy.databinding.BottomSheetShareReservationBinding;
 
 /**
  * Observers of the share reservation sheet:
@@ -40,7 +40,7 @@ public final class ShareObserver implements Observer {
             // A null image resource leaves the image unchanged.
             if (image != null) {
                int imageResource = image;
-               SpecialOfferBinding binding = shareReservation.binding;
+               BottomSheetShareReservationBinding binding = shareReservation.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;

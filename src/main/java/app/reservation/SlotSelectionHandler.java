@@ -3,7 +3,7 @@ package app.reservation;
 import app.model.Reservation;
 import app.model.TimeSlot;
 
-import app.usecase.DefaultReservation;
+import app.usecase.DefaultStateHolder;
 
 import de.beltavan.henkel.gastronomy.ui.reservation.AvailableSlotsFragment;
 
@@ -34,7 +34,7 @@ public final class SlotSelectionHandler extends Lambda implements Function1 {
             // The shared reservation is filled before the slot is handed to slotSelectEvent, so
             // code reacting to that event already finds day and slot set. selectedDate may still
             // be null here.
-            Reservation reservation = DefaultReservation.reservation;
+            Reservation reservation = DefaultStateHolder.defaultReservation;
             reservation.setDayDate(viewModel.selectedDate);
             reservation.setTimeSlot(timeSlot);
             viewModel.slotSelectEvent.setValue(timeSlot);

@@ -145,7 +145,7 @@ public final class SlotsAdapter extends RecyclerView.Adapter<SlotsAdapter.BaseVi
                 View itemView = rangeViewHolder.itemView;
                 RangeView rangeView = itemView instanceof RangeView ? (RangeView) itemView : null;
                 if (rangeView != null) {
-                    rangeView.bind(rangeItem.range, rangeItem.selectedDay, function1);
+                    rangeView.setRange(rangeItem.range, rangeItem.selectedDay, function1);
                 }
             }
         } else if (holder instanceof TimeSlotViewHolder) {
@@ -197,7 +197,7 @@ public final class SlotsAdapter extends RecyclerView.Adapter<SlotsAdapter.BaseVi
                                             // side, texts from a recycled row remain but sit under
                                             // the invisible card.
                                             if (left != null) {
-                                                textViewTimeLeft.setText(timeSlotView.formatTime(left.getStart(), left.getEnd()));
+                                                textViewTimeLeft.setText(timeSlotView.formatTimeRange(left.getStartDate(), left.getEndDate()));
                                                 textViewSeatsLeft.setText(timeSlotView.formatSeats(left.getAvailableSeats()));
                                                 cardViewLeft.setVisibility(View.VISIBLE);
                                             }
@@ -208,7 +208,7 @@ public final class SlotsAdapter extends RecyclerView.Adapter<SlotsAdapter.BaseVi
                                             if (right == null) {
                                                 return;
                                             }
-                                            textViewTimeRight.setText(timeSlotView.formatTime(right.getStart(), right.getEnd()));
+                                            textViewTimeRight.setText(timeSlotView.formatTimeRange(right.getStartDate(), right.getEndDate()));
                                             textViewSeatsRight.setText(timeSlotView.formatSeats(right.getAvailableSeats()));
                                             cardViewRight.setVisibility(View.VISIBLE);
                                             return;

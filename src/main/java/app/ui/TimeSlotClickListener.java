@@ -7,7 +7,7 @@ import de.beltavan.henkel.gastronomy.view.TimeSlotView;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Type 0 passes the view's startLabel, any other type its endLabel, read at click time; a null
+ * Type 0 passes the view's leftSlot, any other type its rightSlot, read at click time; a null
  * callback ignores clicks.
  */
 public final class TimeSlotClickListener implements View.OnClickListener {
@@ -27,13 +27,13 @@ public final class TimeSlotClickListener implements View.OnClickListener {
     switch(type) {
       case 0: {
         if (callback != null) {
-          callback.invoke(view.startLabel);
+          callback.invoke(view.leftSlot);
         }
         break;
       }
       default: {
         if (callback != null) {
-          callback.invoke(view.endLabel);
+          callback.invoke(view.rightSlot);
         }
         break;
       }

@@ -207,7 +207,7 @@ public final class ClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 KeyboardHelper.hideKeyboard(fragment);
                 // The keyboard is hidden before the name is submitted.
-                fragment.getViewModel().submit();
+                fragment.getViewModel().submitName();
 
                 break;
             }
@@ -215,7 +215,7 @@ public final class ClickListener implements View.OnClickListener {
                 final ReservationSuccessFragment fragment = (ReservationSuccessFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // This click only tells the view model to finish. No request is sent from here.
-                fragment.getViewModel().finish();
+                fragment.getViewModel().emitSeatChoice();
 
                 break;
             }

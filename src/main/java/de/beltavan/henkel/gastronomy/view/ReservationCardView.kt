@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.model.Reservation
 import app.usecase.ContentCache
 import com.henkel.henkelgastronomy.R
-import de.beltavan.henkel.gastronomy.databinding.ReservationCardBinding
+import com.henkel.henkelgastronomy.databinding.CardViewReservationBinding
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -19,14 +19,14 @@ class ReservationCardView : ConstraintLayout {
         const val VIEW_TYPE: Int = 0
     }
 
-    val binding: ReservationCardBinding
+    val binding: CardViewReservationBinding
 
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs, 0) {
         // Inflated without attaching, then added, so exactly one child holds the card layout.
         val view: View = LayoutInflater.from(context).inflate(R.layout.card_view_reservation, this, false)
         addView(view)
         // The card layout's root must be a ConstraintLayout, or this cast throws.
-        binding = ReservationCardBinding(
+        binding = CardViewReservationBinding(
             view as ConstraintLayout,
             view.requireView(R.id.cardViewContainer),
             view.requireView(R.id.imageView),
@@ -79,7 +79,7 @@ class ReservationCardView : ConstraintLayout {
                 ""
             }
         }
-        binding.timeSlotValue.text = timeSlotValue
+        binding.textViewTimeSlotValue.text = timeSlotValue
 
         var seatsValue: String = ""
         // Exactly 1 takes the singular text; any other count, 0 included, takes the plural. For 4
@@ -93,31 +93,31 @@ class ReservationCardView : ConstraintLayout {
                 }
             ).replace("%i", reservation.seats.toString())
         }
-        binding.seatsValue.text = seatsValue
+        binding.textViewSeatsValue.text = seatsValue
 
         // A null restaurant name shows as empty text.
-        binding.restaurant.text = reservation.restaurant?.name
-        binding.nameValue.text = reservation.name
+        binding.textViewRestaurant.text = reservation.restaurant?.name
+        binding.textViewNameValue.text = reservation.name
 
         // The image arrives asynchronously; a load error is ignored and a null bitmap clears the
         // image.
         reservation.restaurant?.let { restaurant ->
             ContentCache.loadRestaurant(context, restaurant) { bitmap, exception ->
-                binding.image.setImageBitmap(bitmap?.bitmap)
+                binding.imageView.setImageBitmap(bitmap?.bitmap)
             }
         }
 
         // Old reservations cannot be deleted or shared; listeners set by an earlier bind stay
         // attached but hidden.
         if (isOld) {
-            binding.delete.visibility = View.GONE
-            binding.share.visibility = View.GONE
+            binding.textViewDelete.visibility = View.GONE
+            binding.textViewShare.visibility = View.GONE
         } else {
-            binding.delete.visibility = View.VISIBLE
+            binding.textViewDelete.visibility = View.VISIBLE
             // Each listener captures the reservation from this bind.
-            binding.delete.setOnClickListener { onDelete?.invoke(reservation) }
-            binding.share.visibility = View.VISIBLE
-            binding.share.setOnClickListener { onShare?.invoke(reservation) }
+            binding.textViewDelete.setOnClickListener { onDelete?.invoke(reservation) }
+            binding.textViewShare.visibility = View.VISIBLE
+            binding.textViewShare.setOnClickListener { onShare?.invoke(reservation) }
         }
     }
 

@@ -10,8 +10,8 @@ import java.util.Locale
 import app.model.TimeSlot
 
 class TimeSlotView : ConstraintLayout {
-    var startLabel: TimeSlot? = null
-    var endLabel: TimeSlot? = null
+    @JvmField var leftSlot: TimeSlot? = null
+    @JvmField var rightSlot: TimeSlot? = null
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0)
 
     fun formatSeats(seats: String?): String {

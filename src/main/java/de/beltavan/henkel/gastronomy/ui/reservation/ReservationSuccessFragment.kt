@@ -1,6 +1,6 @@
 package de.beltavan.henkel.gastronomy.ui.reservation
 
-import adapter.ReservationSuccessClickListener
+import app.gastronomy.adapter.ClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.henkel.henkelgastronomy.R
-import databinding.ReservationSuccessBinding
+import com.henkel.henkelgastronomy.databinding.FragmentReservationSuccessBinding
 import app.reservation.ReservationSuccessObserver
 import app.reservation.ReservationSummaryViewModel
 
@@ -20,7 +20,7 @@ import app.reservation.ReservationSummaryViewModel
  */
 class ReservationSuccessFragment : Fragment() {
 
-    lateinit var binding: ReservationSuccessBinding
+    lateinit var binding: FragmentReservationSuccessBinding
 
     val viewModel: ReservationSummaryViewModel by viewModels()
 
@@ -31,7 +31,7 @@ class ReservationSuccessFragment : Fragment() {
     ): View {
         // The view is inflated with attachToRoot false because the fragment manager adds it to the
         // container itself.
-        binding = ReservationSuccessBinding.bind(
+        binding = FragmentReservationSuccessBinding.bind(
             inflater.inflate(
                 R.layout.fragment_reservation_success,
                 container,
@@ -47,11 +47,11 @@ class ReservationSuccessFragment : Fragment() {
         viewModel.dateText.observe(viewLifecycleOwner, ReservationSuccessObserver(this, 0))
         viewModel.seatsText.observe(viewLifecycleOwner, ReservationSuccessObserver(this, 1))
         viewModel.restaurantName.observe(viewLifecycleOwner, ReservationSuccessObserver(this, 2))
-        viewModel.restaurantAddress.observe(viewLifecycleOwner, ReservationSuccessObserver(this, 3))
+        viewModel.reservationName.observe(viewLifecycleOwner, ReservationSuccessObserver(this, 3))
         viewModel.restaurantImage.observe(viewLifecycleOwner, ReservationSuccessObserver(this, 4))
         viewModel.singleSeatEvent.observe(viewLifecycleOwner, ReservationSuccessObserver(this, 5))
         viewModel.multiSeatEvent.observe(viewLifecycleOwner, ReservationSuccessObserver(this, 6))
-        binding.buttonFinish.setOnClickListener(ReservationSuccessClickListener(this))
+        binding.buttonFinish.setOnClickListener(ClickListener(this))
 
         // The callback is enabled from the start, so while this view exists, back never runs the
         // default navigation and calls emitSeatChoice instead.

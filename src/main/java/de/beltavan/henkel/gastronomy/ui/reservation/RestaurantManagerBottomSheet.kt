@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.henkel.henkelgastronomy.R
-import databinding.RestaurantBinding
+import com.henkel.henkelgastronomy.databinding.BottomSheetRestaurantManagerBinding
 import app.reservation.RestaurantManagerClickListener
 import app.reservation.RestaurantManagerObserver
 import app.reservation.RestaurantManagerViewModel
@@ -20,7 +20,7 @@ import app.usecase.DefaultStateHolder
  */
 class RestaurantManagerBottomSheet : BottomSheetDialogFragment() {
 
-    lateinit var binding: RestaurantBinding
+    lateinit var binding: BottomSheetRestaurantManagerBinding
 
     val viewModel: RestaurantManagerViewModel by viewModels()
 
@@ -29,7 +29,7 @@ class RestaurantManagerBottomSheet : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = RestaurantBinding.bind(
+        binding = BottomSheetRestaurantManagerBinding.bind(
             inflater.inflate(R.layout.bottom_sheet_restaurant_manager, container, false)
         )
         return binding.root
@@ -53,7 +53,7 @@ class RestaurantManagerBottomSheet : BottomSheetDialogFragment() {
         viewModel.phoneNumber.observe(viewLifecycleOwner, RestaurantManagerObserver(this, 3))
         viewModel.emailAddress.observe(viewLifecycleOwner, RestaurantManagerObserver(this, 4))
         // Fill the contact fields from the manager of the current reservation, if there is one.
-        viewModel.restaurantInfo = DefaultStateHolder.defaultReservation?.manager?.also {
+        viewModel.restaurantInfo = DefaultStateHolder.defaultReservation?.restaurant?.manager?.also {
             // A null field leaves its LiveData unchanged rather than clearing it. restaurantInfo
             // becomes null when there is no default reservation or it has no manager.
             it.name?.let { title -> viewModel.title.value = title }

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
-import com.google.android.material.datepicker.c_2
+import com.henkel.henkelgastronomy.databinding.FragmentSeatsBinding
 import com.henkel.henkelgastronomy.R
 import app.reservation.SeatsClickListener
 import app.reservation.SeatsObserver
@@ -24,7 +24,7 @@ import app.reservation.SeatsViewModel
  */
 class SeatsFragment : Fragment() {
 
-    lateinit var binding: c_2
+    lateinit var binding: FragmentSeatsBinding
 
     val viewModel: SeatsViewModel by viewModels()
 
@@ -63,7 +63,7 @@ class SeatsFragment : Fragment() {
                                     // This throws ClassCastException if the layout root is not a
                                     // ScrollView.
                                     val root = view as ScrollView
-                                    binding = c_2(
+                                    binding = FragmentSeatsBinding(
                                         root, buttonMinus, buttonPlus, buttonSummary,
                                         imageView, textViewMessage, textViewSeats, textViewTitle
                                     )
@@ -81,9 +81,9 @@ class SeatsFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding.b as ImageButton).setOnClickListener(SeatsClickListener(this, 0))
-        (binding.c as ImageButton).setOnClickListener(SeatsClickListener(this, 1))
-        (binding.d as Button).setOnClickListener(SeatsClickListener(this, 2))
+        binding.buttonMinus.setOnClickListener(SeatsClickListener(this, 0))
+        binding.buttonPlus.setOnClickListener(SeatsClickListener(this, 1))
+        binding.buttonSummary.setOnClickListener(SeatsClickListener(this, 2))
         // INITIAL_INDEX is 0, the first observer index.
         viewModel.seatCount.observe(viewLifecycleOwner, SeatsObserver(this, INITIAL_INDEX))
         viewModel.seatIcon.observe(viewLifecycleOwner, SeatsObserver(this, 1))

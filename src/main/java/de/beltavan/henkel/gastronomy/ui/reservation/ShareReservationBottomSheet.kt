@@ -10,13 +10,13 @@ import app.reservation.ShareObserver
 import app.reservation.ShareViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.henkel.henkelgastronomy.R
-import databinding.SpecialOfferBinding
+import com.henkel.henkelgastronomy.databinding.BottomSheetShareReservationBinding
 
 class ShareReservationBottomSheet : BottomSheetDialogFragment() {
     companion object { const val DEFAULT_INDEX = 0 }
 
     //region Binding
-    private lateinit var binding: SpecialOfferBinding
+    lateinit var binding: BottomSheetShareReservationBinding
     //endregion
 
     val viewModel: ShareViewModel by viewModels()
@@ -24,7 +24,7 @@ class ShareReservationBottomSheet : BottomSheetDialogFragment() {
     //region Fragment Lifecycle Callbacks
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.bottom_sheet_share_reservation, container, false).apply {
-            binding = SpecialOfferBinding.bind(this)
+            binding = BottomSheetShareReservationBinding.bind(this)
         }
     }
 
@@ -41,7 +41,7 @@ class ShareReservationBottomSheet : BottomSheetDialogFragment() {
 
         // Seat counts 1 to 4 pick a matching drawable. Any other count, or no value, sets null,
         // which the observer at index 0 receives.
-        viewModel.imageResource.value = when (viewModel.reservationStore.value) {
+        viewModel.imageResource.value = when (viewModel.reservationStore.seats) {
             1 -> R.drawable.drawable_seats_1
             2 -> R.drawable.drawable_seats_2
             3 -> R.drawable.drawable_seats_3

@@ -1,0 +1,97 @@
+package com.henkel.henkelgastronomy.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.henkel.henkelgastronomy.R;
+
+/** Binding of layout/fragment_reservation_success. */
+public final class FragmentReservationSuccessBinding implements ViewBinding {
+    @NonNull
+    private final ScrollView rootView;
+
+    @NonNull
+    public final Button buttonFinish;
+
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final ImageView restaurantImage;
+
+    @NonNull
+    public final TextView restaurantNameText;
+
+    @NonNull
+    public final TextView seatsText;
+
+    @NonNull
+    public final TextView timeSlotText;
+
+    public FragmentReservationSuccessBinding(@NonNull ScrollView rootView, @NonNull Button buttonFinish, @NonNull TextView nameText, @NonNull ImageView restaurantImage, @NonNull TextView restaurantNameText, @NonNull TextView seatsText, @NonNull TextView timeSlotText) {
+        this.rootView = rootView;
+        this.buttonFinish = buttonFinish;
+        this.nameText = nameText;
+        this.restaurantImage = restaurantImage;
+        this.restaurantNameText = restaurantNameText;
+        this.seatsText = seatsText;
+        this.timeSlotText = timeSlotText;
+    }
+
+    @Override
+    @NonNull
+    public ScrollView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentReservationSuccessBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.buttonFinish;
+            Button buttonFinish = ViewBindings.findChildViewById(rootView, id);
+            if (buttonFinish == null) {
+                break missingId;
+            }
+
+            id = R.id.nameText;
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+
+            id = R.id.restaurantImage;
+            ImageView restaurantImage = ViewBindings.findChildViewById(rootView, id);
+            if (restaurantImage == null) {
+                break missingId;
+            }
+
+            id = R.id.restaurantNameText;
+            TextView restaurantNameText = ViewBindings.findChildViewById(rootView, id);
+            if (restaurantNameText == null) {
+                break missingId;
+            }
+
+            id = R.id.seatsText;
+            TextView seatsText = ViewBindings.findChildViewById(rootView, id);
+            if (seatsText == null) {
+                break missingId;
+            }
+
+            id = R.id.timeSlotText;
+            TextView timeSlotText = ViewBindings.findChildViewById(rootView, id);
+            if (timeSlotText == null) {
+                break missingId;
+            }
+
+            return new FragmentReservationSuccessBinding((ScrollView) rootView, buttonFinish, nameText, restaurantImage, restaurantNameText, seatsText, timeSlotText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
