@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64InputStream;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 
 import app.model.ImageData;
@@ -35,10 +36,10 @@ public final class ImageDecodeContinuation extends Lambda implements Function2 {
          this.callback.invoke(null, error);
       } else if (result instanceof ImageData) {
          ImageData image = (ImageData)result;
-         String encoded = image.getEncodedData();
+         String encoded = image.getData();
          ByteArrayInputStream stream;
          if (encoded == null) {
-            stream = null;
+            stream = new ByteArrayInputStream(new byte[0]);
          } else {
             byte[] bytes = encoded.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
@@ -53,8 +54,10 @@ public final class ImageDecodeContinuation extends Lambda implements Function2 {
             Throwable decoderFailure = null;
             try {
                // BitmapFactory.decodeStream returns null for data it cannot decode, and that null
-               // becomes the stored bitmap.
-               bitmap = BitmapFactory.decodeStream(decoder);
+               // becomes the image's bitmap, which is then not cached.
+               // Buffered, because Robolectric's BitmapFactory resets the stream it reads, which
+               // Base64InputStream refuses.
+               bitmap = BitmapFactory.decodeStream(new BufferedInputStream(decoder));
             } catch (Throwable failure) {
                decoderFailure = failure;
                throw failure;
@@ -71,9 +74,10 @@ public final class ImageDecodeContinuation extends Lambda implements Function2 {
          image.setBitmap(bitmap);
          // The encoded text is dropped after decoding, so the cache does not keep both the text
          // and the bitmap.
-         image.setEncodedData(null);
+         image.setData(null);
          // The entry is cached before the callback runs, so a callback that loads the same key
          // finds it there.
+         if (bitmap != null)
          ContentCache.cache.put(this.key, image);
          this.callback.invoke(image, null);
       }
