@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Completion handler for the reservation request; a null error means success.
  */
-public final class ReservationSummaryErrorHandler extends Lambda implements Function1<Error, Unit> {
+public final class ReservationSummaryErrorHandler extends Lambda<Unit> implements Function1<Error, Unit> {
     public final ReservationSummaryViewModel viewModel;
 
     public ReservationSummaryErrorHandler(ReservationSummaryViewModel reservationSummaryViewModel) {

@@ -151,7 +151,7 @@ public final class ReservationSummaryViewModel extends AndroidViewModel {
         }
     }
 
-    public final class ImageLoadCallback extends Lambda implements Function2<ImageData, Error, Unit> {
+    public final class ImageLoadCallback extends Lambda<Unit> implements Function2<ImageData, Error, Unit> {
         public ImageLoadCallback() {
             super(2);
         }

@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.RestaurantRequest
 import app.model.TimeSlot
+import app.model.RangeAvailability
 import app.model.RestaurantList
 import app.reservation.AvailableSlotsFragmentArgs
 import app.reservation.AvailableSlotsObserver
@@ -52,8 +53,12 @@ class AvailableSlotsFragment : Fragment() {
         viewModel.rebuildItems(TitleTextItem::class)
         viewModel.isLoading = true
         viewModel.rebuildItems(ProgressItem::class)
-        RestaurantRequest(requireContext(), restaurant, 0)
-            .execute(requireContext(), AvailableSlotsContinuation(SlotsResponseHandler(viewModel)))
+        // The continuation and the handler are raw Function2 classes, cast to the parameter types.
+        @Suppress("UNCHECKED_CAST")
+        val handler = SlotsResponseHandler(viewModel) as (RangeAvailability?, Error?) -> Unit
+        @Suppress("UNCHECKED_CAST")
+        val continuation = AvailableSlotsContinuation(handler) as (Any?, Error?) -> Unit
+        RestaurantRequest(requireContext(), restaurant, 0).execute(requireContext(), continuation)
     }
 
     override fun onCreateView(
