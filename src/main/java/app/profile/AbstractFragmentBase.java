@@ -2,7 +2,7 @@ package app.profile;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public abstract class AbstractFragmentBase {
+public abstract class AbstractFragmentBase extends ProfileItem {
     /**
      * The marker is ignored; both constructors behave the same.
      */

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.henkel.henkelgastronomy.R;
 
 import app.model.GenericAlert;
-import de.beltavan.henkel.gastronomy.databinding.FragmentRefreshListBinding;
+import com.henkel.henkelgastronomy.databinding.FragmentAllReservationsBinding;
 import de.beltavan.henkel.gastronomy.ui.profile.AllReservationsFragment;
 
 /**
@@ -83,13 +83,13 @@ public final class AllReservationsObserver implements Observer, SwipeRefreshLayo
                 Boolean bool = (Boolean) obj;
                 int stable3 = AllReservationsFragment.$stable;
                 Intrinsics.checkNotNullParameter(allReservationsFragment3, "this$0");
-                FragmentRefreshListBinding binding = allReservationsFragment3.binding;
+                FragmentAllReservationsBinding binding = allReservationsFragment3.binding;
                 // A missing binding here ends in a throw.
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
+                SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
                 Intrinsics.checkNotNullExpressionValue(bool, "indicateRefresh");
                 swipeRefreshLayout.setRefreshing(bool.booleanValue());
                 return;

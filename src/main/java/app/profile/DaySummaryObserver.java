@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.henkel.henkelgastronomy.R;
 
-import app.databinding.DaySummaryBinding;
+import com.henkel.henkelgastronomy.databinding.FragmentDaySummaryBinding;
 import app.model.GenericAlert;
 import de.beltavan.henkel.gastronomy.ui.profile.DaySummaryFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +40,7 @@ public final class DaySummaryObserver implements Observer, SwipeRefreshLayout.On
                 DaySummaryFragment fragment = this.fragment;
                 String label = (String) obj;
                 int DEFAULT_VALUE = DaySummaryFragment.DEFAULT_VALUE;
-                DaySummaryBinding binding = fragment.binding;
+                FragmentDaySummaryBinding binding = fragment.binding;
                 // A null binding throws UninitializedPropertyAccessException, so these kinds must
                 // fire only while the view binding is set.
                 if (binding != null) {
@@ -59,7 +59,7 @@ public final class DaySummaryObserver implements Observer, SwipeRefreshLayout.On
                 DaySummaryFragment fragment = this.fragment;
                 Boolean indicateRefresh = (Boolean) obj;
                 int DEFAULT_VALUE = DaySummaryFragment.DEFAULT_VALUE;
-                DaySummaryBinding binding = fragment.binding;
+                FragmentDaySummaryBinding binding = fragment.binding;
                 if (binding != null) {
                     SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) binding.swipeRefreshLayout;
                     // Unboxing a null Boolean here throws NullPointerException.
@@ -96,7 +96,7 @@ public final class DaySummaryObserver implements Observer, SwipeRefreshLayout.On
                 DaySummaryFragment fragment = this.fragment;
                 String label = (String) obj;
                 int DEFAULT_VALUE = DaySummaryFragment.DEFAULT_VALUE;
-                DaySummaryBinding binding = fragment.binding;
+                FragmentDaySummaryBinding binding = fragment.binding;
                 if (binding != null) {
                     TabLayout.Tab tab = ((TabLayout) binding.tabLayout).getTabAt(1);
                     if (tab != null) {

@@ -46,6 +46,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
+import lombok.SneakyThrows;
 
 /**
  * Loads range statistics. It keeps reservations per date, labels for the two days and the selected
@@ -79,7 +80,7 @@ public final class DaySummaryViewModel extends AndroidViewModel {
         }
         if (noReservations) {
             String string = context.getString(R.string.day_summary_no_reservations);
-            items.add(new NoReservationsItem(string));
+            items.add(new TextListItem(string));
         } else {
             ArrayList<ReservationStatisticItem> statistics = new ArrayList<>();
             List<ReservationPeriod> list2 = this.dayReservations;
@@ -99,6 +100,7 @@ public final class DaySummaryViewModel extends AndroidViewModel {
         this.summaryItems.setValue(items);
     }
 
+    @SneakyThrows
     public final void loadDaySummary(Context context) {
         // Cleared first so that days absent from the new response do not linger.
         this.reservationsByDate.clear();
@@ -206,21 +208,21 @@ public final class DaySummaryViewModel extends AndroidViewModel {
                         .apply();
                 UserSession.currentUser = user;
             } else {
-                user = (UserAccount) JsonHelper.fromJson(new ObjectMapper(null, null, null), string);
+                user = (UserAccount) JsonHelper.deserialize(new ObjectMapper(null, null, null), string);
                 UserSession.currentUser = user;
             }
         }
 
         // Uses authentication from memory, then from preferences. Stays null when nothing is
         // stored.
-        AuthResponse authentication = AuthenticationUseCase.authentication;
+        AuthResponse authentication = AuthenticationUseCase.currentAuthentication;
         if (authentication == null) {
             String string = context.getSharedPreferences("authentication_use_case", 0).getString("authentication_data", null);
             if (string == null) {
                 authentication = null;
             } else {
                 authentication = new ObjectMapper(null, null, null).readValue(string, new AuthenticationTypeToken());
-                AuthenticationUseCase.authentication = authentication;
+                AuthenticationUseCase.currentAuthentication = authentication;
             }
         }
 
@@ -245,7 +247,7 @@ public final class DaySummaryViewModel extends AndroidViewModel {
             if (payload != null) {
                 boolean tokenExpired = false;
                 try {
-                    byte[] decode = Base64.decode(payload, 0);
+                    byte[] decode = Base64.decode(payload, Base64.URL_SAFE);
                     String exp = new ObjectMapper(null, null,  null).readTree(decode).get("exp").asText();
 
                     // Seconds to milliseconds: exp 1700000000 becomes 1700000000000, which is

@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Lambda;
  * is removed from the list; any non-null Error only shows an alert.
  */
 public final class DeleteItemHandler extends Lambda implements Function1 {
-    public final ProfileState state;
+    public final ReservationsViewModel state;
     public final Reservation reservation;
 
-    public DeleteItemHandler(final ProfileState state, final Reservation reservation) {
+    public DeleteItemHandler(final ReservationsViewModel state, final Reservation reservation) {
         super(1);
         this.state = state;
         this.reservation = reservation;
@@ -28,13 +28,13 @@ public final class DeleteItemHandler extends Lambda implements Function1 {
     public Object invoke(final Object obj) {
         final Error error = (Error) obj;
         if (error == null) {
-            final ProfileState state = this.state;
+            final ReservationsViewModel state = this.state;
             final Reservation reservation = this.reservation;
-            final Iterator<ProfileEntry> iterator = state.items.iterator();
+            final Iterator<ListItem> iterator = state.items.iterator();
             int index = 0;
             while (true) {
                 if (iterator.hasNext()) {
-                    final ProfileEntry item = iterator.next();
+                    final ListItem item = iterator.next();
                     // Rows match on reservation id, not on identity, so a row holding another copy
                     // of the same reservation still matches.
                     if (!(item instanceof ReservationItem && Intrinsics.areEqual(((ReservationItem) item).reservation.getId(), reservation.getId()))) {
@@ -57,20 +57,20 @@ public final class DeleteItemHandler extends Lambda implements Function1 {
                     // Once no reservation rows remain, the empty event is posted instead of the
                     // row-removal event.
                     if (reservationItems.isEmpty()) {
-                        state.emptyEvent.setValue(null);
+                        state.reservationEvents.setValue(null);
                         break;
                     }
                     // index is the position the row held before removal, and 1 is the number of
                     // rows removed.
-                    state.itemsChangedEvent.setValue(new ProfileState.ItemRemoved(state.items, index, 1, 0));
+                    state.changes.setValue(new ReservationsViewModel.ReservationsChange(state.items, index, 1, 0));
                     state.reservations.remove(reservation);
-                    state.pendingDeletion = null;
+                    state.selectedReservation = null;
                 }
                 break;
             }
         } else {
             // The list is left unchanged when the delete call reports an error.
-            this.state.errorEvent.setValue(new GenericAlert(0, 0, 3));
+            this.state.errors.setValue(new GenericAlert(0, 0, 3));
         }
         return Unit.INSTANCE;
     }

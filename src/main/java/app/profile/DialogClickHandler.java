@@ -22,6 +22,8 @@ import ui.restaurant.RestaurantViewModel;
 import java.util.Objects;
 import java.util.UUID;
 
+import lombok.SneakyThrows;
+
 /**
  * Dialog button listener shared by two fragments. Action 0 cancels a reservation deletion, 1
  * confirms it, and any other value stores the preferred restaurant of a RestaurantFragment.
@@ -51,6 +53,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     }
 
     @Override
+    @SneakyThrows
     public final void onClick(DialogInterface dialog, int which) {
         EventLiveData<Unit> event;
         switch (this.action) {
@@ -73,7 +76,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // If no reservation is selected, for example after a cancel, the confirm does
                 // nothing.
                 if (reservation != null) {
-                    ReservationDeleteCallback deleteCallback = new ReservationDeleteCallback(reservationsViewModel, reservation);
+                    DeleteItemHandler deleteCallback = new DeleteItemHandler(reservationsViewModel, reservation);
                     UserAccount user = UserSession.currentUser;
                     // This is the same user lookup as in ReservationsViewModel.loadReservations.
                     // The result is cached in UserSession, so later calls skip the preferences.

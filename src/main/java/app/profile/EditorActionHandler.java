@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.databinding.RestaurantBinding;
+import com.henkel.henkelgastronomy.databinding.FragmentLoginBinding;
 import app.databinding.SpecialOfferBinding;
 import app.util.KeyboardHelper;
 
@@ -40,7 +40,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 // 6 == EditorInfo.IME_ACTION_DONE
                 if (n == 6) {
                     final LoginFragment loginFragment = ((LoginFragment)owner);
-                    final RestaurantBinding restaurantBinding = loginFragment.binding;
+                    final FragmentLoginBinding restaurantBinding = loginFragment.binding;
                     if (restaurantBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

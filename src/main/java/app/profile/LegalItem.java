@@ -1,11 +1,9 @@
 package app.profile;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.activity.result.a_2;
 
 import de.beltavan.henkel.gastronomy.view.SettingItemView;
 
-import g2.b_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -57,9 +55,9 @@ public final class LegalItem extends AbstractFragmentBase {
     @NotNull
     @Override
     public String toString() {
-        final StringBuilder sb = a_2.a("LegalItem(data=");
+        final StringBuilder sb = new StringBuilder("LegalItem(data=");
         sb.append(this.data);
         sb.append(", url=");
-        return b_2.a(sb, this.url, ')');
+        return sb.append(this.url).append(')').toString();
     }
 }

@@ -3,7 +3,7 @@ package app.profile;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
-import app.databinding.RestaurantBinding;
+import com.henkel.henkelgastronomy.databinding.FragmentLoginBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -27,12 +27,12 @@ public final class LoginFocusListener implements View.OnFocusChangeListener {
         Intrinsics.checkNotNullParameter((Object)this$0, "this$0");
         // If binding is null this path ends in a throw, so the listener must only fire while the
         // fragment's binding is set.
-        final RestaurantBinding restaurantBinding = this$0.binding;
+        final FragmentLoginBinding restaurantBinding = this$0.binding;
         if (restaurantBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        final TextInputLayout textInputLayout = (TextInputLayout)restaurantBinding.passwordLayout;
+        final TextInputLayout textInputLayout = (TextInputLayout)restaurantBinding.inputLayoutPassword;
         // 1 shows the password toggle icon, 0 hides the end icon
         int endIconMode;
         if (hasFocus) {

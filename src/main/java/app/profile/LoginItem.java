@@ -1,7 +1,6 @@
 package app.profile;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.activity.result.a_2;
 
 
 import org.jetbrains.annotations.NotNull;
@@ -41,7 +40,7 @@ public final class LoginItem extends AbstractFragmentBase {
     @NotNull
     @Override
     public String toString() {
-        final StringBuilder sb = a_2.a("LoginItem(title=");
+        final StringBuilder sb = new StringBuilder("LoginItem(title=");
         sb.append(this.title);
         sb.append(')');
         return sb.toString();

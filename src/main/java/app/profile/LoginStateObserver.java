@@ -15,7 +15,7 @@ import androidx.navigation.NavOptions;
 
 import com.henkel.henkelgastronomy.R;
 
-import app.databinding.RestaurantBinding;
+import com.henkel.henkelgastronomy.databinding.FragmentLoginBinding;
 import app.navigation.NavigationHelper;
 import app.model.GenericAlert;
 import app.util.ButtonAlphaListener;
@@ -49,7 +49,7 @@ public final class LoginStateObserver implements Observer {
                 // The disabled state pairs with half alpha so the button looks inactive. The else
                 // branch restores both together.
                 if (b) {
-                    final RestaurantBinding restaurantBinding = this$0.binding;
+                    final FragmentLoginBinding restaurantBinding = this$0.binding;
                     if (restaurantBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -59,7 +59,7 @@ public final class LoginStateObserver implements Observer {
                     buttonLogin.setAlpha(0.5f);
                 }
                 else {
-                    final RestaurantBinding restaurantBinding2 = this$0.binding;
+                    final FragmentLoginBinding restaurantBinding2 = this$0.binding;
                     if (restaurantBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -77,7 +77,7 @@ public final class LoginStateObserver implements Observer {
                 Intrinsics.checkNotNullParameter((Object)this$0, "this$0");
                 Intrinsics.checkNotNullExpressionValue((Object)b, "indicatePendingRequest");
                 if (b) {
-                    final RestaurantBinding restaurantBinding3 = this$0.binding;
+                    final FragmentLoginBinding restaurantBinding3 = this$0.binding;
                     if (restaurantBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -94,7 +94,7 @@ public final class LoginStateObserver implements Observer {
                     buttonLogin3.animate().setDuration(250L).alpha(0.5f).setListener(new ButtonAlphaListener((View)buttonLogin3));
                 }
                 else {
-                    final RestaurantBinding restaurantBinding4 = this$0.binding;
+                    final FragmentLoginBinding restaurantBinding4 = this$0.binding;
                     if (restaurantBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -143,7 +143,7 @@ public final class LoginStateObserver implements Observer {
                 // Opens restaurant management with custom enter and exit animations. The observed
                 // value itself is not read.
                 final ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_loginFragment_to_restaurantManagementFragment);
-                NavigationHelper.findNavController(this$0).navigate(directions, new NavOptions(false, false, -1, false, false, R.anim.wait_and_slide_left_in, R.anim.slide_down, R.anim.wait, R.anim.slide_right_out));
+                NavigationHelper.findNavController(this$0).navigate(directions, new NavOptions(false, false, R.id.loginFragment, true, false, R.anim.wait_and_slide_left_in, R.anim.slide_down, R.anim.wait, R.anim.slide_right_out));
             }
         }
     }

@@ -31,7 +31,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class LoginViewModel extends AndroidViewModel {
     @NotNull
-    public final r_2<Boolean> loginDisabled;
+    public final MutableLiveData<Boolean> loginDisabled;
     @NotNull
     public final EventLiveData<Boolean> pendingRequest;
     @NotNull
@@ -44,7 +44,7 @@ public final class LoginViewModel extends AndroidViewModel {
     public LoginViewModel(@NotNull final Application application) {
         super(application);
         // Created with true so the button starts disabled before any text is entered.
-        this.loginDisabled = new r_2<Boolean>(true);
+        this.loginDisabled = new MutableLiveData<Boolean>(true);
         this.pendingRequest = new EventLiveData<Boolean>();
         this.loginSucceeded = new EventLiveData<Unit>();
         this.loginError = new EventLiveData<GenericAlert>();
@@ -52,7 +52,7 @@ public final class LoginViewModel extends AndroidViewModel {
     }
 
     public final void updateLoginEnabled() {
-        final r_2<Boolean> loginDisabled = this.loginDisabled;
+        final MutableLiveData<Boolean> loginDisabled = this.loginDisabled;
         final String name = this.credentials.getName();
         // Login is disabled if the name is null or fails the check. The password is checked only
         // when the name passed, and a null password also disables.
@@ -95,7 +95,7 @@ public final class LoginViewModel extends AndroidViewModel {
             }
 
             @Override
-            public final Object g(final Object p1, final Object p2) {
+            public final Object invoke(final Object p1, final Object p2) {
                 final AuthResponse authResponse = (AuthResponse)p1;
                 final Error error = (Error)p2;
                 pendingRequest.setValue(Boolean.FALSE);

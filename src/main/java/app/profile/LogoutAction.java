@@ -28,7 +28,7 @@ public final class LogoutAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         final RestaurantManagementFragment this$0 = this.fragment;
         final int defaultState = RestaurantManagementFragment.defaultState;
         final RestaurantManagementViewModel viewModel = this$0.getViewModel();

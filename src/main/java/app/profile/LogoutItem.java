@@ -1,7 +1,6 @@
 package app.profile;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.activity.result.a_2;
 
 
 import org.jetbrains.annotations.NotNull;
@@ -42,7 +41,7 @@ public final class LogoutItem extends AdapterItem {
     @NotNull
     @Override
     public String toString() {
-        final StringBuilder sb = a_2.a("LogoutItem(title=");
+        final StringBuilder sb = new StringBuilder("LogoutItem(title=");
         sb.append(this.title);
         sb.append(')');
         return sb.toString();

@@ -1,7 +1,6 @@
 package app.profile;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.activity.result.a_2;
 
 import de.beltavan.henkel.gastronomy.view.SettingItemView;
 
@@ -44,7 +43,7 @@ public final class ManagerItem extends AbstractFragmentBase {
     @NotNull
     @Override
     public String toString() {
-        final StringBuilder a = a_2.a("ManagerItem(data=");
+        final StringBuilder a = new StringBuilder("ManagerItem(data=");
         a.append(this.data);
         a.append(')');
         return a.toString();

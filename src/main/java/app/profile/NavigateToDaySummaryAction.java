@@ -27,7 +27,7 @@ public final class NavigateToDaySummaryAction extends Lambda implements Function
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         final RestaurantManagementFragment this$0 = this.fragment;
         final int defaultState = RestaurantManagementFragment.defaultState;
         // Throws NullPointerException at once if the fragment is null, rather than failing inside

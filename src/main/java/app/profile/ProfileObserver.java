@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import de.beltavan.henkel.gastronomy.databinding.FragmentRefreshListBinding;
+import com.henkel.henkelgastronomy.databinding.FragmentProfileBinding;
 import de.beltavan.henkel.gastronomy.ui.profile.ProfileFragment;
 
 /**
@@ -49,13 +49,13 @@ public final class ProfileObserver implements SwipeRefreshLayout.OnRefreshListen
                 Boolean bool = (Boolean) obj;
                 int stable2 = ProfileFragment.$stable;
                 Intrinsics.checkNotNullParameter(profileFragment2, "this$0");
-                FragmentRefreshListBinding binding = profileFragment2.binding;
+                FragmentProfileBinding binding = profileFragment2.binding;
                 // A missing binding here ends in a throw.
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
+                SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
                 Intrinsics.checkNotNullExpressionValue(bool, "indicateRefresh");
                 swipeRefreshLayout.setRefreshing(bool.booleanValue());
                 return;
@@ -67,6 +67,6 @@ public final class ProfileObserver implements SwipeRefreshLayout.OnRefreshListen
         ProfileFragment profileFragment = this.fragment;
         int stable = ProfileFragment.$stable;
         Intrinsics.checkNotNullParameter(profileFragment, "this$0");
-        profileFragment.getViewModel().refresh(profileFragment.requireContext());
+        profileFragment.getViewModel().loadProfile(profileFragment.requireContext());
     }
 }

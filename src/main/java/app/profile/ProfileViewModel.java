@@ -58,7 +58,12 @@ public final class ProfileViewModel extends AndroidViewModel {
     public boolean isPremium;
     public String userName;
     public SettingItemView.SettingData selectedSetting;
-    public ProfileChangeReceiver changeReceiver = new ProfileChangeReceiver();
+    public ProfileChangeReceiver reservationReceiver = new ProfileChangeReceiver();
+    /**
+     * Set when the fragment starts the first load, so a fragment recreated on this view model
+     * does not load again.
+     */
+    public boolean loadingStarted;
 
     public ProfileViewModel(Application application) {
         super(application);
@@ -225,7 +230,7 @@ public final class ProfileViewModel extends AndroidViewModel {
                         .putString("user_data", UserDataSerializer.serialize(null, null, null, user)).apply();
                 UserSession.currentUser = user;
             } else {
-                user = (UserAccount) JsonHelper.fromJson(new ObjectMapper(null, null, null), string);
+                user = (UserAccount) JsonHelper.deserialize(new ObjectMapper(null, null, null), string);
                 UserSession.currentUser = user;
             }
         }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Summary entry for one reservation. Equality and hash depend only on the reservation.
  */
-public final class ReservationItem extends DisplayItem {
+public final class ReservationItem extends ListItem {
     public final Reservation reservation;
 
     public ReservationItem(Reservation reservation) {

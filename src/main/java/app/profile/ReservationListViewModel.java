@@ -17,13 +17,13 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ReservationListViewModel extends AndroidViewModel {
     @NotNull
-    public final r_2<List<Reservation>> items;
+    public final MutableLiveData<List<Reservation>> periods;
     @NotNull
-    public final r_2<String> message;
+    public final MutableLiveData<String> statisticText;
 
     public ReservationListViewModel(@NotNull final Application application) {
         super(application);
-        this.items = new r_2<List<Reservation>>();
-        this.message = new r_2<String>();
+        this.periods = new MutableLiveData<List<Reservation>>();
+        this.statisticText = new MutableLiveData<String>();
     }
 }

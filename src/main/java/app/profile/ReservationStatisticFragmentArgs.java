@@ -3,10 +3,8 @@ package app.profile;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
-import androidx.activity.result.a_2;
 import androidx.navigation.NavArgs;
 
-import g2.b_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -91,9 +89,9 @@ public final class ReservationStatisticFragmentArgs implements NavArgs {
     @NotNull
     @Override
     public String toString() {
-        final StringBuilder sb = a_2.a("ReservationStatisticFragmentArgs(label=");
+        final StringBuilder sb = new StringBuilder("ReservationStatisticFragmentArgs(label=");
         sb.append(this.label);
         sb.append(", reservationStatisticJson=");
-        return b_2.a(sb, this.reservationStatisticJson, ')');
+        return sb.append(this.reservationStatisticJson).append(')').toString();
     }
 }

@@ -1,7 +1,6 @@
 package app.profile;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.activity.result.a_2;
 
 import app.model.ReservationPeriod;
 
@@ -67,7 +66,7 @@ public final class ReservationStatisticItem extends SummaryItem {
     @NotNull
     @Override
     public String toString() {
-        final StringBuilder sb = a_2.a("ReservationStatisticItem(left=");
+        final StringBuilder sb = new StringBuilder("ReservationStatisticItem(left=");
         sb.append(this.left);
         sb.append(", right=");
         sb.append(this.right);

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.MenuBinding;
+import com.henkel.henkelgastronomy.databinding.FragmentReservationStatisticBinding;
 
 import de.beltavan.henkel.gastronomy.ui.profile.ReservationStatisticFragment;
 
@@ -43,8 +43,8 @@ public final class ReservationStatisticObserver implements Observer {
                 String text = (String) obj;
 
                 int defaultState2 = ReservationStatisticFragment.defaultState;
-                MenuBinding binding = reservationStatisticFragment2.binding;
-                ((TextView) binding.textLabel).setText(text);
+                FragmentReservationStatisticBinding binding = reservationStatisticFragment2.binding;
+                ((TextView) binding.textViewText).setText(text);
                 return;
         }
     }

@@ -1,7 +1,6 @@
 package app.profile;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.activity.result.a_2;
 
 import de.beltavan.henkel.gastronomy.view.SettingItemView;
 
@@ -44,7 +43,7 @@ public final class ReservationsItem extends AdapterItem {
     @NotNull
     @Override
     public String toString() {
-        final StringBuilder sb = a_2.a("ReservationsItem(data=");
+        final StringBuilder sb = new StringBuilder("ReservationsItem(data=");
         sb.append(this.data);
         sb.append(')');
         return sb.toString();

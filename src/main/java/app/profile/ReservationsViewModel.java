@@ -29,6 +29,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
 
+import lombok.SneakyThrows;
+
 /**
  * State for the reservation list. The header and the reservations are turned into rows, and each
  * rebuild posts a ReservationsChange naming the replaced range.
@@ -58,8 +60,15 @@ public final class ReservationsViewModel extends AndroidViewModel {
         }
     };
     public final EventLiveData<GenericAlert> errors = new EventLiveData<>();
-    public boolean busy = false;
+    public boolean hasData = false;
     public List<Reservation> reservations = new ArrayList<>();
+    /**
+     * Observed by AllReservationsFragment, which shows a success dialog for each; nothing in the
+     * app posts them.
+     */
+    public final EventLiveData<String> cancelledEvent = new EventLiveData<>();
+    public final EventLiveData<String> updatedEvent = new EventLiveData<>();
+    public final EventLiveData<Boolean> removedEvent = new EventLiveData<>();
 
     public ReservationsViewModel(Application application) {
         super(application);
@@ -71,6 +80,7 @@ public final class ReservationsViewModel extends AndroidViewModel {
         this.shareMessages = new EventLiveData<>();
     }
 
+    @SneakyThrows
     public final void loadReservations(Context context) {
         // The indicator is switched on before the request and off in the callback, whether the
         // request failed or not.
@@ -192,6 +202,16 @@ public final class ReservationsViewModel extends AndroidViewModel {
                 arrayList2.add(new ReservationItem(reservation));
             }
             arrayList.addAll(arrayList2);
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(ReservationItem.class))) {
+            // An empty reload removes all the reservation rows shown before.
+            for (ListItem listItem3 : this.items) {
+                if (listItem3 instanceof ReservationItem) {
+                    reservationCount++;
+                }
+            }
+            startIndex = arrayList.size();
+            oldCount = reservationCount;
+            newCount = 0;
         }
         // items is replaced before posting, so observers and the next rebuild's counts see the new
         // list.

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import com.google.android.material.datepicker.f_2;
+import android.view.LayoutInflater;
 import com.henkel.henkelgastronomy.R;
 
 import de.beltavan.henkel.gastronomy.view.ButtonItemView;
@@ -47,11 +47,11 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // View type 0 inflates a setting row. Every other view type gets a button row.
         if (viewType == 0) {
-            final View inflate = f_2.a(viewGroup, R.layout.view_setting_item, viewGroup, false);
+            final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_setting_item, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "view");
             return new SettingViewHolder(inflate);
         }
-        final View inflate2 = f_2.a(viewGroup, R.layout.view_button_item, viewGroup, false);
+        final View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_button_item, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate2, "view");
         return new ButtonViewHolder(inflate2);
     }

@@ -152,15 +152,15 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
                 final String resourceName = rootView.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
-        } else if (holder instanceof StatisticsAdapter.TextItemViewHolder && summaryItem instanceof TextItem) {
+        } else if (holder instanceof StatisticsAdapter.TextItemViewHolder && summaryItem instanceof TextListItem) {
             final RecyclerView.ViewHolder textItemViewHolder = (TextItemViewHolder) holder;
-            final TextItem textItem = (TextItem) summaryItem;
+            final TextListItem textItem = (TextListItem) summaryItem;
             final View itemView = textItemViewHolder.itemView;
             if (itemView instanceof TextItemView) {
                 textItemView = (TextItemView) itemView;
             }
             if (textItemView != null) {
-                textItemView.setItemText(textItem.text);
+                textItemView.bindText(textItem.text);
             }
         }
     }
@@ -193,7 +193,7 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
         if (summaryItem instanceof ReservationStatisticItem) {
             viewType = 0;
         } else {
-            if (!(summaryItem instanceof TextItem)) {
+            if (!(summaryItem instanceof TextListItem)) {
                 throw new NoWhenBranchMatchedException();
             }
             viewType = 1;

@@ -29,13 +29,13 @@ public final class StatisticClickListener implements View.OnClickListener {
     switch(type) {
       case 0: {
         if (callback != null) {
-          callback.invoke(view.primary);
+          callback.invoke(view.leftStatistic);
         }
         break;
       }
       default: {
         if (callback != null) {
-          callback.invoke(view.secondary);
+          callback.invoke(view.rightStatistic);
         }
         break;
       }

@@ -11,11 +11,16 @@ public final class FragmentRestaurantManagementBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
+    /** The root view, as RestaurantManagementFragment reads it. */
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
     @NonNull
     public final RecyclerView recyclerView;
 
     public FragmentRestaurantManagementBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
+        this.rootLayout = rootView;
         this.recyclerView = recyclerView;
     }
 

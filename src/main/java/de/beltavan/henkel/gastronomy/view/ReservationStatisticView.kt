@@ -16,9 +16,9 @@ class ReservationStatisticView : ConstraintLayout {
         const val VIEW_TYPE: Int = 0
     }
 
-    var period: ReservationPeriod? = null
+    @JvmField var leftStatistic: ReservationPeriod? = null
 
-    var comparisonPeriod: ReservationPeriod? = null
+    @JvmField var rightStatistic: ReservationPeriod? = null
 
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs)
 
@@ -26,7 +26,7 @@ class ReservationStatisticView : ConstraintLayout {
      * Null gives an empty string. Exactly 1 is singular; every other value, 0 and negatives too,
      * is plural, with "%i" replaced by the decimal number.
      */
-    fun formatCount(count: Int?): String {
+    fun formatReservationCount(count: Int?): String {
         if (count == null) {
             return ""
         }
@@ -42,7 +42,7 @@ class ReservationStatisticView : ConstraintLayout {
     /**
      * Same null and plural rules as formatCount, with the seat texts.
      */
-    fun formatSeats(count: Int?): String {
+    fun formatSeatCount(count: Int?): String {
         if (count == null) {
             return ""
         }
@@ -59,7 +59,7 @@ class ReservationStatisticView : ConstraintLayout {
      * Both ends are required; either null gives an empty string. Times use 24-hour "HH:mm", for
      * example 18:30.
      */
-    fun formatTimeSlot(start: Date?, end: Date?): String {
+    fun formatTimeRange(start: Date?, end: Date?): String {
         if (start == null) {
             return ""
         }

@@ -12,13 +12,14 @@ import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.henkel.henkelgastronomy.R
-import databinding.AllReservationsBinding
+import com.henkel.henkelgastronomy.databinding.FragmentAllReservationsBinding as AllReservationsBinding
 import de.beltavan.henkel.gastronomy.view.TitleTextView
-import profile.AllReservationsViewModel
-import profile.ReservationActionListener
-import profile.ReservationClickListener
-import profile.ReservationFilter
-import profile.ReservationsAdapter
+import app.profile.ReservationsViewModel as AllReservationsViewModel
+import app.profile.ShareReservationCallback as ReservationActionListener
+import app.profile.ReservationSelectedCallback as ReservationClickListener
+import app.profile.TitleListItem as ReservationFilter
+import app.profile.AllReservationsAdapter as ReservationsAdapter
+import app.profile.AllReservationsObserver
 
 /**
  * Lists the user's reservations. The adapter and view model outlast view recreation, so only the
@@ -26,10 +27,18 @@ import profile.ReservationsAdapter
  */
 class AllReservationsFragment : Fragment() {
 
-    private val viewModel: AllReservationsViewModel by viewModels()
+    companion object {
+        /**
+         * Read by the list's Java helpers; carries no state.
+         */
+        @JvmField
+        val `$stable` = 0
+    }
 
-    private var adapter: ReservationsAdapter? = null
-    private lateinit var binding: AllReservationsBinding
+    val viewModel: AllReservationsViewModel by viewModels()
+
+    @JvmField var adapter: ReservationsAdapter? = null
+    lateinit var binding: AllReservationsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,13 +50,13 @@ class AllReservationsFragment : Fragment() {
         this.adapter = adapter
 
         val context = requireContext()
-        viewModel.titleData = TitleTextView.TitleTextData(
+        viewModel.header = TitleTextView.TitleTextData(
             context.getString(R.string.all_reservations_title),
             context.getString(R.string.all_reservations_message)
         )
 
         // The filter type is set before the first load below, so that load already uses it.
-        viewModel.setFilterType(ReservationFilter::class)
+        viewModel.publishItems(ReservationFilter::class)
 
         // Unregister first so the receiver is never registered twice
         LocalBroadcastManager.getInstance(context)
@@ -87,23 +96,15 @@ class AllReservationsFragment : Fragment() {
         })
 
         with(viewModel) {
-            reservationItems.observe(viewLifecycleOwner, Observer { items ->
-                (adapter as? ReservationsAdapter)?.apply {
-                    this.items = items
-                    notifyDataSetChanged()
-                    binding.swipeRefreshLayout.isRefreshing = false
-                }
-            })
+            changes.observe(viewLifecycleOwner, AllReservationsObserver(this@AllReservationsFragment, 0))
             // A null error is ignored. The spinner is stopped before the dialog shows so it does
             // not keep running behind it.
-            errorEvent.observe(viewLifecycleOwner, Observer { error ->
-                error?.let {
-                    binding.swipeRefreshLayout.isRefreshing = false
-                    AlertDialog.Builder(requireContext()).setMessage(error).setPositiveButton(android.R.string.ok, null).show()
-                }
-            })
+            errors.observe(viewLifecycleOwner, AllReservationsObserver(this@AllReservationsFragment, 1))
+            shareMessages.observe(viewLifecycleOwner, AllReservationsObserver(this@AllReservationsFragment, 3))
+            selectionEvents.observe(viewLifecycleOwner, AllReservationsObserver(this@AllReservationsFragment, 4))
+            reservationEvents.observe(viewLifecycleOwner, AllReservationsObserver(this@AllReservationsFragment, 5))
             // A null value counts as not loading.
-            loadingEvent.observe(viewLifecycleOwner, Observer { loading ->
+            refreshing.observe(viewLifecycleOwner, Observer { loading ->
                 binding.swipeRefreshLayout.isRefreshing = loading ?: false
             })
             // Only the OK button reloads the list; closing the dialog any other way leaves the

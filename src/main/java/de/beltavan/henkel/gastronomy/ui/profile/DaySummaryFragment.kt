@@ -10,7 +10,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
-import databinding.ClosureBinding
+import com.henkel.henkelgastronomy.databinding.FragmentDaySummaryBinding as ClosureBinding
+import app.profile.DaySummaryObserver
+import app.profile.DaySummaryTabListener
 import app.profile.DaySummaryViewModel
 import app.profile.ShowStatisticDetailsLambda
 import app.profile.StatisticsAdapter
@@ -24,20 +26,20 @@ class DaySummaryFragment : Fragment() {
         /**
          * Index of the first tab, and the position used when the selected tab is null.
          */
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
-    private val viewModel: DaySummaryViewModel by viewModels()
+    val viewModel: DaySummaryViewModel by viewModels()
 
-    private var adapter: StatisticsAdapter? = null
+    @JvmField var adapter: StatisticsAdapter? = null
 
-    private lateinit var binding: ClosureBinding
+    lateinit var binding: ClosureBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         val adapter = StatisticsAdapter()
-        adapter.detailsListener = ShowStatisticDetailsLambda(this)
+        adapter.clickListener = ShowStatisticDetailsLambda(this)
         this.adapter = adapter
 
         val context = requireContext()
@@ -66,22 +68,12 @@ class DaySummaryFragment : Fragment() {
 
         val tabLayout = binding.tabLayout
         // The saved tab is selected before the listener is added, so restoring it does not call
-        // loadedDay again.
+        // the listener again.
         tabLayout.getTabAt(viewModel.loadState)?.let {
             it.select()
         }
 
-        tabLayout.addOnTabSelectedListener(object :
-            TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(tab: TabLayout.Tab?) {
-                // A null tab falls back to position 0.
-                viewModel.loadedDay(tab?.position ?: DEFAULT_VALUE)
-            }
-
-            override fun onTabReselected(tab: TabLayout.Tab) {}
-
-            override fun onTabUnselected(tab: TabLayout.Tab) {}
-        })
+        tabLayout.addOnTabSelectedListener(DaySummaryTabListener(this))
 
         binding.swipeRefreshLayout.setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener {
             val context = requireContext()
@@ -96,18 +88,13 @@ class DaySummaryFragment : Fragment() {
                     binding.swipeRefreshLayout.isRefreshing = false
                 }
             })
-            errorEvent.observe(viewLifecycleOwner, Observer { error ->
-                error?.let {
-                    binding.swipeRefreshLayout.isRefreshing = false
-                    AlertDialog.Builder(requireContext()).setMessage(error).setPositiveButton(android.R.string.ok, null).show()
-                }
-            })
+            errorEvent.observe(viewLifecycleOwner, DaySummaryObserver(this@DaySummaryFragment, 1))
             loadingEvent.observe(viewLifecycleOwner, Observer { loading ->
                 binding.swipeRefreshLayout.isRefreshing = loading ?: false
             })
             todayLabel.observe(viewLifecycleOwner, Observer {
                 // Setting the label also selects tab 0. If another tab was selected, this fires
-                // onTabSelected and calls loadedDay(0).
+                // onTabSelected for tab 0.
                 binding.tabLayout.getTabAt(DEFAULT_VALUE)?.let { tab ->
                     tab.text = it
                     tab.select()

@@ -11,9 +11,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.henkel.henkelgastronomy.R
-import databinding.RestaurantBinding
+import com.henkel.henkelgastronomy.databinding.FragmentLoginBinding as RestaurantBinding
 import de.beltavan.henkel.gastronomy.MainActivity
 import app.profile.LoginViewModel
+import app.gastronomy.adapter.ClickListener
+import app.profile.EditorActionHandler
+import app.profile.LoginFocusListener
+import app.profile.LoginPasswordWatcher
+import app.profile.LoginStateObserver
+import app.profile.LoginUsernameWatcher
 import app.util.KeyboardHelper
 
 /**
@@ -21,9 +27,16 @@ import app.util.KeyboardHelper
  */
 class LoginFragment : Fragment() {
 
-    private val viewModel: LoginViewModel by viewModels()
+    companion object {
+        /**
+         * Read by the login's Java helpers; carries no state.
+         */
+        const val DEFAULT_ROLE = 0
+    }
 
-    private lateinit var binding: RestaurantBinding
+    val viewModel: LoginViewModel by viewModels()
+
+    lateinit var binding: RestaurantBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -53,14 +66,13 @@ class LoginFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // context may be null here; it is passed on unchecked.
-        binding.buttonLogin.setOnClickListener { viewModel.login(context) }
+        binding.buttonLogin.setOnClickListener(ClickListener(this))
 
         with(binding.editTextUsername) {
             addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
-                    // Any edit in either field calls deliveryChanged.
-                    viewModel.deliveryChanged()
+                    // Any edit in either field passes the text on to the view model.
+                    LoginUsernameWatcher(this@LoginFragment).afterTextChanged(editable)
                 }
 
                 override fun beforeTextChanged(
@@ -84,7 +96,7 @@ class LoginFragment : Fragment() {
         with(binding.editTextPassword) {
             addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
-                    viewModel.deliveryChanged()
+                    LoginPasswordWatcher(this@LoginFragment).afterTextChanged(editable)
                 }
 
                 override fun beforeTextChanged(
@@ -104,17 +116,13 @@ class LoginFragment : Fragment() {
                 }
             })
 
-            // This runs on every focus change of the password field, whether gained or lost. Both
-            // fields get the same error, formatted with the username text.
-            setOnFocusChangeListener { _: View?, _: Boolean ->
-                val message = getString(R.string.unknown_username_or_password_format)
-                binding.inputLayoutUsername.error = String.format(message, binding.editTextUsername.text?.toString() ?: "")
-                binding.inputLayoutPassword.error = String.format(message, binding.editTextUsername.text?.toString() ?: "")
-            }
+            // This runs on every focus change of the password field, whether gained or lost. The
+            // password toggle shows only while the field has focus.
+            setOnFocusChangeListener(LoginFocusListener(this@LoginFragment))
 
             setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    viewModel.login(context)
+                    EditorActionHandler(this@LoginFragment).onEditorAction(this, actionId, null)
                 }
                 // Returning false leaves the action unconsumed, so the editor's default handling
                 // still runs.
@@ -123,33 +131,13 @@ class LoginFragment : Fragment() {
         }
 
         with(viewModel) {
-            loginDisabled.observe(viewLifecycleOwner, Observer { disabled ->
-                binding.buttonLogin.isEnabled = disabled != true
-            })
+            loginDisabled.observe(viewLifecycleOwner, LoginStateObserver(this@LoginFragment, 0))
 
-            pendingRequest.observe(viewLifecycleOwner, Observer { pending ->
-                binding.progressBar.visibility = if (pending == true) View.VISIBLE else View.INVISIBLE
-            })
+            pendingRequest.observe(viewLifecycleOwner, LoginStateObserver(this@LoginFragment, 1))
 
-            loginError.observe(viewLifecycleOwner, Observer { errorId ->
-                errorId?.let {
-                    // errorId is a string resource whose format is filled with the entered
-                    // username.
-                    val message =
-                        String.format(getString(errorId), binding.editTextUsername.text.toString())
+            loginError.observe(viewLifecycleOwner, LoginStateObserver(this@LoginFragment, 2))
 
-                    binding.inputLayoutUsername.error = message
-                    binding.inputLayoutPassword.error = message
-                }
-            })
-
-            loginSucceeded.observe(viewLifecycleOwner,  Observer { successful ->
-                if (successful == true) {
-                    // A successful login leaves this screen by popping it off the back stack.
-                    parentFragmentManager.popBackStack()
-                }
-
-            })
+            loginSucceeded.observe(viewLifecycleOwner, LoginStateObserver(this@LoginFragment, 3))
         }
     }
 }

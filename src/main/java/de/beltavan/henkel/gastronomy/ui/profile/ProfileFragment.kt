@@ -14,24 +14,26 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
-import auth.AuthenticationDataType
+import app.usecase.AuthenticationTypeToken as AuthenticationDataType
 import app.usecase.AuthenticationUseCase
 import com.henkel.henkelgastronomy.R
-import databinding.SwipeRecyclerBinding
+import com.henkel.henkelgastronomy.databinding.FragmentProfileBinding as SwipeRecyclerBinding
 import de.beltavan.henkel.gastronomy.view.SettingItemView
 import app.model.AuthResponse
-import profile.AccountItem
+import app.profile.HeaderItem as AccountItem
 import app.profile.LegalItem
-import profile.LoadProfileAction
+import app.profile.NavigateToLoginAction
+import app.profile.OpenRestaurantAction
+import app.profile.OpenUrlCallback
 import app.profile.LoginItem
 import app.profile.LogoutAction
 import app.profile.ManagerItem
 import app.profile.NavigateToDaySummaryAction
 import app.profile.OpenRestaurantManagementLambda
-import profile.ProfileAdapter
-import profile.ProfileFragmentCallback
+import app.profile.ProfileAdapter
+import app.profile.ProfileObserver as ProfileFragmentCallback
 import app.profile.ProfileViewModel
-import profile.ReservationListAction
+import app.profile.NavigateToReservationsAction as ReservationListAction
 
 /**
  * Profile screen: a swipe-to-refresh list whose items are rebuilt per section (account, legal,
@@ -39,11 +41,19 @@ import profile.ReservationListAction
  */
 class ProfileFragment : Fragment() {
 
-    private val viewModel: ProfileViewModel by viewModels()
+    companion object {
+        /**
+         * Read by the profile's Java helpers; carries no state.
+         */
+        @JvmField
+        val `$stable` = 0
+    }
 
-    private lateinit var binding: SwipeRecyclerBinding
+    val viewModel: ProfileViewModel by viewModels()
 
-    private var adapter: ProfileAdapter? = null
+    lateinit var binding: SwipeRecyclerBinding
+
+    @JvmField var adapter: ProfileAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,21 +62,21 @@ class ProfileFragment : Fragment() {
         // actions are reused when the view is recreated.
         adapter = ProfileAdapter().apply {
             reservationListAction = ReservationListAction(this@ProfileFragment)
-            daySummaryAction = NavigateToDaySummaryAction(this@ProfileFragment)
-            loadProfileAction = LoadProfileAction(this@ProfileFragment)
-            logoutAction = LogoutAction(this@ProfileFragment)
+            restaurantAction = OpenRestaurantAction(this@ProfileFragment)
+            urlCallback = OpenUrlCallback(this@ProfileFragment)
+            loginAction = NavigateToLoginAction(this@ProfileFragment)
             restaurantManagementAction = OpenRestaurantManagementLambda(this@ProfileFragment)
         }
 
         val viewModel = viewModel
         val context = requireContext()
 
-        viewModel.initialized = true
+        viewModel.showHeader = true
         viewModel.buildItems(AccountItem::class)
 
         // Cleared before adding so that onCreate running again on the same view model does not
         // duplicate the privacy and imprint entries.
-        viewModel.legalLinks.apply {
+        viewModel.settings.apply {
             clear()
             add(Pair(SettingItemView.SettingData(
                 context.getString(R.string.profile_privacy_title),
@@ -108,7 +118,7 @@ class ProfileFragment : Fragment() {
             id = R.id.swipeRefreshLayout
             val swipeRefreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, R.id.swipeRefreshLayout)
             if (swipeRefreshLayout != null) {
-                binding = SwipeRecyclerBinding(view as ConstraintLayout, recyclerView, swipeRefreshLayout, 2)
+                binding = SwipeRecyclerBinding(view as ConstraintLayout, recyclerView, swipeRefreshLayout)
                 return binding.getRoot()
             }
         }
@@ -122,13 +132,13 @@ class ProfileFragment : Fragment() {
         val viewModel = viewModel
         // Observers are tied to the view lifecycle so they detach when the view is destroyed while
         // the fragment lives on.
-        viewModel.items.observe(viewLifecycleOwner, ProfileFragmentCallback(this, 1))
+        viewModel.profileState.observe(viewLifecycleOwner, ProfileFragmentCallback(this, 1))
         viewModel.loadingEvent.observe(viewLifecycleOwner, ProfileFragmentCallback(this, 2))
 
         val context = requireContext()
 
         // Fall back to the stored authentication when nothing is cached yet
-        var authentication: AuthResponse? = AuthenticationUseCase.cachedAuthentication
+        var authentication: AuthResponse? = AuthenticationUseCase.currentAuthentication
         if (authentication == null) {
             val json = context.getSharedPreferences("authentication_use_case", Context.MODE_PRIVATE)
                 .getString("authentication_data", null)
@@ -136,19 +146,19 @@ class ProfileFragment : Fragment() {
                 authentication = ObjectMapper(null, null, null).readValue(json, AuthenticationDataType())
                 // Cached so later reads skip the preferences lookup. With no stored JSON the value
                 // stays null and the login item is shown.
-                AuthenticationUseCase.cachedAuthentication = authentication
+                AuthenticationUseCase.currentAuthentication = authentication
             }
         }
 
         // Runs on every view creation, so a login or logout done elsewhere shows up when returning
         // here. Each branch clears the other's value so only one of the two is set.
         val itemClass = if (authentication == null) {
-            viewModel.loginTitle = context.getString(R.string.profile_button_login_manager_title)
-            viewModel.managementSetting = null
+            viewModel.userName = context.getString(R.string.profile_button_login_manager_title)
+            viewModel.selectedSetting = null
             LoginItem::class
         } else {
-            viewModel.loginTitle = null
-            viewModel.managementSetting = SettingItemView.SettingData(
+            viewModel.userName = null
+            viewModel.selectedSetting = SettingItemView.SettingData(
                 context.getString(R.string.profile_button_management_title),
                 true,
                 true

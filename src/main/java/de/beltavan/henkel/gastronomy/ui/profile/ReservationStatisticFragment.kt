@@ -12,12 +12,12 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import bindings.MenuBinding
+import com.henkel.henkelgastronomy.databinding.FragmentReservationStatisticBinding as MenuBinding
 import com.henkel.henkelgastronomy.R
-import model.ReservationPeriodListType
+import app.model.ReservationPeriodList as ReservationPeriodListType
 import app.profile.ReservationAdapter
 import app.profile.ReservationListViewModel
-import profile.ReservationStatisticArgs
+import app.profile.ReservationStatisticFragmentArgs as ReservationStatisticArgs
 import app.profile.ReservationStatisticObserver
 
 /**
@@ -26,10 +26,17 @@ import app.profile.ReservationStatisticObserver
  */
 class ReservationStatisticFragment : Fragment() {
 
-    private lateinit var binding: MenuBinding
+    companion object {
+        /**
+         * Read by the screen's Java helpers; carries no state.
+         */
+        const val defaultState = 0
+    }
+
+    lateinit var binding: MenuBinding
     private val args: ReservationStatisticArgs by navArgs()
     private val viewModel: ReservationListViewModel by viewModels()
-    private val adapter = ReservationAdapter()
+    @JvmField val adapter = ReservationAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,12 +50,12 @@ class ReservationStatisticFragment : Fragment() {
 
             // The "%i" placeholder is replaced by hand. Only exactly 1 picks the singular label,
             // so 0 and 3 both use the plural one.
-            val countText = statistic.count?.let { count ->
+            val countText = statistic.reservationCount?.let { count ->
                 context.getString(if (count == 1) R.string.reservation_statistic_count_label else R.string.reservation_statistic_count_plural_label)
                     .replace("%i", count.toString())
             }
             val text = if (countText != null) {
-                val seatsText = statistic.seats?.let { seats ->
+                val seatsText = statistic.occupiedSeats?.let { seats ->
                     context.getString(if (seats == 1) R.string.reservation_statistic_seats_label else R.string.reservation_statistic_seats_plural_label)
                         .replace("%i", seats.toString())
                 }
@@ -59,11 +66,11 @@ class ReservationStatisticFragment : Fragment() {
             } else {
                 ""
             }
-            statisticText.j(text)
+            statisticText.setValue(text)
             // When the JSON has no periods, nothing is posted and the list keeps its previous
             // value.
-            statistic.periods?.let {
-                periods.j(it)
+            statistic.reservations?.let {
+                periods.setValue(it)
             }
         }
     }

@@ -10,16 +10,16 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.henkel.henkelgastronomy.R
-import databinding.RecyclerBinding
+import com.henkel.henkelgastronomy.databinding.FragmentRestaurantManagementBinding as RecyclerBinding
 import de.beltavan.henkel.gastronomy.view.SettingItemView
 import app.profile.BackToProfileCallback
-import profile.LogoutClickAction
+import app.profile.LogoutAction as LogoutClickAction
 import app.profile.LogoutItem
-import profile.ReservationsClickAction
+import app.profile.NavigateToDaySummaryAction as ReservationsClickAction
 import app.profile.ReservationsItem
-import profile.RestaurantManagementViewModel
+import app.profile.RestaurantManagementViewModel
 import app.profile.RestaurantObserver
-import profile.RestaurantsItem
+import app.profile.AdapterItem as RestaurantsItem
 import app.profile.SettingsAdapter
 import java.util.ArrayList
 
@@ -28,7 +28,14 @@ import java.util.ArrayList
  */
 class RestaurantManagementFragment : Fragment() {
 
-    private val viewModel: RestaurantManagementViewModel by viewModels()
+    companion object {
+        /**
+         * Read by the menu's Java helpers; carries no state.
+         */
+        const val defaultState = 0
+    }
+
+    val viewModel: RestaurantManagementViewModel by viewModels()
 
     private lateinit var binding: RecyclerBinding
 
@@ -38,7 +45,7 @@ class RestaurantManagementFragment : Fragment() {
         // Assigned in onCreate so the same adapter is reused across view recreations. The field is
         // declared at the end of the class.
         adapter = SettingsAdapter().apply {
-            reservationsAction = ReservationsClickAction(this@RestaurantManagementFragment)
+            settingAction = ReservationsClickAction(this@RestaurantManagementFragment)
             logoutAction = LogoutClickAction(this@RestaurantManagementFragment)
         }
     }
@@ -50,7 +57,7 @@ class RestaurantManagementFragment : Fragment() {
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.recyclerView)}"
             )
-        binding = RecyclerBinding(view as ConstraintLayout, recyclerView, 1)
+        binding = RecyclerBinding(view as ConstraintLayout, recyclerView)
 
         val viewModel = viewModel
         val context = requireContext()
@@ -64,7 +71,7 @@ class RestaurantManagementFragment : Fragment() {
                 true
             )
             logoutTitle = context.getString(R.string.restaurant_management_logout_title)
-            items.j(ArrayList<RestaurantsItem>().apply {
+            items.setValue(ArrayList<RestaurantsItem>().apply {
                 reservationsSetting?.let { add(ReservationsItem(it)) }
                 logoutTitle?.let { add(LogoutItem(it)) }
             })
@@ -85,10 +92,10 @@ class RestaurantManagementFragment : Fragment() {
 
         viewModel.run {
             items.observe(viewLifecycleOwner, RestaurantObserver(this@RestaurantManagementFragment, 0))
-            navigationEvent.observe(viewLifecycleOwner, RestaurantObserver(this@RestaurantManagementFragment, 1))
+            logoutEvent.observe(viewLifecycleOwner, RestaurantObserver(this@RestaurantManagementFragment, 1))
         }
     }
 
-    private var adapter: SettingsAdapter? = null
+    @JvmField var adapter: SettingsAdapter? = null
 
 }

@@ -6,18 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.appcompat.widget.n_2
+import com.henkel.henkelgastronomy.databinding.FragmentWebViewBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 import com.henkel.henkelgastronomy.R
 import de.beltavan.henkel.gastronomy.MainActivity
-import profile.WebViewArgs
+import app.profile.WebViewFragmentArgs as WebViewArgs
 
 class WebViewFragment : Fragment() {
 
-    private lateinit var binding: n_2
+    private lateinit var binding: FragmentWebViewBinding
     private val args: WebViewArgs by navArgs()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -27,11 +27,11 @@ class WebViewFragment : Fragment() {
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.webView)}"
             )
-        binding = n_2(view as ConstraintLayout, webView)
+        binding = FragmentWebViewBinding(view as ConstraintLayout, webView)
 
         (activity as? MainActivity)?.setNavigationVisible(false)
 
-        return binding.j as ConstraintLayout
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -42,7 +42,7 @@ class WebViewFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val webView = binding.k as WebView
+        val webView = binding.webView
         webView.settings.apply {
             javaScriptEnabled = true
         }
