@@ -8,10 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.henkel.henkelgastronomy.R;
 
-import app.model.Reservation;
 import de.beltavan.henkel.gastronomy.view.ReservationCardView;
 import de.beltavan.henkel.gastronomy.view.TitleTextView;
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
@@ -23,8 +21,9 @@ import java.util.List;
  */
 public final class AllReservationsAdapter extends RecyclerView.Adapter<AllReservationsAdapter.ItemViewHolder> {
     public List<ListItem> items = CollectionsKt.emptyList();
-    public Function1<? super Reservation, Unit> clickListener;
-    public Function1<? super Reservation, Unit> actionListener;
+    // Raw types, as the fragment's callback classes implement them.
+    public Function1 clickListener;
+    public Function1 actionListener;
 
     public static final class ItemViewHolder extends RecyclerView.ViewHolder {
         public ItemViewHolder(View view) {

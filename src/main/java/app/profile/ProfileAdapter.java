@@ -15,7 +15,6 @@ import app.model.Restaurant;
 import de.beltavan.henkel.gastronomy.view.ButtonItemView;
 import de.beltavan.henkel.gastronomy.view.ReservationCardView;
 import de.beltavan.henkel.gastronomy.view.SettingItemView;
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -30,11 +29,12 @@ import lombok.SneakyThrows;
  */
 public final class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileViewHolder> {
     public List<ProfileItem> items = CollectionsKt.emptyList();
-    public Function0<Unit> restaurantAction;
-    public Function0<Unit> reservationListAction;
-    public Function1<? super String, Unit> urlCallback;
-    public Function0<Unit> loginAction;
-    public Function0<Unit> restaurantManagementAction;
+    // Raw types, as the fragment's action classes implement them.
+    public Function0 restaurantAction;
+    public Function0 reservationListAction;
+    public Function1 urlCallback;
+    public Function0 loginAction;
+    public Function0 restaurantManagementAction;
 
     public static final class ProfileViewHolder extends RecyclerView.ViewHolder {
         public ProfileViewHolder(View view) {
@@ -88,7 +88,7 @@ public final class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.Pr
         }
     }
 
-    private static void invoke(Function0<Unit> action) {
+    private static void invoke(Function0 action) {
         if (action != null) {
             action.invoke();
         }

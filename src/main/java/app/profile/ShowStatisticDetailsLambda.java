@@ -66,11 +66,11 @@ public final class ShowStatisticDetailsLambda extends Lambda implements Function
                 final Date start = reservationStatistic.getStartDate();
                 if (start != null) {
                     final String format = simpleDateFormat.format(start);
-                    final String withStart = StringsKt.replace$default(timeSlotLabel, "%start", format, false, 4, null);
+                    final String withStart = StringsKt.replace(timeSlotLabel, "%start", format, false);
                     final Date end = reservationStatistic.getEndDate();
                     if (end != null) {
                         final String format2 = simpleDateFormat.format(end);
-                        label = dayLabel + " " + StringsKt.replace$default(withStart, "%end", format2, false, 4, null);
+                        label = dayLabel + " " + StringsKt.replace(withStart, "%end", format2, false);
                     } else {
                         label = "";
                     }

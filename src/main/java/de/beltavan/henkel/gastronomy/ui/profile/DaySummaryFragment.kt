@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
 import com.henkel.henkelgastronomy.databinding.FragmentDaySummaryBinding as ClosureBinding
+import app.model.ReservationPeriod
 import app.profile.DaySummaryObserver
 import app.profile.DaySummaryTabListener
 import app.profile.DaySummaryViewModel
@@ -39,7 +40,7 @@ class DaySummaryFragment : Fragment() {
         super.onCreate(savedInstanceState)
 
         val adapter = StatisticsAdapter()
-        adapter.clickListener = ShowStatisticDetailsLambda(this)
+        adapter.clickListener = ShowStatisticDetailsLambda(this) as (ReservationPeriod?) -> Unit
         this.adapter = adapter
 
         val context = requireContext()

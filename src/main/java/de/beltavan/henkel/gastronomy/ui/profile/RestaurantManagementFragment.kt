@@ -45,8 +45,8 @@ class RestaurantManagementFragment : Fragment() {
         // Assigned in onCreate so the same adapter is reused across view recreations. The field is
         // declared at the end of the class.
         adapter = SettingsAdapter().apply {
-            settingAction = ReservationsClickAction(this@RestaurantManagementFragment)
-            logoutAction = LogoutClickAction(this@RestaurantManagementFragment)
+            settingAction = ReservationsClickAction(this@RestaurantManagementFragment) as () -> Unit
+            logoutAction = LogoutClickAction(this@RestaurantManagementFragment) as () -> Unit
         }
     }
 
