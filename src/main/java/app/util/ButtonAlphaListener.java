@@ -4,8 +4,8 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 /**
- * The listener set on a view's alpha fade (ViewPropertyAnimator.setListener); it replaces the
- * listener of the view's previous fade and reacts to no event.
+ * The listener of a view's alpha fade. Setting it replaces whatever listener an earlier animation
+ * of the same view left on its ViewPropertyAnimator, so no stale callback runs for this fade.
  */
 public final class ButtonAlphaListener extends AnimatorListenerAdapter {
     public final View view;
