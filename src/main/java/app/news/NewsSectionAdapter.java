@@ -98,7 +98,7 @@ public final class NewsSectionAdapter extends RecyclerView.Adapter {
         if (viewHolder instanceof ImageViewHolder && section instanceof PostImageItem) {
             PostImageItem postImageItem = (PostImageItem) section;
             Intrinsics.checkNotNullParameter(postImageItem, "postImageItem");
-            View itemView = viewHolder.a;
+            View itemView = viewHolder.itemView;
             if (itemView instanceof PostImageView) {
                 layout = (PostImageView) itemView;
             }
@@ -122,7 +122,7 @@ public final class NewsSectionAdapter extends RecyclerView.Adapter {
         } else if (viewHolder instanceof TitleViewHolder && section instanceof TitleTextItem) {
             TitleTextItem titleTextItem = (TitleTextItem) section;
             Intrinsics.checkNotNullParameter(titleTextItem, "titleTextItem");
-            View itemView = viewHolder.a;
+            View itemView = viewHolder.itemView;
             if (itemView instanceof TitleTextView) {
                 titleTextView = (TitleTextView) itemView;
                 // layout serves as the found flag for both branches, so it must be set whenever
