@@ -52,6 +52,7 @@ import java.util.Objects;
 import java.util.UUID;
 
 import kotlin.jvm.internal.Intrinsics;
+import lombok.SneakyThrows;
 
 import androidx.fragment.app.Fragment;
 
@@ -115,6 +116,7 @@ public final class ClickListener implements View.OnClickListener {
     }
 
     @Override
+    @SneakyThrows
     public final void onClick(final View view) {
         // A type outside 0..9 matches no case, so the click does nothing.
         switch (type) {
