@@ -3,7 +3,7 @@ package de.beltavan.henkel.gastronomy.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.DateButtonBinding
+import com.henkel.henkelgastronomy.databinding.ButtonDateBinding as DateButtonBinding
 import java.util.Date
 
 /**

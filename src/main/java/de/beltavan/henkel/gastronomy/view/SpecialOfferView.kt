@@ -3,7 +3,7 @@ package de.beltavan.henkel.gastronomy.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import model.SpecialOffer
+import app.model.IdReferenceStub as SpecialOffer
 
 class SpecialOfferView(
     context: Context,

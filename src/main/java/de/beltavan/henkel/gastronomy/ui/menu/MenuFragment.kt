@@ -31,7 +31,7 @@ import app.gastronomy.adapter.RestaurantSelectedHandler
 import app.gastronomy.adapter.DateSelectedHandler
 import app.gastronomy.adapter.ReviewNavigationHandler
 import app.model.RestaurantList
-import layout.MenuBinding
+import com.henkel.henkelgastronomy.databinding.FragmentMenuBinding as MenuBinding
 
 class MenuFragment : Fragment() {
 
@@ -39,10 +39,11 @@ class MenuFragment : Fragment() {
     // Attributes
     // -------------------------------
 
-    private lateinit var binding: MenuBinding
-    private var adapter: RestaurantMenuAdapter? = null
+    lateinit var binding: MenuBinding
+    @JvmField
+    var adapter: RestaurantMenuAdapter? = null
 
-    private val viewModel: MenuViewModel by activityViewModels()
+    val viewModel: MenuViewModel by activityViewModels()
 
     /**
      * The restaurant is read from shared preferences, not from the intent, so the broadcast only
