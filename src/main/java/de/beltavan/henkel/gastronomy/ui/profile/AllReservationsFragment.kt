@@ -96,10 +96,21 @@ class AllReservationsFragment : Fragment() {
         })
 
         with(viewModel) {
-            changes.observe(viewLifecycleOwner, AllReservationsObserver(this@AllReservationsFragment, 0))
+            changes.observe(viewLifecycleOwner, Observer { items ->
+                (adapter as? ReservationsAdapter)?.apply {
+                    AllReservationsObserver(this@AllReservationsFragment, 0).onChanged(items)
+                    notifyDataSetChanged()
+                    binding.swipeRefreshLayout.isRefreshing = false
+                }
+            })
             // A null error is ignored. The spinner is stopped before the dialog shows so it does
             // not keep running behind it.
-            errors.observe(viewLifecycleOwner, AllReservationsObserver(this@AllReservationsFragment, 1))
+            errors.observe(viewLifecycleOwner, Observer { error ->
+                error?.let {
+                    binding.swipeRefreshLayout.isRefreshing = false
+                    AllReservationsObserver(this@AllReservationsFragment, 1).onChanged(error)
+                }
+            })
             shareMessages.observe(viewLifecycleOwner, AllReservationsObserver(this@AllReservationsFragment, 3))
             selectionEvents.observe(viewLifecycleOwner, AllReservationsObserver(this@AllReservationsFragment, 4))
             reservationEvents.observe(viewLifecycleOwner, AllReservationsObserver(this@AllReservationsFragment, 5))

@@ -69,12 +69,22 @@ class DaySummaryFragment : Fragment() {
 
         val tabLayout = binding.tabLayout
         // The saved tab is selected before the listener is added, so restoring it does not call
-        // the listener again.
+        // loadedDay again.
         tabLayout.getTabAt(viewModel.loadState)?.let {
             it.select()
         }
 
-        tabLayout.addOnTabSelectedListener(DaySummaryTabListener(this))
+        tabLayout.addOnTabSelectedListener(object :
+            TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                // A null tab is ignored.
+                DaySummaryTabListener(this@DaySummaryFragment).onTabSelected(tab)
+            }
+
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+        })
 
         binding.swipeRefreshLayout.setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener {
             val context = requireContext()
@@ -89,13 +99,18 @@ class DaySummaryFragment : Fragment() {
                     binding.swipeRefreshLayout.isRefreshing = false
                 }
             })
-            errorEvent.observe(viewLifecycleOwner, DaySummaryObserver(this@DaySummaryFragment, 1))
+            errorEvent.observe(viewLifecycleOwner, Observer { error ->
+                error?.let {
+                    binding.swipeRefreshLayout.isRefreshing = false
+                    DaySummaryObserver(this@DaySummaryFragment, 1).onChanged(error)
+                }
+            })
             loadingEvent.observe(viewLifecycleOwner, Observer { loading ->
                 binding.swipeRefreshLayout.isRefreshing = loading ?: false
             })
             todayLabel.observe(viewLifecycleOwner, Observer {
                 // Setting the label also selects tab 0. If another tab was selected, this fires
-                // onTabSelected for tab 0.
+                // onTabSelected and calls loadedDay(0).
                 binding.tabLayout.getTabAt(DEFAULT_VALUE)?.let { tab ->
                     tab.text = it
                     tab.select()

@@ -116,8 +116,8 @@ class LoginFragment : Fragment() {
                 }
             })
 
-            // This runs on every focus change of the password field, whether gained or lost. The
-            // password toggle shows only while the field has focus.
+            // This runs on every focus change of the password field, whether gained or lost. Both
+            // reach LoginFocusListener, which shows the password toggle only while focused.
             setOnFocusChangeListener(LoginFocusListener(this@LoginFragment))
 
             setOnEditorActionListener { _, actionId, _ ->
@@ -131,13 +131,24 @@ class LoginFragment : Fragment() {
         }
 
         with(viewModel) {
-            loginDisabled.observe(viewLifecycleOwner, LoginStateObserver(this@LoginFragment, 0))
+            loginDisabled.observe(viewLifecycleOwner, Observer { disabled ->
+                LoginStateObserver(this@LoginFragment, 0).onChanged(disabled)
+            })
 
-            pendingRequest.observe(viewLifecycleOwner, LoginStateObserver(this@LoginFragment, 1))
+            pendingRequest.observe(viewLifecycleOwner, Observer { pending ->
+                LoginStateObserver(this@LoginFragment, 1).onChanged(pending)
+            })
 
-            loginError.observe(viewLifecycleOwner, LoginStateObserver(this@LoginFragment, 2))
+            loginError.observe(viewLifecycleOwner, Observer { errorId ->
+                errorId?.let {
+                    LoginStateObserver(this@LoginFragment, 2).onChanged(it)
+                }
+            })
 
-            loginSucceeded.observe(viewLifecycleOwner, LoginStateObserver(this@LoginFragment, 3))
+            loginSucceeded.observe(viewLifecycleOwner,  Observer { successful ->
+                LoginStateObserver(this@LoginFragment, 3).onChanged(successful)
+
+            })
         }
     }
 }
