@@ -13,9 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import app.api.BackendRule;
@@ -36,6 +34,7 @@ import app.usecase.ReservationCreatedContinuation;
 import app.usecase.UserSession;
 import com.henkel.henkelgastronomy.R;
 import de.beltavan.henkel.gastronomy.MainActivity;
+import de.beltavan.henkel.gastronomy.Screens;
 import de.beltavan.henkel.gastronomy.view.LatestReservationView;
 import de.beltavan.henkel.gastronomy.view.ReservationCardView;
 import java.time.Duration;
@@ -121,6 +120,8 @@ public class ProfileTest {
         reserve(1, 2, 4, "Cy");
         idle();
         DaySummaryFragment summary = openManagedDaySummary();
+        assertEquals("Today", summary.binding.tabLayout.getTabAt(0).getText());
+        assertEquals("Tomorrow", summary.binding.tabLayout.getTabAt(1).getText());
         ReservationPeriod today = period(summary, 1);
         assertEquals(Integer.valueOf(2), today.getReservationCount());
         assertEquals(Integer.valueOf(5), today.getOccupiedSeats());
@@ -245,7 +246,7 @@ public class ProfileTest {
 
     /** The shown text view with this text; fails if there is none. */
     private View text(String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = Screens.withText(activity.getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("no view shows " + text);
         }
@@ -271,21 +272,6 @@ public class ProfileTest {
         View card = all.binding.recyclerView.findViewHolderForAdapterPosition(position).itemView;
         assertTrue(card instanceof ReservationCardView);
         return card;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void click(View view) {
