@@ -102,8 +102,6 @@ public final class DaySummaryViewModel extends AndroidViewModel {
 
     @SneakyThrows
     public final void loadDaySummary(Context context) {
-        // Cleared first so that days absent from the new response do not linger.
-        this.reservationsByDate.clear();
         this.loadingEvent.setValue(Boolean.TRUE);
         final class DaySummaryCallback extends Lambda<Unit> implements Function2<RangeStatistics, Error, Unit> {
             @Override
@@ -115,6 +113,9 @@ public final class DaySummaryViewModel extends AndroidViewModel {
                         // previous values.
                         errorEvent.setValue(new GenericAlert(0, 0, 3));
                     }else {
+                        // Cleared first so that days absent from the new response do not linger.
+                        // An error leaves the days shown, so they stay selectable.
+                        reservationsByDate.clear();
                         if (rangeStatistics != null) {
                             DaySummaryViewModel daySummaryViewModel2 = DaySummaryViewModel.this;
                             Context context1 = context;
