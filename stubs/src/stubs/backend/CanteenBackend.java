@@ -405,13 +405,13 @@ public final class CanteenBackend {
     throw new Refusal(401, "no account " + id);
   }
 
-  /** A new access token (JWT-shaped, payload {"sub","exp"} in standard Base64) and refresh token. */
+  /** A new access token (JWT-shaped, payload {"sub","exp"} in base64url, as JWTs are) and refresh token. */
   private ObjectNode authentication(JsonNode account) {
     String id = account.get("_id").asText();
     Token token = new Token();
     token.account = id;
     token.exp = Instant.now().getEpochSecond() + TOKEN_SECONDS;
-    Base64.Encoder base64 = Base64.getEncoder();
+    Base64.Encoder base64 = Base64.getUrlEncoder().withoutPadding();
     String payload = json.createObjectNode().put("sub", id).put("exp", token.exp).toString();
     String access = base64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
         + base64.encodeToString(payload.getBytes(StandardCharsets.UTF_8)) + "."

@@ -97,7 +97,7 @@ public class AuthenticationTest {
     public void expiredTokenIsRefreshedBeforeTheDaySummaryIsRead() {
         AuthResponse authentication = login("mittagessen").get();
         String refreshToken = authentication.getRefreshToken();
-        String expired = "e30." + Base64.getEncoder().encodeToString("{\"exp\":1000}".getBytes()) + ".x";
+        String expired = "e30." + Base64.getUrlEncoder().encodeToString("{\"exp\":1000}".getBytes()) + ".x";
         authentication.setToken(expired);
         BackendRule.Reply<RangeStatistics> refused = new BackendRule.Reply<>();
         new DaySummaryLoadContinuation(refused, context).invoke(authentication, null);
