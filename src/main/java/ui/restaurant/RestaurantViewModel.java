@@ -41,7 +41,8 @@ public final class RestaurantViewModel extends AndroidViewModel {
     public final EventLiveData<Unit> profileEvents = new EventLiveData<Unit>();
     public List<? extends Restaurant> restaurants = EmptyList.INSTANCE;
     public TitleTextView.TitleTextData titleData;
-    public RestaurantFragment.Context restaurantContext;
+    /** Private, so that inside RestaurantFragment's with(viewModel) the name is the fragment's own property. */
+    private RestaurantFragment.Context restaurantContext;
 
     public RestaurantViewModel(Application application) {
         super(application);

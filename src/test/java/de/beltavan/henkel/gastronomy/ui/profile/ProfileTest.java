@@ -3,6 +3,7 @@ package de.beltavan.henkel.gastronomy.ui.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import app.api.BackendRule;
@@ -37,9 +39,11 @@ import de.beltavan.henkel.gastronomy.MainActivity;
 import de.beltavan.henkel.gastronomy.Screens;
 import de.beltavan.henkel.gastronomy.view.LatestReservationView;
 import de.beltavan.henkel.gastronomy.view.ReservationCardView;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Base64;
 import java.util.List;
+import java.util.Locale;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -137,9 +141,29 @@ public class ProfileTest {
         assertEquals(R.id.reservationStatisticFragment, destination());
         ReservationStatisticFragment details = current();
         assertEquals("2 reservations, 5 seats", details.binding.textViewText.getText().toString());
+        SimpleDateFormat hours = new SimpleDateFormat("HH:mm", Locale.getDefault());
+        assertEquals("Today " + hours.format(today.getStartDate()) + " – " + hours.format(today.getEndDate()), activity.getSupportActionBar().getTitle());
         idle();
         text("Ada");
         text("Bo");
+
+        // the Up arrow leads back to the day summary, whose title is the app's again
+        assertTrue((activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        assertTrue(activity.onSupportNavigateUp());
+        idle();
+        assertEquals(R.id.daySummaryFragment, destination());
+        assertEquals(context.getString(R.string.app_name), activity.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void restaurantRowOpensTheListWithItsTitleRow() {
+        ProfileFragment profile = current();
+        click(profile.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(R.id.restaurantFragment, destination());
+        View list = current().getView();
+        BackendRule.await(() -> Screens.withText(list, "Kasino") != null);
+        idle();
+        assertNotNull(Screens.withText(list, context.getString(R.string.profile_restaurant_message)));
     }
 
     @Test

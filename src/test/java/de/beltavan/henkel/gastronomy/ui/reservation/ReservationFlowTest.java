@@ -31,7 +31,9 @@ import app.usecase.ReservationCreatedContinuation;
 import app.usecase.ReservationsListContinuation;
 import app.usecase.UserSession;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.henkel.henkelgastronomy.R;
+import de.beltavan.henkel.gastronomy.Screens;
 import de.beltavan.henkel.gastronomy.view.DateButton;
 import de.beltavan.henkel.gastronomy.view.TimeSlotView;
 import java.text.SimpleDateFormat;
@@ -174,6 +176,15 @@ public class ReservationFlowTest {
     }
 
     // ---- the jobs
+
+    @Test
+    public void restaurantListHasItsTitleRowAndNoOccupancy() {
+        View content = activity.findViewById(android.R.id.content);
+        BackendRule.await(() -> find(content, TextView.class, "Bistro Nord") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(Screens.withText(content, context.getString(R.string.reservation_location_title)));
+        assertTrue(Screens.views(content, LinearProgressIndicator.class).isEmpty());
+    }
 
     @Test
     public void slotsOfTheChosenRestaurantAndDayShowTheirFreeSeats() {
