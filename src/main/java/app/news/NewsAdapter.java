@@ -131,7 +131,7 @@ public final class NewsAdapter extends RecyclerView.Adapter {
                     News post = postItem.post;
                     Intrinsics.checkNotNullParameter(post, "post");
                     postView.postModel = post;
-                    View rootView = postView.getRootView();
+                    View rootView = postView;
                     // missingId tracks the view being looked up, so the exception below names the
                     // first absent child.
                     int missingId = R.id.cardView;
@@ -146,8 +146,6 @@ public final class NewsAdapter extends RecyclerView.Adapter {
                                 missingId = R.id.textViewTitle;
                                 TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewTitle);
                                 if (textViewTitle != null) {
-                                    // Assumes the root view is the PostView itself; otherwise this
-                                    // cast fails.
                                     ViewPostBinding binding = new ViewPostBinding((PostView) rootView, cardView, imageView, textViewDate, textViewTitle);
                                     String date = post.date;
                                     if (date != null) {

@@ -105,7 +105,7 @@ public final class NewsSectionAdapter extends RecyclerView.Adapter {
             if (layout != null) {
                 News post = postImageItem.post;
                 Intrinsics.checkNotNullParameter(post, "post");
-                View rootView = layout.getRootView();
+                View rootView = layout;
                 // The image view is the only required child; if it is absent, the exception names
                 // its ID.
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);

@@ -54,6 +54,8 @@ public final class DeleteItemHandler extends Lambda implements Function1 {
                             reservationItems.add(next);
                         }
                     }
+                    state.reservations.remove(reservation);
+                    state.selectedReservation = null;
                     // Once no reservation rows remain, the empty event is posted instead of the
                     // row-removal event.
                     if (reservationItems.isEmpty()) {
@@ -63,8 +65,6 @@ public final class DeleteItemHandler extends Lambda implements Function1 {
                     // index is the position the row held before removal, and 1 is the number of
                     // rows removed.
                     state.changes.setValue(new ReservationsViewModel.ReservationsChange(state.items, index, 1, 0));
-                    state.reservations.remove(reservation);
-                    state.selectedReservation = null;
                 }
                 break;
             }

@@ -60,7 +60,7 @@ public final class ReservationAdapter extends RecyclerView.Adapter<ReservationAd
                 Integer seats = reservation.getSeats();
                 String valueOf = seats == null ? null : seats.toString();
                 if (valueOf != null) {
-                    View rootView = reservationOverviewView.getRootView();
+                    View rootView = reservationOverviewView;
                     // missingId always names the child being checked next, so the exception
                     // reports the first absent view.
                     int missingId = R.id.cardView;

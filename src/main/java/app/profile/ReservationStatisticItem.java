@@ -20,7 +20,7 @@ public final class ReservationStatisticItem extends SummaryItem {
     public ReservationStatisticItem(@Nullable final ReservationPeriod left, @Nullable final ReservationPeriod right) {
         super(null);
         this.left = left;
-        this.right = null;
+        this.right = right;
     }
 
     @Override

@@ -86,7 +86,7 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
                 final ReservationPeriod right = reservationStatisticItem.right;
                 reservationStatisticView.leftStatistic = left;
                 reservationStatisticView.rightStatistic = right;
-                final View rootView = reservationStatisticView.getRootView();
+                final View rootView = reservationStatisticView;
                 // id of the child view looked up last, reported if it is missing
                 int id = R.id.cardViewLeft;
                 // Every child view is required; the lookups nest so that id names the first

@@ -63,7 +63,7 @@ public class PropertyCreator implements DescriptorVisitor {
             } else if (j == 1) {
                 property = new MutableFieldProperty1(this.container, descriptor);
             } else if (j == 2) {
-                property = new ListItem(this.container, descriptor);
+                property = new MutableFieldProperty2(this.container, descriptor);
             } else {
                 throw new ReflectionError("Unsupported property: " + descriptor, 1);
             }

@@ -1,5 +1,6 @@
 package app.reservation;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
@@ -75,9 +76,11 @@ public final class RestaurantManagerObserver implements Observer<Object> {
                 Intent intent = new Intent("android.intent.action.DIAL");
                 // For example "+15550100" becomes "tel:+15550100".
                 intent.setData(Uri.parse("tel:" + number));
-                // If no app handles the intent, startActivity throws ActivityNotFoundException
-                // before the sheet is closed.
-                restaurantManagerBottomSheet.startActivity(intent);
+                // Without an app for the intent, nothing opens and the sheet still closes.
+                try {
+                    restaurantManagerBottomSheet.startActivity(intent);
+                } catch (ActivityNotFoundException noDialer) {
+                }
                 // The sheet closes after the dialer is launched.
                 NavigationHelper.findNavController(restaurantManagerBottomSheet).navigateUp();
                 return;
@@ -90,7 +93,10 @@ public final class RestaurantManagerObserver implements Observer<Object> {
                 // followed by the address.
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 intent.setData(Uri.parse("mailto:" + address));
-                restaurantManagerBottomSheet.startActivity(intent);
+                try {
+                    restaurantManagerBottomSheet.startActivity(intent);
+                } catch (ActivityNotFoundException noMailApp) {
+                }
                 NavigationHelper.findNavController(restaurantManagerBottomSheet).navigateUp();
                 return;
             }

@@ -163,7 +163,7 @@ public final class SlotsAdapter extends RecyclerView.Adapter<SlotsAdapter.BaseVi
                     // index, 0 for the left card and 1 for the right card.
                     timeSlotView.leftSlot = left;
                     timeSlotView.rightSlot = right;
-                    View rootView = timeSlotView.getRootView();
+                    View rootView = timeSlotView;
                     // id of the view currently being looked up, reported when it is missing
                     int missingId = R.id.cardViewLeft;
                     // The lookups are nested, so each runs only if the one before found its view.

@@ -54,9 +54,8 @@ public final class SlotsResponseHandler extends Lambda implements Function2 {
                     List<Date> dates = range.getDates();
                     Date date = null;
                     if (dates != null) {
-                        // first throws on an empty date list, and by then range has already been
-                        // stored.
-                        date = CollectionsKt.first(dates);
+                        // An empty date list leaves no day selected.
+                        date = (Date) CollectionsKt.firstOrNull(dates);
                     }
                     availableSlotsViewModel.selectedDate = date;
                     availableSlotsViewModel.rebuildItems(Reflection.getOrCreateKotlinClass(RangeItem.class));

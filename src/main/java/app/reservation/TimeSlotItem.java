@@ -23,7 +23,7 @@ public final class TimeSlotItem extends ListItem {
     public TimeSlotItem(@Nullable TimeSlot left, @Nullable TimeSlot right) {
         super((DefaultConstructorMarker) null);
         this.left = left;
-        this.right = null;
+        this.right = right;
     }
 
     public boolean equals(@Nullable Object other) {

@@ -43,7 +43,7 @@ public final class AuthenticationUseCase {
          }
 
          String refreshToken = response.getRefreshToken();
-         if (refreshToken != null) {
+         if (refreshToken != null && user != null) {
             user.setRefreshToken(refreshToken);
          }
 

@@ -80,6 +80,9 @@ public final class ImageDecodeContinuation extends Lambda implements Function2 {
          if (bitmap != null)
          ContentCache.cache.put(this.key, image);
          this.callback.invoke(image, null);
+      } else {
+         // A result without an error that is not an image, including null, is reported as an error.
+         this.callback.invoke(null, new Error("ImageUseCase.readImage.1"));
       }
 
       return Unit.INSTANCE;

@@ -102,7 +102,7 @@ public final class RestaurantListAdapter extends RecyclerView.Adapter<Restaurant
                 Restaurant leftRestaurant = restaurantDataItem.left;
                 Restaurant rightRestaurant = restaurantDataItem.right;
                 boolean showStats = restaurantDataItem.showStats;
-                View rootView = restaurantView.getRootView();
+                View rootView = restaurantView;
                 // i always holds the id currently being looked up, so the exception below names
                 // the first view that is missing.
                 int i = R.id.cardViewLeft;

@@ -31,6 +31,9 @@ public class SwipeDismissAnimator implements AccessibilityViewCommand {
             ViewCompat.offsetLeftAndRight(child,
                     direction == 0 ? -child.getWidth() : child.getWidth());
             child.setAlpha(0.0f);
+            if (this.swipeBehavior.getListener() != null) {
+                this.swipeBehavior.getListener().onDismiss(child);
+            }
 
             return true;
         } else {

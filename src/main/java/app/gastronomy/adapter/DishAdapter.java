@@ -132,7 +132,7 @@ public final class DishAdapter extends RecyclerView.Adapter {
             if (headerView != null) {
                 Dish dish = headerItem.dish;
                 Intrinsics.checkNotNullParameter(dish, "dish");
-                View rootView = headerView.getRootView();
+                View rootView = headerView;
                 // id always names the view being looked up, so a failed lookup can report that
                 // view by name.
                 int id = R.id.imageView;
@@ -259,7 +259,7 @@ public final class DishAdapter extends RecyclerView.Adapter {
             if (nutriView != null) {
                 Dish dish = nutriItem.dish;
                 Intrinsics.checkNotNullParameter(dish, "dish");
-                View rootView = nutriView.getRootView();
+                View rootView = nutriView;
                 // Same pattern as the header: id names each view before its lookup, so the error
                 // below names the first one missing.
                 int id = R.id.cardViewCalories;

@@ -113,7 +113,7 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                 // The click callback is read at bind time. Assigning onRestaurantClick later has
                 // no effect until the row is bound again.
                 restaurantButtonsView.onRestaurantClick = function1;
-                View view = restaurantButtonsView.getRootView();
+                View view = restaurantButtonsView;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout);
                 if (linearLayout != null) {
                     HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(view, R.id.scrollView);
@@ -240,7 +240,7 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                 IdReferenceStub idReferenceStub = specialOfferItem.specialOffer;
                 Intrinsics.checkNotNullParameter(idReferenceStub, "specialOffer");
                 specialOfferView.offer = idReferenceStub;
-                View rootView3 = specialOfferView.getRootView();
+                View rootView3 = specialOfferView;
                 MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView3, R.id.cardView);
                 if (cardView != null) {
                     ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView3, R.id.imageView);
@@ -311,7 +311,7 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                 // listener.
                 final DishViewBinder dishViewBinder = new DishViewBinder(RestaurantMenuAdapter.this, function14);
                 Intrinsics.checkNotNullParameter(dish, "dish");
-                View rootView = dishView.getRootView();
+                View rootView = dishView;
                 ImageButton dislikeButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.buttonDislike);
                 if (dislikeButton != null) {
                     ImageButton likeButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.buttonLike);
@@ -532,7 +532,7 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                 IdReference idReference = closureItem.closure;
                 Intrinsics.checkNotNullParameter(idReference, "closure");
                 closureView.closure = idReference;
-                View rootView2 = closureView.getRootView();
+                View rootView2 = closureView;
                 CardView cardView4 = (CardView) ViewBindings.findChildViewById(rootView2, R.id.cardView);
                 if (cardView4 != null) {
                     ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView2, R.id.imageView);

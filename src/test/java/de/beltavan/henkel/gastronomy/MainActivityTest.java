@@ -54,6 +54,8 @@ public class MainActivityTest {
     @Test
     public void theStoredRestaurantsMenuShowsTheFirstDayThenThePickedDay() {
         MainActivity activity = menuOf(KASINO);
+        Screens.rebindInPlace(activity);
+        assertEquals(KASINO_TODAY, dishTitles(activity));
         Screens.views(activity.getWindow().getDecorView(), DateButton.class).get(1).performClick();
         assertEquals(KASINO_TOMORROW, settle(() -> dishTitles(activity), KASINO_TOMORROW));
     }

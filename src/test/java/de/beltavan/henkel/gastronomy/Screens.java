@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.henkel.henkelgastronomy.R;
 import de.beltavan.henkel.gastronomy.view.DishView;
 import java.time.Duration;
@@ -80,6 +81,14 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** Binds every row of each shown list again while its views stay attached, as a change notification with a payload does. */
+    public static void rebindInPlace(Activity activity) {
+        for (RecyclerView list : views(activity.getWindow().getDecorView(), RecyclerView.class)) {
+            list.getAdapter().notifyItemRangeChanged(0, list.getAdapter().getItemCount(), "rebind");
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** Clicks the card (or other clickable parent) that holds this view. */

@@ -14,10 +14,10 @@ import ui.ButtonClickListener
 class ButtonItemView(context: Context, attrs: AttributeSet?): ConstraintLayout(context, attrs) {
 
     /**
-     * Looks the label up under rootView, which must itself be a ButtonItemView or the cast throws.
+     * Looks the label up under this row.
      */
     fun bind(title: String, onTap: (() -> Unit)?) {
-        with(rootView) {
+        with(this) {
             val textView = ViewBindings.findChildViewById<TextView>(this, R.id.textView)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + resources.getResourceName(R.id.textView)

@@ -34,9 +34,8 @@ class OccupancyView(context: Context, attrs: AttributeSet?): ConstraintLayout(co
     }
 
     fun bind(occupancy: Occupancy, animate: Boolean) {
-        // Searches under rootView, whose cast to OccupancyView must hold; the binding is rebuilt
-        // on every call.
-        with(rootView) {
+        // Searches under this view; the binding is rebuilt on every call.
+        with(this) {
             // id of the first required view that could not be found
             var missingId = R.id.arcProgressView
             val arcProgressView = ViewBindings.findChildViewById<ArcProgressView>(this, R.id.arcProgressView)

@@ -34,9 +34,7 @@ class RangeView : ConstraintLayout {
 
     fun setRange(range: DateRange, selected: Date?, callback: ((Date) -> Unit)?) {
         this.callback = callback
-        // The cast on the next lines requires the hierarchy root to be a RangeView; any other root
-        // throws ClassCastException.
-        val root: View = rootView
+        val root: View = this
         val linearLayout: LinearLayout = root.requireView(R.id.linearLayout)
         val scrollView: HorizontalScrollView = root.requireView(R.id.scrollView)
         binding = ViewRangeBinding(root as RangeView, linearLayout, scrollView)

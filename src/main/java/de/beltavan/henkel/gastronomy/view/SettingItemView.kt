@@ -13,10 +13,8 @@ class SettingItemView : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0)
 
     fun bind(data: SettingData, onClick: (() -> Unit)?) {
-        // rootView is the top of the whole hierarchy, so the lookups below search from there
-        // rather than only inside this view.
-        val root = rootView
-        // Looks up the child views of the root; the first one missing is reported
+        val root = this
+        // Looks up the child views of this item; the first one missing is reported
         var missingId = R.id.textView
         val textView = ViewBindings.findChildViewById<TextView>(root, R.id.textView)
         if (textView != null) {
@@ -29,7 +27,6 @@ class SettingItemView : ConstraintLayout {
                     missingId = R.id.viewSpacingTop
                     val viewSpacingTop = ViewBindings.findChildViewById<View>(root, R.id.viewSpacingTop)
                     if (viewSpacingTop != null) {
-                        // Throws ClassCastException unless the root view is a SettingItemView.
                         root as SettingItemView
                         viewSpacingTop.isVisible = data.showSpacingTop
                         viewHairlineTop.isVisible = data.showHairlineTop

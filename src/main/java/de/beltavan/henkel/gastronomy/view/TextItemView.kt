@@ -9,14 +9,12 @@ import com.henkel.henkelgastronomy.R
 
 class TextItemView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
     fun bindText(text: String?) {
-        val root = rootView
-        // The lookup starts at rootView, not this view.
+        val root = this
         val textView = ViewBindings.findChildViewById<TextView>(root, R.id.textView)
         if (textView == null) {
             val resourceName = root.resources.getResourceName(R.id.textView)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        // Throws ClassCastException unless the root view is a TextItemView.
         root as TextItemView
         // A null text clears the view.
         textView.text = text

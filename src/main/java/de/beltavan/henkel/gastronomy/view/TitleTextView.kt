@@ -12,8 +12,8 @@ class TitleTextView : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0)
 
     fun bind(data: TitleTextData) {
-        val root = rootView
-        // Looks up the child views of the root; the first one missing is reported
+        val root = this
+        // Looks up the child views of this item; the first one missing is reported
         var missingId = R.id.textViewText
         // textViewText is checked first, so if both views are missing, it is the one reported.
         val textViewText = ViewBindings.findChildViewById<TextView>(root, R.id.textViewText)
@@ -21,7 +21,6 @@ class TitleTextView : ConstraintLayout {
             missingId = R.id.textViewTitle
             val textViewTitle = ViewBindings.findChildViewById<TextView>(root, R.id.textViewTitle)
             if (textViewTitle != null) {
-                // Throws ClassCastException unless the root view is a TitleTextView.
                 root as TitleTextView
                 textViewTitle.text = data.title
                 // The title is hidden when null, empty or whitespace only.

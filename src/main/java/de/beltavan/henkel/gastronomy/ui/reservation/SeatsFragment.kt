@@ -94,9 +94,9 @@ class SeatsFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The ViewModel outlives fragment recreation, but onCreate runs again on a configuration
-        // change, so the count is reset to 1 each time.
-        viewModel.seatCount.value = 1
+        // The ViewModel outlives fragment recreation, so only its first creation starts the count
+        // at 1; a configuration change keeps the chosen count.
+        if (viewModel.seatCount.value == null) viewModel.seatCount.value = 1
         viewModel.seatIcon.value = viewModel.seatDrawable()
     }
 

@@ -21,6 +21,7 @@ import app.api.BackendRule;
 import app.gastronomy.adapter.ActionMenuFragmentToDishDetailsFragment;
 import com.henkel.henkelgastronomy.R;
 import de.beltavan.henkel.gastronomy.MainActivity;
+import de.beltavan.henkel.gastronomy.Screens;
 import de.beltavan.henkel.gastronomy.view.DishView;
 import de.beltavan.henkel.gastronomy.view.HeaderView;
 import de.beltavan.henkel.gastronomy.view.NutriView;
@@ -59,6 +60,8 @@ public class DishDetailsFragmentTest {
         assertSection(list.getChildAt(2), "Attributes", "Contains pork");
         assertSection(list.getChildAt(3), "Additives", "1,\n3");
         assertSection(list.getChildAt(4), "Allergens", "Gluten,\negg");
+        Screens.rebindInPlace(activity);
+        assertEquals("6,90 €", text(header, R.id.textViewPriceValue));
 
         currentFragment(activity).requireView().findViewById(R.id.buttonBack).performClick();
         drain(() -> navController(activity).getCurrentDestination().getId() == R.id.navigation_menu);

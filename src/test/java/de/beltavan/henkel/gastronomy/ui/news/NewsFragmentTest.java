@@ -77,6 +77,8 @@ public class NewsFragmentTest {
             activity.binding.bottomNavigation.setSelectedItemId(R.id.newsFragment);
             RecyclerView list = awaitRows(1);
             assertEquals(activity.getString(R.string.news_no_news), text(list.getChildAt(0), R.id.textView));
+            Screens.rebindInPlace(activity);
+            assertEquals(activity.getString(R.string.news_no_news), text(list.getChildAt(0), R.id.textView));
         } finally {
             empty.stop(0);
         }
@@ -91,6 +93,8 @@ public class NewsFragmentTest {
         assertEquals("Tische reservieren", text(titleRow, R.id.textViewTitle));
         assertEquals("In der App können Sie jetzt einen Tisch für die Mittagspause reservieren.",
                 text(titleRow, R.id.textViewText));
+        Screens.rebindInPlace(activity);
+        assertEquals("Tische reservieren", text(titleRow, R.id.textViewTitle));
 
         current().requireView().findViewById(R.id.buttonBack).performClick();
         await(() -> current() instanceof NewsFragment && rows(current()) == 3);

@@ -86,6 +86,7 @@ public class ProfileTest {
 
     @Test
     public void legalRowOpensItsAddressInTheWebView() {
+        Screens.rebindInPlace(activity);
         click(text(R.string.profile_imprint_title));
         assertEquals(R.id.webViewFragment, destination());
         WebView webView = activity.findViewById(R.id.webView);
@@ -130,6 +131,7 @@ public class ProfileTest {
         assertEquals(Integer.valueOf(2), today.getReservationCount());
         assertEquals(Integer.valueOf(5), today.getOccupiedSeats());
         assertEquals(Integer.valueOf(0), period(summary, 2).getReservationCount());
+        Screens.rebindInPlace(activity);
 
         summary.binding.tabLayout.getTabAt(1).select();
         assertEquals(Integer.valueOf(0), period(summary, 1).getReservationCount());
@@ -144,6 +146,7 @@ public class ProfileTest {
         SimpleDateFormat hours = new SimpleDateFormat("HH:mm", Locale.getDefault());
         assertEquals("Today " + hours.format(today.getStartDate()) + " – " + hours.format(today.getEndDate()), activity.getSupportActionBar().getTitle());
         idle();
+        Screens.rebindInPlace(activity);
         text("Ada");
         text("Bo");
 
@@ -153,6 +156,13 @@ public class ProfileTest {
         idle();
         assertEquals(R.id.daySummaryFragment, destination());
         assertEquals(context.getString(R.string.app_name), activity.getSupportActionBar().getTitle());
+
+        // a failed refresh keeps both days, so the other tab still shows its reservations
+        backend.backend.stop();
+        summary.getViewModel().loadDaySummary(context);
+        BackendRule.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        summary.binding.tabLayout.getTabAt(1).select();
+        assertEquals(Integer.valueOf(1), period(summary, 2).getReservationCount());
     }
 
     @Test
@@ -204,6 +214,13 @@ public class ProfileTest {
         BackendRule.await(() -> reservationRows(all) == 1);
         idle();
         assertEquals("Bo", ((ReservationItem) all.adapter.items.get(1)).reservation.getName());
+
+        // deleting the last one leaves the list and keeps no deleted reservation
+        click(card(all, "Bo").findViewById(R.id.textViewDelete));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BackendRule.await(() -> destination() == R.id.profileFragment);
+        assertTrue(all.getViewModel().reservations.isEmpty());
+        assertNull(all.getViewModel().selectedReservation);
     }
 
     private void logIn(String password) {

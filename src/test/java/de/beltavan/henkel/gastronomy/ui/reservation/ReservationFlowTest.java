@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The table reservation flow through ReservationActivity, against the stand-in backend. */
@@ -58,11 +59,13 @@ public class ReservationFlowTest {
     @Rule public BackendRule backend = new BackendRule();
 
     private final Context context = RuntimeEnvironment.getApplication();
+    private ActivityController<ReservationActivity> controller;
     private ReservationActivity activity;
 
     @Before
     public void startActivity() {
-        activity = Robolectric.buildActivity(ReservationActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ReservationActivity.class).setup();
+        activity = controller.get();
     }
 
     // ---- the stand-in's slots, read through the app's own request
@@ -195,6 +198,8 @@ public class ReservationFlowTest {
         assertEquals(times(first), ((TextView) row.findViewById(R.id.textViewTimeLeft)).getText().toString());
         assertEquals("24 free seats", ((TextView) row.findViewById(R.id.textViewSeatsLeft)).getText().toString());
         assertEquals(times(slot(0, 1)), ((TextView) row.findViewById(R.id.textViewTimeRight)).getText().toString());
+        Screens.rebindInPlace(activity);
+        assertEquals("24 free seats", ((TextView) row.findViewById(R.id.textViewSeatsLeft)).getText().toString());
 
         // the day strip lists each day once; the second day shows its own slots
         List<DateButton> days = collectDateButtons(slots.getView());
@@ -313,5 +318,20 @@ public class ReservationFlowTest {
         Intent mail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:jonas.weber@bistro.example", mail.getDataString());
+
+        // with no mail app on the device the tap only closes the sheet
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        shadowOf(activity.getApplication()).checkActivities(true);
+        seats.binding.buttonPlus.performClick();
+        await(RestaurantManagerBottomSheet.class).binding.textViewMailTitle.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(seats.binding.buttonPlus.isEnabled());
+    }
+
+    @Test
+    public void chosenSeatsOutlastARotation() {
+        openSeats().binding.buttonPlus.performClick();
+        activity = controller.recreate().get();
+        assertEquals("2", await(SeatsFragment.class).binding.textViewSeats.getText().toString());
     }
 }

@@ -81,6 +81,8 @@ public class RestaurantFragmentTest {
     public void theOnboardingButtonListsEveryRestaurantWithItsOccupancy() {
         Activity activity = restaurantList();
         assertEquals(EVERY_RESTAURANT, settle(() -> cards(activity), EVERY_RESTAURANT));
+        Screens.rebindInPlace(activity);
+        assertEquals(EVERY_RESTAURANT, cards(activity));
     }
 
     @Test
