@@ -22,7 +22,6 @@ class ButtonItemView(context: Context, attrs: AttributeSet?): ConstraintLayout(c
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + resources.getResourceName(R.id.textView)
                 )
-            this as ButtonItemView
             textView.apply {
                 text = title
                 setOnClickListener(ButtonClickListener(onTap, 0))

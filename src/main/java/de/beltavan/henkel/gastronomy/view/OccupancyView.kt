@@ -47,7 +47,7 @@ class OccupancyView(context: Context, attrs: AttributeSet?): ConstraintLayout(co
                     val textViewValue = ViewBindings.findChildViewById<TextView>(this, R.id.textViewValue)
                     if (textViewValue != null) {
                         binding = ViewOccupancyBinding(
-                                this as OccupancyView,
+                                this,
                                 arcProgressView,
                                 textViewTitle,
                                 textViewValue

@@ -27,7 +27,6 @@ class SettingItemView : ConstraintLayout {
                     missingId = R.id.viewSpacingTop
                     val viewSpacingTop = ViewBindings.findChildViewById<View>(root, R.id.viewSpacingTop)
                     if (viewSpacingTop != null) {
-                        root as SettingItemView
                         viewSpacingTop.isVisible = data.showSpacingTop
                         viewHairlineTop.isVisible = data.showHairlineTop
 

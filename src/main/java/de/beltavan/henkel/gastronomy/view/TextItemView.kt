@@ -15,7 +15,6 @@ class TextItemView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
             val resourceName = root.resources.getResourceName(R.id.textView)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        root as TextItemView
         // A null text clears the view.
         textView.text = text
     }

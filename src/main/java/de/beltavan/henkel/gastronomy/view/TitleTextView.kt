@@ -21,7 +21,6 @@ class TitleTextView : ConstraintLayout {
             missingId = R.id.textViewTitle
             val textViewTitle = ViewBindings.findChildViewById<TextView>(root, R.id.textViewTitle)
             if (textViewTitle != null) {
-                root as TitleTextView
                 textViewTitle.text = data.title
                 // The title is hidden when null, empty or whitespace only.
                 textViewTitle.isVisible = !data.title.isNullOrBlank()
