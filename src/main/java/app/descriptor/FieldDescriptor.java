@@ -19,7 +19,7 @@ public final class FieldDescriptor {
    /**
     * Builds a descriptor with no properties; the shared empty map cannot be modified.
     */
-   public static FieldDescriptor a(String name) {
+   public static FieldDescriptor of(String name) {
       return new FieldDescriptor(name, Collections.emptyMap());
    }
 
