@@ -49,9 +49,9 @@ public abstract class ApiRequest {
     if (this.httpMethod() == 2) {
       method.element = 1 /* POST */;
     }
-    SuccessListener s = new SuccessListener(this, callback);
-    DishDetailsObserver e = new DishDetailsObserver(callback);
-    Request<String> request = new AuthorizedRequest(this, method, url, s, e);
+    SuccessListener success = new SuccessListener(this, callback);
+    DishDetailsObserver error = new DishDetailsObserver(callback);
+    Request<String> request = new AuthorizedRequest(this, method, url, success, error);
     // The first execute creates the shared queue from its context, and later calls reuse that
     // queue.
     if (RequestQueueHolder.queue == null) {
@@ -78,26 +78,26 @@ public abstract class ApiRequest {
 
     @Override
     public Map<String, String> getHeaders() {
-      Map<String, String> m = new HashMap<String, String>();
+      Map<String, String> headers = new HashMap<String, String>();
       // The header is added only when authToken is non-null, and the token value is sent
       // unchanged.
       String token = this.owner.authToken;
       if (token != null) {
-        m.put("Authorization", token);
+        headers.put("Authorization", token);
       }
-      return m;
+      return headers;
     }
 
     @Override
     public byte[] getBody() {
-      String str = this.owner.body();
+      String body = this.owner.body();
       // A null body, as from the list requests, is sent as an empty byte array.
-      if (str == null) {
+      if (body == null) {
         return new byte[0];
       }
       // UTF-8 matches the charset declared in getBodyContentType.
       java.nio.charset.Charset charset = Charsets.UTF_8;
-      byte[] bytes = str.getBytes(charset);
+      byte[] bytes = body.getBytes(charset);
       Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
       return bytes;
     }

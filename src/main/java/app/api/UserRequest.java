@@ -94,9 +94,9 @@ public final class UserRequest extends ApiRequest {
         ObjectMapper o4 = new ObjectMapper(null, null, null);
         // The refresh token is set explicitly on the basic copy, so the update body always carries
         // it.
-        UserAccount copy1 = this.user.copyBasicInfo();
-        copy1.setRefreshToken(this.user.getRefreshToken());
-        return "{ \"user\":" + o4.writeValueAsString(copy1) + " }";
+        UserAccount copy = this.user.copyBasicInfo();
+        copy.setRefreshToken(this.user.getRefreshToken());
+        return "{ \"user\":" + o4.writeValueAsString(copy) + " }";
     }
   }
 

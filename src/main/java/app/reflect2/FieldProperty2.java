@@ -12,7 +12,7 @@ import runtime.NullChecks;
 import util.Lazies;
 
 /**
- * This is the read-only property with two receivers that PropertyCreator creates when j is 2.
+ * This is the read-only property with two receivers that PropertyCreator creates when receiverCount is 2.
  */
 public class FieldProperty2<D, E, V> extends RangeItem<V> implements Function2 {
     public final LazyValues.Value<FieldGetter2<D, E, V>> getterCache;

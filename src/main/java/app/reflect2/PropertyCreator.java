@@ -52,28 +52,28 @@ public class PropertyCreator implements DescriptorVisitor {
     @Override
     public Object visitProperty(PropertyDescriptor descriptor, Object data) {
         NullChecks.checkParameter((Unit) data, "data");
-        // j counts receivers from 0 to 2. A top-level property gives 0, a member gives 1, and an
+        // receiverCount counts receivers from 0 to 2. A top-level property gives 0, a member gives 1, and an
         // extension declared inside a class has both, giving 2.
-        int j = 0 + (((PropertyDescriptorImpl)descriptor).dispatchReceiver != null ? 1 : 0) + (((PropertyDescriptorImpl)descriptor).extensionReceiver != null ? 1 : 0);
+        int receiverCount = 0 + (((PropertyDescriptorImpl)descriptor).dispatchReceiver != null ? 1 : 0) + (((PropertyDescriptorImpl)descriptor).extensionReceiver != null ? 1 : 0);
         // isVar picks the mutable classes; each receiver count maps to one class.
         if (((VariableDescriptorImpl)descriptor).isVar) {
             Object property;
-            if (j == 0) {
+            if (receiverCount == 0) {
                 property = new MutableFieldProperty0(this.container, descriptor);
-            } else if (j == 1) {
+            } else if (receiverCount == 1) {
                 property = new MutableFieldProperty1(this.container, descriptor);
-            } else if (j == 2) {
+            } else if (receiverCount == 2) {
                 property = new MutableFieldProperty2(this.container, descriptor);
             } else {
                 throw new ReflectionError("Unsupported property: " + descriptor, 1);
             }
             return property;
         } else {
-            if (j == 0) {
+            if (receiverCount == 0) {
                 return new FieldProperty0<>(this.container, descriptor);
-            } else if (j == 1) {
+            } else if (receiverCount == 1) {
                 return new FieldProperty1(this.container, descriptor);
-            } else if (j == 2) {
+            } else if (receiverCount == 2) {
                 return new FieldProperty2(this.container, descriptor);
             }
             else {
