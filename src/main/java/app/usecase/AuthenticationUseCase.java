@@ -73,11 +73,11 @@ public final class AuthenticationUseCase {
    public final void logout(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       UserAccount user = UserSession.getUser(context);
-      user.setRefreshToken((String)null);
-      user.setName((String)null);
-      user.setPassword((String)null);
+      user.setRefreshToken(null);
+      user.setName(null);
+      user.setPassword(null);
       UserSession.saveUser(context, user);
-      this.saveAuthentication(context, (AuthResponse)null);
+      this.saveAuthentication(context, null);
    }
 
    @SneakyThrows

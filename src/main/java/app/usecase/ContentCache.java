@@ -33,7 +33,7 @@ public final class ContentCache {
       if (key == null) {
          ;
       } else if (cache.containsKey(key)) {
-         callback.invoke((ImageData)((LinkedHashMap)cache).get(key), null);
+         callback.invoke(cache.get(key), null);
       } else {
          (new ImageRequest(context, dish)).execute(context, new ImageDecodeContinuation(callback, key));
       }
@@ -48,7 +48,7 @@ public final class ContentCache {
       if (key == null) {
          ;
       } else if (cache.containsKey(key)) {
-         callback.invoke((ImageData)((LinkedHashMap)cache).get(key), null);
+         callback.invoke(cache.get(key), null);
       } else {
          (new ImageRequest(context, post)).execute(context, new ImageDecodeContinuation(callback, key));
       }
@@ -64,7 +64,7 @@ public final class ContentCache {
       if (key == null) {
          ;
       } else if (cache.containsKey(key)) {
-         callback.invoke((ImageData)((LinkedHashMap)cache).get(key), null);
+         callback.invoke(cache.get(key), null);
       } else {
          (new RestaurantRequest(context, restaurant, 2)).execute(context, new ImageDecodeContinuation(callback, key));
       }

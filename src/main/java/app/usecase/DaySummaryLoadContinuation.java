@@ -46,7 +46,7 @@ public final class DaySummaryLoadContinuation extends Lambda implements Function
          // created and saved only when neither holds one.
          UserAccount user = UserSession.currentUser;
          if (user == null) {
-            String userData = context.getSharedPreferences("user_use_case", 0).getString("user_data", (String)null);
+            String userData = context.getSharedPreferences("user_use_case", 0).getString("user_data", null);
             if (userData == null) {
                user = new UserAccount();
                user.setId(UUID.randomUUID().toString());

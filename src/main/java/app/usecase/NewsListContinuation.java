@@ -19,7 +19,7 @@ public final class NewsListContinuation extends Lambda implements Function2 {
 
    public NewsListContinuation(Function2<? super List<News>, ? super Error, Unit> callback) {
       super(2);
-      this.callback = (Function2<List<News>, Error, Unit>)(Function2)callback;
+      this.callback = (Function2<List<News>, Error, Unit>)callback;
    }
 
    @Override

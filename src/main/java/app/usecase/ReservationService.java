@@ -27,7 +27,7 @@ public final class ReservationService {
    public final void saveVote(Context context, DishReview review, Dish dish, Function1<? super Error, Unit> callback) {
       UserAccount user = UserSession.currentUser;
       if (user == null) {
-         String userData = context.getSharedPreferences("user_use_case", 0).getString("user_data", (String)null);
+         String userData = context.getSharedPreferences("user_use_case", 0).getString("user_data", null);
          if (userData == null) {
             user = new UserAccount();
             user.setId(UUID.randomUUID().toString());
@@ -51,7 +51,7 @@ public final class ReservationService {
    public final void removeVote(Context context, Dish dish, Function1<? super Error, Unit> callback) {
       UserAccount user = UserSession.currentUser;
       if (user == null) {
-         String userData = context.getSharedPreferences("user_use_case", 0).getString("user_data", (String)null);
+         String userData = context.getSharedPreferences("user_use_case", 0).getString("user_data", null);
          if (userData == null) {
             user = new UserAccount();
             user.setId(UUID.randomUUID().toString());

@@ -19,7 +19,7 @@ public final class ReservationsListContinuation extends Lambda implements Functi
 
    public ReservationsListContinuation(Function2<? super List<Reservation>, ? super Error, Unit> callback) {
       super(2);
-      this.callback = (Function2<List<Reservation>, Error, Unit>)(Function2)callback;
+      this.callback = (Function2<List<Reservation>, Error, Unit>)callback;
    }
 
    @Override

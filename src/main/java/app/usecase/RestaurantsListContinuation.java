@@ -19,7 +19,7 @@ public final class RestaurantsListContinuation extends Lambda implements Functio
 
    public RestaurantsListContinuation(Function2<? super List<Restaurant>, ? super Error, Unit> callback) {
       super(2);
-      this.callback = (Function2<List<Restaurant>, Error, Unit>)(Function2)callback;
+      this.callback = (Function2<List<Restaurant>, Error, Unit>)callback;
    }
 
    @Override
