@@ -93,8 +93,7 @@ public final class Restaurant {
      */
     public final String toJson() {
         try {
-            String mappedString = new ObjectMapper(null, null, null).writeValueAsString(this);
-            return mappedString;
+            return new ObjectMapper(null, null, null).writeValueAsString(this);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
