@@ -47,7 +47,7 @@ public abstract class ApiRequest {
     // returns 2.
     Ref.IntRef method = new Ref.IntRef();
     if (this.httpMethod() == 2) {
-      method.element = 1 /* POST */;
+      method.element = Request.Method.POST;
     }
     SuccessListener success = new SuccessListener(this, callback);
     DishDetailsObserver error = new DishDetailsObserver(callback);

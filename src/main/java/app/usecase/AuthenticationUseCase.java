@@ -47,8 +47,7 @@ public final class AuthenticationUseCase {
             user.setRefreshToken(refreshToken);
          }
 
-         // Mode 0 is Context.MODE_PRIVATE.
-         SharedPreferences.Editor editor = context.getSharedPreferences("user_use_case", 0).edit();
+         SharedPreferences.Editor editor = context.getSharedPreferences("user_use_case", Context.MODE_PRIVATE).edit();
          if (user == null) {
             editor.remove("user_data").apply();
             currentUser = null;
@@ -82,7 +81,7 @@ public final class AuthenticationUseCase {
 
    @SneakyThrows
    public final void saveAuthentication(Context context, AuthResponse authentication) {
-      SharedPreferences.Editor editor = context.getSharedPreferences("authentication_use_case", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("authentication_use_case", Context.MODE_PRIVATE).edit();
       AuthResponse stored;
       // Null removes the stored entry and also clears the in-memory copy.
       if (authentication == null) {

@@ -46,14 +46,14 @@ public final class DaySummaryLoadContinuation extends Lambda implements Function
          // created and saved only when neither holds one.
          UserAccount user = UserSession.currentUser;
          if (user == null) {
-            String userData = context.getSharedPreferences("user_use_case", 0).getString("user_data", null);
+            String userData = context.getSharedPreferences("user_use_case", Context.MODE_PRIVATE).getString("user_data", null);
             if (userData == null) {
                user = new UserAccount();
                user.setId(UUID.randomUUID().toString());
                Intrinsics.checkNotNullParameter(context, "context");
                // The new id is saved at once, so later lookups reuse this account and do not
                // create another.
-               context.getSharedPreferences("user_use_case", 0).edit().putString("user_data", UserDataSerializer.serialize(null, null, null, user)).apply();
+               context.getSharedPreferences("user_use_case", Context.MODE_PRIVATE).edit().putString("user_data", UserDataSerializer.serialize(null, null, null, user)).apply();
                UserSession.currentUser = user;
             } else {
                user = (UserAccount)JsonHelper.deserialize(new ObjectMapper(null, null, null), userData);

@@ -8,6 +8,7 @@ import kotlin.io.CloseableKt;
 import kotlin.Unit;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.util.Base64;
 import android.util.Base64InputStream;
 
 import java.io.BufferedInputStream;
@@ -50,7 +51,7 @@ public final class ImageDecodeContinuation extends Lambda implements Function2 {
          Bitmap bitmap;
          Throwable streamFailure = null;
          try {
-            Base64InputStream decoder = new Base64InputStream(stream, 0);
+            Base64InputStream decoder = new Base64InputStream(stream, Base64.DEFAULT);
             Throwable decoderFailure = null;
             try {
                // BitmapFactory.decodeStream returns null for data it cannot decode, and that null

@@ -27,13 +27,13 @@ public final class ReservationService {
    public final void saveVote(Context context, DishReview review, Dish dish, Function1<? super Error, Unit> callback) {
       UserAccount user = UserSession.currentUser;
       if (user == null) {
-         String userData = context.getSharedPreferences("user_use_case", 0).getString("user_data", null);
+         String userData = context.getSharedPreferences("user_use_case", Context.MODE_PRIVATE).getString("user_data", null);
          if (userData == null) {
             user = new UserAccount();
             user.setId(UUID.randomUUID().toString());
             // The new id is saved at once, so later calls reuse this account and do not create
             // another.
-            context.getSharedPreferences("user_use_case", 0).edit().putString("user_data", UserDataSerializer.serialize(null, null, null, user)).apply();
+            context.getSharedPreferences("user_use_case", Context.MODE_PRIVATE).edit().putString("user_data", UserDataSerializer.serialize(null, null, null, user)).apply();
             UserSession.currentUser = user;
          } else {
             user = (UserAccount)JsonHelper.deserialize(new ObjectMapper(null, null, null), userData);
@@ -51,13 +51,13 @@ public final class ReservationService {
    public final void removeVote(Context context, Dish dish, Function1<? super Error, Unit> callback) {
       UserAccount user = UserSession.currentUser;
       if (user == null) {
-         String userData = context.getSharedPreferences("user_use_case", 0).getString("user_data", null);
+         String userData = context.getSharedPreferences("user_use_case", Context.MODE_PRIVATE).getString("user_data", null);
          if (userData == null) {
             user = new UserAccount();
             user.setId(UUID.randomUUID().toString());
             // The new id is saved at once, so later calls reuse this account and do not create
             // another.
-            context.getSharedPreferences("user_use_case", 0).edit().putString("user_data", UserDataSerializer.serialize(null, null, null, user)).apply();
+            context.getSharedPreferences("user_use_case", Context.MODE_PRIVATE).edit().putString("user_data", UserDataSerializer.serialize(null, null, null, user)).apply();
             UserSession.currentUser = user;
          } else {
             user = (UserAccount)JsonHelper.deserialize(new ObjectMapper(null, null, null), userData);
