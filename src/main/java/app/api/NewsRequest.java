@@ -35,8 +35,8 @@ public final class NewsRequest extends ApiRequest {
   @Override
   @SneakyThrows
   public Object parseResponse(String body) {
-    ObjectMapper c = new ObjectMapper(null, null, null);
-    return c.readValue(body, new NewsListResponse());
+    ObjectMapper mapper = new ObjectMapper(null, null, null);
+    return mapper.readValue(body, new NewsListResponse());
   }
 
   public static final class NewsListResponse extends TypeReference<List<News>> {}

@@ -35,8 +35,8 @@ public final class RestaurantListRequest extends ApiRequest {
   @Override
   @SneakyThrows
   public Object parseResponse(String body) {
-    ObjectMapper c = new ObjectMapper(null, null, null);
-    return c.readValue(body, new RestaurantListResponse());
+    ObjectMapper mapper = new ObjectMapper(null, null, null);
+    return mapper.readValue(body, new RestaurantListResponse());
   }
 
   public static final class RestaurantListResponse extends TypeReference<List<Restaurant>> {}

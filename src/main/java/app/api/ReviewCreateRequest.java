@@ -39,10 +39,10 @@ public final class ReviewCreateRequest extends ApiRequest {
   @Override
   @SneakyThrows
   public String body() {
-    ObjectMapper o = new ObjectMapper(null, null, null);
-    String reviewJson = o.writeValueAsString(this.review);
-    String dishJson = o.writeValueAsString(this.dish);
-    String userJson = o.writeValueAsString(this.user);
+    ObjectMapper mapper = new ObjectMapper(null, null, null);
+    String reviewJson = mapper.writeValueAsString(this.review);
+    String dishJson = mapper.writeValueAsString(this.dish);
+    String userJson = mapper.writeValueAsString(this.user);
     return "{ \"dish\":" + dishJson + ", \"review\":" + reviewJson + ", \"user\":" + userJson + " }";
   }
 
