@@ -72,11 +72,11 @@ public final class MenuViewModel extends AndroidViewModel {
     public List<? extends ListItem> menuItems;
     public Restaurant restaurant;
     public List<Restaurant> restaurants;
-    public Occupancy userSession;
+    public Occupancy occupancy;
     public Date selectedDay;
-    public IdReferenceStub profile;
-    public IdReference dayMenu;
-    public DateRange schedule;
+    public IdReferenceStub specialOffer;
+    public IdReference closure;
+    public DateRange dateRange;
     public Map<Date, List<Dish>> dishesByDate;
     public List<Dish> dishes;
 
@@ -91,11 +91,11 @@ public final class MenuViewModel extends AndroidViewModel {
         public final int oldCount;
         public final int newCount;
 
-        public MenuChange(List<? extends ListItem> list, int i, int i2, int i3) {
-            this.items = (List<ListItem>) list;
-            this.startIndex = i;
-            this.oldCount = i2;
-            this.newCount = i3;
+        public MenuChange(List<? extends ListItem> items, int startIndex, int oldCount, int newCount) {
+            this.items = (List<ListItem>) items;
+            this.startIndex = startIndex;
+            this.oldCount = oldCount;
+            this.newCount = newCount;
         }
 
         public boolean equals(Object obj) {
@@ -170,11 +170,11 @@ public final class MenuViewModel extends AndroidViewModel {
             }
 
             @Override
-            public Object invoke(Object p1, Object p2) {
-                List list = (List) p1;
+            public Object invoke(Object result, Object error) {
+                List list = (List) result;
                 // A non-null error wins over any list and only shows the alert. The restaurants
                 // already held stay as they are.
-                if ((Error) p2 != null) {
+                if ((Error) error != null) {
                     loadResult.setValue(new GenericAlert(0, 0, 3));
                 } else if (list != null) {
                     restaurants = list;
@@ -196,20 +196,20 @@ public final class MenuViewModel extends AndroidViewModel {
         Restaurant current = this.restaurant;
         if (current != null) {
             this.loading.setValue(Boolean.TRUE);
-            RestaurantLoadCallback continuation = new RestaurantLoadCallback(this, context);
+            RestaurantLoadCallback menusCallback = new RestaurantLoadCallback(this, context);
             String language = Locale.getDefault().getLanguage();
             Intrinsics.checkNotNullExpressionValue(language, "locale");
             // Only "de" or "en" is ever sent, with "en" whenever the check on the locale language
             // fails.
             String menuLanguage = !StringsKt.startsWith(language, "de", false) ? "en" : "de";
-            new MenuRequest(context, current, menuLanguage).execute(context, new MenuContinuation(continuation));
+            new MenuRequest(context, current, menuLanguage).execute(context, new MenuContinuation(menusCallback));
         }
         Restaurant current2 = this.restaurant;
         if (current2 != null) {
-            PreferenceCallback continuation2 = new PreferenceCallback(this);
-            new RestaurantRequest(context, current2, 1).execute(context, new OccupancyContinuation(continuation2));
+            PreferenceCallback occupancyCallback = new PreferenceCallback(this);
+            new RestaurantRequest(context, current2, 1).execute(context, new OccupancyContinuation(occupancyCallback));
         }
-        ScheduleCallback continuation3 = new ScheduleCallback(this);
+        ScheduleCallback specialOfferCallback = new ScheduleCallback(this);
         // This is local midnight of today. In a zone at UTC+2 it comes out as 22:00 of the
         // previous day once formatted in UTC below.
         Date date = Date.from(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant());
@@ -218,9 +218,9 @@ public final class MenuViewModel extends AndroidViewModel {
         // The pattern writes a literal Z, so the formatter must run in UTC. Otherwise the string
         // would claim UTC while holding local time.
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String format = simpleDateFormat.format(date);
-        Intrinsics.checkNotNullExpressionValue(format, "dayString");
-        new ImageRequest(context, format).execute(context, new DayListener(continuation3));
+        String dayString = simpleDateFormat.format(date);
+        Intrinsics.checkNotNullExpressionValue(dayString, "dayString");
+        new ImageRequest(context, dayString).execute(context, new DayListener(specialOfferCallback));
     }
 
     public final void loadDayMenu(Context context) {
@@ -234,21 +234,21 @@ public final class MenuViewModel extends AndroidViewModel {
         if (date == null) {
             return;
         }
-        final class DayMenuLoadedCallback extends Lambda implements Function2 {
-            DayMenuLoadedCallback() {
+        final class ClosureLoadedCallback extends Lambda implements Function2 {
+            ClosureLoadedCallback() {
                 super(2);
             }
 
             @Override
-            public Object invoke(Object p1, Object p2) {
+            public Object invoke(Object result, Object error) {
                 // A null result clears the stored value, which removes the closure section on the
                 // rebuild.
-                dayMenu = (IdReference) p1;
+                closure = (IdReference) result;
                 rebuildItems(Reflection.getOrCreateKotlinClass(ClosureItem.class));
                 return Unit.INSTANCE;
             }
         }
-        DayMenuLoadedCallback handler = new DayMenuLoadedCallback();
+        ClosureLoadedCallback handler = new ClosureLoadedCallback();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(date, "day");
         Intrinsics.checkNotNullParameter(current, "restaurant");
@@ -257,9 +257,9 @@ public final class MenuViewModel extends AndroidViewModel {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", locale);
         // Same UTC rule as in loadMenus, because of the literal Z in the pattern.
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String format = simpleDateFormat.format(date);
-        Intrinsics.checkNotNullExpressionValue(format, "dayString");
-        new MenuRequest(context, format, current).execute(context, new ClosureContinuation(handler));
+        String dayString = simpleDateFormat.format(date);
+        Intrinsics.checkNotNullExpressionValue(dayString, "dayString");
+        new MenuRequest(context, dayString, current).execute(context, new ClosureContinuation(handler));
     }
 
     /*
@@ -271,7 +271,7 @@ public final class MenuViewModel extends AndroidViewModel {
         // as one step. Otherwise two overlapping rebuilds could both compare against the same old
         // list.
         synchronized (this) {
-            List<ListItem> arrayList = new ArrayList<ListItem>();
+            List<ListItem> items = new ArrayList<ListItem>();
             int newCount;
             int oldCount;
             int startIndex;
@@ -280,12 +280,12 @@ public final class MenuViewModel extends AndroidViewModel {
             // reached.
             if (!this.restaurants.isEmpty()) {
                 if (Intrinsics.areEqual(itemType, Reflection.getOrCreateKotlinClass(RestaurantsItem.class))) {
-                    Iterable<? extends ListItem> iterable = this.menuItems;
-                    if (iterable instanceof Collection && ((Collection<?>) iterable).isEmpty()) {
+                    Iterable<? extends ListItem> oldItems = this.menuItems;
+                    if (oldItems instanceof Collection && ((Collection<?>) oldItems).isEmpty()) {
                         oldCount = 0;
                     } else {
                         oldCount = 0;
-                        for (ListItem next : iterable) {
+                        for (ListItem next : oldItems) {
                             if (next instanceof RestaurantsItem) {
                                 oldCount++;
                                 // The count only turns negative after int overflow, and that path
@@ -305,28 +305,28 @@ public final class MenuViewModel extends AndroidViewModel {
                     oldCount = 0;
                 }
                 RestaurantsItem restaurantsItem = new RestaurantsItem(this.restaurants, this.restaurant);
-                arrayList.add(restaurantsItem);
+                items.add(restaurantsItem);
             } else {
                 newCount = 0;
                 oldCount = 0;
                 if (Intrinsics.areEqual(itemType, Reflection.getOrCreateKotlinClass(RestaurantsItem.class))) {
-                    for (ListItem next0 : this.menuItems) {
-                        if (next0 instanceof RestaurantsItem) {
+                    for (ListItem oldItem : this.menuItems) {
+                        if (oldItem instanceof RestaurantsItem) {
                             oldCount++;
                         }
                     }
                 }
             }
-            Occupancy occupancy = this.userSession;
+            Occupancy occupancy = this.occupancy;
             if (occupancy != null) {
                 if (Intrinsics.areEqual(itemType, Reflection.getOrCreateKotlinClass(OccupancyItem.class))) {
-                    Iterable<? extends ListItem> iterable2 = this.menuItems;
-                    if (iterable2 instanceof Collection && ((Collection<?>) iterable2).isEmpty()) {
+                    Iterable<? extends ListItem> oldItems = this.menuItems;
+                    if (oldItems instanceof Collection && ((Collection<?>) oldItems).isEmpty()) {
                         oldCount = 0;
                     } else {
                         oldCount = 0;
-                        for (ListItem next2 : iterable2) {
-                            if (next2 instanceof OccupancyItem) {
+                        for (ListItem oldItem : oldItems) {
+                            if (oldItem instanceof OccupancyItem) {
                                 oldCount++;
                                 if (oldCount < 0) {
                                     CollectionsKt.throwCountOverflow();
@@ -335,21 +335,21 @@ public final class MenuViewModel extends AndroidViewModel {
                             }
                         }
                     }
-                    startIndex = arrayList.size();
+                    startIndex = items.size();
                     newCount = 1;
                 } else {
                     startIndex = 0;
                 }
                 OccupancyItem occupancyItem = new OccupancyItem(occupancy);
-                arrayList.add(occupancyItem);
+                items.add(occupancyItem);
             } else if (Intrinsics.areEqual(itemType, Reflection.getOrCreateKotlinClass(OccupancyItem.class))) {
-                Iterable<? extends ListItem> iterable3 = this.menuItems;
-                if (iterable3 instanceof Collection && ((Collection<?>) iterable3).isEmpty()) {
+                Iterable<? extends ListItem> oldItems = this.menuItems;
+                if (oldItems instanceof Collection && ((Collection<?>) oldItems).isEmpty()) {
                     oldCount = 0;
                 } else {
                     oldCount = 0;
-                    for (ListItem next3 : iterable3) {
-                        if (next3 instanceof OccupancyItem) {
+                    for (ListItem oldItem : oldItems) {
+                        if (oldItem instanceof OccupancyItem) {
                             oldCount++;
                             if (oldCount < 0) {
                                 CollectionsKt.throwCountOverflow();
@@ -358,21 +358,21 @@ public final class MenuViewModel extends AndroidViewModel {
                         }
                     }
                 }
-                startIndex = arrayList.size();
+                startIndex = items.size();
                 newCount = 0;
             } else {
                 startIndex = 0;
             }
-            DateRange range = this.schedule;
+            DateRange range = this.dateRange;
             if (range != null) {
                 if (Intrinsics.areEqual(itemType, Reflection.getOrCreateKotlinClass(RangeItem.class))) {
-                    Iterable<? extends ListItem> iterable4 = this.menuItems;
-                    if (iterable4 instanceof Collection && ((Collection<?>) iterable4).isEmpty()) {
+                    Iterable<? extends ListItem> oldItems = this.menuItems;
+                    if (oldItems instanceof Collection && ((Collection<?>) oldItems).isEmpty()) {
                         oldCount = 0;
                     } else {
                         oldCount = 0;
-                        for (ListItem next4 : iterable4) {
-                            if (next4 instanceof RangeItem) {
+                        for (ListItem oldItem : oldItems) {
+                            if (oldItem instanceof RangeItem) {
                                 oldCount++;
                                 if (oldCount < 0) {
                                     CollectionsKt.throwCountOverflow();
@@ -381,22 +381,22 @@ public final class MenuViewModel extends AndroidViewModel {
                             }
                         }
                     }
-                    startIndex = arrayList.size();
+                    startIndex = items.size();
                     newCount = 1;
                 }
                 RangeItem rangeItem = new RangeItem(range, this.selectedDay);
-                arrayList.add(rangeItem);
+                items.add(rangeItem);
             }
-            IdReference closure = this.dayMenu;
+            IdReference closure = this.closure;
             if (closure != null) {
                 if (Intrinsics.areEqual(itemType, Reflection.getOrCreateKotlinClass(ClosureItem.class))) {
-                    Iterable<? extends ListItem> iterable5 = this.menuItems;
-                    if (iterable5 instanceof Collection && ((Collection<?>) iterable5).isEmpty()) {
+                    Iterable<? extends ListItem> oldItems = this.menuItems;
+                    if (oldItems instanceof Collection && ((Collection<?>) oldItems).isEmpty()) {
                         oldCount = 0;
                     } else {
                         oldCount = 0;
-                        for (ListItem next5 : iterable5) {
-                            if (next5 instanceof ClosureItem) {
+                        for (ListItem oldItem : oldItems) {
+                            if (oldItem instanceof ClosureItem) {
                                 oldCount++;
                                 if (oldCount < 0) {
                                     CollectionsKt.throwCountOverflow();
@@ -405,19 +405,19 @@ public final class MenuViewModel extends AndroidViewModel {
                             }
                         }
                     }
-                    startIndex = arrayList.size();
+                    startIndex = items.size();
                     newCount = 1;
                 }
                 ClosureItem closureItem = new ClosureItem(closure);
-                arrayList.add(closureItem);
+                items.add(closureItem);
             } else if (Intrinsics.areEqual(itemType, Reflection.getOrCreateKotlinClass(ClosureItem.class))) {
-                Iterable<? extends ListItem> iterable6 = this.menuItems;
-                if (iterable6 instanceof Collection && ((Collection<?>) iterable6).isEmpty()) {
+                Iterable<? extends ListItem> oldItems = this.menuItems;
+                if (oldItems instanceof Collection && ((Collection<?>) oldItems).isEmpty()) {
                     oldCount = 0;
                 } else {
                     oldCount = 0;
-                    for (ListItem next6 : iterable6) {
-                        if (next6 instanceof ClosureItem) {
+                    for (ListItem oldItem : oldItems) {
+                        if (oldItem instanceof ClosureItem) {
                             oldCount++;
                             if (oldCount < 0) {
                                 CollectionsKt.throwCountOverflow();
@@ -426,19 +426,19 @@ public final class MenuViewModel extends AndroidViewModel {
                         }
                     }
                 }
-                startIndex = arrayList.size();
+                startIndex = items.size();
                 newCount = 0;
             }
             List<Dish> courseDishes = this.dishes;
             if (courseDishes != null) {
                 if (Intrinsics.areEqual(itemType, Reflection.getOrCreateKotlinClass(DishItem.class))) {
-                    Iterable<? extends ListItem> iterable7 = this.menuItems;
-                    if (iterable7 instanceof Collection && ((Collection<?>) iterable7).isEmpty()) {
+                    Iterable<? extends ListItem> oldItems = this.menuItems;
+                    if (oldItems instanceof Collection && ((Collection<?>) oldItems).isEmpty()) {
                         oldCount = 0;
                     } else {
                         oldCount = 0;
-                        for (ListItem next7 : iterable7) {
-                            if (next7 instanceof DishItem) {
+                        for (ListItem oldItem : oldItems) {
+                            if (oldItem instanceof DishItem) {
                                 oldCount++;
                                 if (oldCount < 0) {
                                     CollectionsKt.throwCountOverflow();
@@ -452,35 +452,35 @@ public final class MenuViewModel extends AndroidViewModel {
                     // startIndex 3 and newCount 3. oldCount is the number of dish items the
                     // previous list held.
                     newCount = courseDishes.size();
-                    startIndex = arrayList.size();
+                    startIndex = items.size();
                 }
                 Collection<DishItem> dishItems = new ArrayList<DishItem>(CollectionsKt.collectionSizeOrDefault(courseDishes, 10));
                 for (Dish item : courseDishes) {
                     DishItem dishItem = new DishItem(item);
                     dishItems.add(dishItem);
                 }
-                arrayList.addAll(dishItems);
+                items.addAll(dishItems);
             }
             if (courseDishes == null && Intrinsics.areEqual(itemType, Reflection.getOrCreateKotlinClass(DishItem.class))) {
                 oldCount = 0;
-                for (ListItem next10 : this.menuItems) {
-                    if (next10 instanceof DishItem) {
+                for (ListItem oldItem : this.menuItems) {
+                    if (oldItem instanceof DishItem) {
                         oldCount++;
                     }
                 }
-                startIndex = arrayList.size();
+                startIndex = items.size();
                 newCount = 0;
             }
-            IdReferenceStub offerBureau = this.profile;
-            if (offerBureau != null) {
+            IdReferenceStub specialOffer = this.specialOffer;
+            if (specialOffer != null) {
                 if (Intrinsics.areEqual(itemType, Reflection.getOrCreateKotlinClass(SpecialOfferItem.class))) {
-                    Iterable<? extends ListItem> iterable8 = this.menuItems;
-                    if (iterable8 instanceof Collection && ((Collection<?>) iterable8).isEmpty()) {
+                    Iterable<? extends ListItem> oldItems = this.menuItems;
+                    if (oldItems instanceof Collection && ((Collection<?>) oldItems).isEmpty()) {
                         oldCount = 0;
                     } else {
                         oldCount = 0;
-                        for (ListItem next8 : iterable8) {
-                            if (next8 instanceof SpecialOfferItem) {
+                        for (ListItem oldItem : oldItems) {
+                            if (oldItem instanceof SpecialOfferItem) {
                                 oldCount++;
                                 if (oldCount < 0) {
                                     CollectionsKt.throwCountOverflow();
@@ -489,19 +489,19 @@ public final class MenuViewModel extends AndroidViewModel {
                             }
                         }
                     }
-                    startIndex = arrayList.size();
+                    startIndex = items.size();
                     newCount = 1;
                 }
-                SpecialOfferItem specialOfferItem = new SpecialOfferItem(offerBureau);
-                arrayList.add(specialOfferItem);
+                SpecialOfferItem specialOfferItem = new SpecialOfferItem(specialOffer);
+                items.add(specialOfferItem);
             } else if (Intrinsics.areEqual(itemType, Reflection.getOrCreateKotlinClass(SpecialOfferItem.class))) {
-                Iterable<? extends ListItem> iterable9 = this.menuItems;
-                if (iterable9 instanceof Collection && ((Collection<?>) iterable9).isEmpty()) {
+                Iterable<? extends ListItem> oldItems = this.menuItems;
+                if (oldItems instanceof Collection && ((Collection<?>) oldItems).isEmpty()) {
                     oldCount = 0;
                 } else {
                     oldCount = 0;
-                    for (ListItem next9 : iterable9) {
-                        if (next9 instanceof SpecialOfferItem) {
+                    for (ListItem oldItem : oldItems) {
+                        if (oldItem instanceof SpecialOfferItem) {
                             oldCount++;
                             if (oldCount < 0) {
                                 CollectionsKt.throwCountOverflow();
@@ -510,22 +510,22 @@ public final class MenuViewModel extends AndroidViewModel {
                         }
                     }
                 }
-                startIndex = arrayList.size();
+                startIndex = items.size();
                 newCount = 0;
             }
             // menuItems is replaced before the change is published, so an observer reading
             // menuItems sees the list the change describes.
-            this.menuItems = arrayList;
-            this.menuChanges.setValue(new MenuChange(arrayList, startIndex, oldCount, newCount));
+            this.menuItems = items;
+            this.menuChanges.setValue(new MenuChange(items, startIndex, oldCount, newCount));
         }
     }
 
     /**
-     * Only the restaurant is swapped before reloading. The schedule, selected day and dishes stay
+     * Only the restaurant is swapped before reloading. The dateRange, selected day and dishes stay
      * until the new responses replace them.
      */
-    public final void setRestaurant(Context context, Restaurant restaurant2) {
-        this.restaurant = restaurant2;
+    public final void setRestaurant(Context context, Restaurant restaurant) {
+        this.restaurant = restaurant;
         loadMenus(context);
     }
 }

@@ -9,26 +9,26 @@ import app.model.Occupancy;
 public final class PreferenceCallback extends Lambda implements Function2 {
     public final MenuViewModel viewModel;
 
-    public PreferenceCallback(MenuViewModel menuViewModel) {
+    public PreferenceCallback(MenuViewModel viewModel) {
         super(2);
-        this.viewModel = menuViewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        Occupancy occupancy = (Occupancy) p1;
+    public Object invoke(Object result, Object error) {
+        Occupancy occupancy = (Occupancy) result;
         // Only the first occupancy with a value is stored and adds the section; later ones just
-        // publish their value as balance. A missing value clears the session and removes the
+        // publish their value as balance. A missing value clears the occupancy and removes the
         // section.
         if ((occupancy == null ? null : occupancy.getValue()) != null) {
-            if (this.viewModel.userSession == null) {
-                this.viewModel.userSession = occupancy;
+            if (this.viewModel.occupancy == null) {
+                this.viewModel.occupancy = occupancy;
                 this.viewModel.rebuildItems(Reflection.getOrCreateKotlinClass(OccupancyItem.class));
             } else {
                 this.viewModel.balance.setValue(occupancy.getValue());
             }
         } else {
-            this.viewModel.userSession = null;
+            this.viewModel.occupancy = null;
             this.viewModel.rebuildItems(Reflection.getOrCreateKotlinClass(OccupancyItem.class));
         }
         return Unit.INSTANCE;

@@ -32,29 +32,29 @@ public final class RestaurantLoadCallback extends Lambda implements Function2 {
     public final MenuViewModel viewModel;
     public final Context context;
 
-    public RestaurantLoadCallback(MenuViewModel menuViewModel, Context context) {
+    public RestaurantLoadCallback(MenuViewModel viewModel, Context context) {
         super(2);
-        this.viewModel = menuViewModel;
+        this.viewModel = viewModel;
         this.context = context;
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
+    public Object invoke(Object result, Object error) {
         final DateRange dateRange;
-        RangeMenus rangeMenus = (RangeMenus) p1;
+        RangeMenus rangeMenus = (RangeMenus) result;
         // Loading is switched off half a second after any response, including an empty one, on the
         // main thread.
         new Handler(Looper.getMainLooper()).postDelayed(() -> this.viewModel.loading.setValue(Boolean.FALSE), 500L);
         if (rangeMenus != null && (dateRange = rangeMenus.getRange()) != null) {
             Context ctx = this.context;
-            DateRange current = this.viewModel.schedule;
+            DateRange current = this.viewModel.dateRange;
 
             boolean sameStart = false;
             if (current != null) {
                 List<Date> dates = current.getDates();
                 Date currentStart = (dates == null) ? null : (Date) CollectionsKt.firstOrNull(dates);
-                List<Date> dates2 = dateRange.getDates();
-                Date newStart = (dates2 == null) ? null : (Date) CollectionsKt.firstOrNull(dates2);
+                List<Date> newDates = dateRange.getDates();
+                Date newStart = (newDates == null) ? null : (Date) CollectionsKt.firstOrNull(newDates);
                 if (Intrinsics.areEqual(currentStart, newStart)) {
                     sameStart = true;
                 }
@@ -63,12 +63,12 @@ public final class RestaurantLoadCallback extends Lambda implements Function2 {
             // survives a reload of the same range.
             if (!sameStart) {
                 MenuViewModel viewModel = this.viewModel;
-                viewModel.schedule = dateRange;
+                viewModel.dateRange = dateRange;
 
-                List<Date> dates3 = dateRange.getDates();
+                List<Date> newDates = dateRange.getDates();
                 // A new range resets the selection to its first date. This must happen before
                 // loadDayMenu so the request uses the new day.
-                viewModel.selectedDay = (dates3 == null) ? null : (Date) CollectionsKt.firstOrNull(dates3);
+                viewModel.selectedDay = (newDates == null) ? null : (Date) CollectionsKt.firstOrNull(newDates);
                 viewModel.rebuildItems(Reflection.getOrCreateKotlinClass(RangeItem.class));
             }
 
@@ -84,14 +84,14 @@ public final class RestaurantLoadCallback extends Lambda implements Function2 {
                 for (DayMenu day : menus) {
                     Objects.requireNonNull(day);
 
-                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
-                    sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+                    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+                    dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
                     Date parsed = null;
                     String dayString = day.day;
                     if (dayString != null) {
                         try {
-                            parsed = sdf.parse(dayString);
+                            parsed = dateFormat.parse(dayString);
                         } catch (ParseException e) {
                             // A malformed date is not skipped; the ParseException propagates out
                             // of the callback.
@@ -109,11 +109,11 @@ public final class RestaurantLoadCallback extends Lambda implements Function2 {
 
                     viewModel.dishesByDate.put(parsed, dishes);
                 }
-                Date selectedDay2 = viewModel.selectedDay;
-                if (selectedDay2 != null) {
+                Date selectedDay = viewModel.selectedDay;
+                if (selectedDay != null) {
                     // Date keys match by exact instant. A missing entry makes dishes null and
                     // removes the dish section, and with no selected day the previous dishes stay.
-                    viewModel.dishes = viewModel.dishesByDate.get(selectedDay2);
+                    viewModel.dishes = viewModel.dishesByDate.get(selectedDay);
                 }
                 viewModel.rebuildItems(Reflection.getOrCreateKotlinClass(DishItem.class));
             }

@@ -9,16 +9,16 @@ import app.model.IdReferenceStub;
 public final class ScheduleCallback extends Lambda implements Function2 {
     public final MenuViewModel viewModel;
 
-    public ScheduleCallback(MenuViewModel menuViewModel) {
+    public ScheduleCallback(MenuViewModel viewModel) {
         super(2);
-        this.viewModel = menuViewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        // A null result clears the profile, which removes the special offer section on the
+    public Object invoke(Object result, Object error) {
+        // A null result clears the special offer, which removes the special offer section on the
         // rebuild.
-        this.viewModel.profile = (IdReferenceStub) p1;
+        this.viewModel.specialOffer = (IdReferenceStub) result;
         this.viewModel.rebuildItems(Reflection.getOrCreateKotlinClass(SpecialOfferItem.class));
         return Unit.INSTANCE;
     }
