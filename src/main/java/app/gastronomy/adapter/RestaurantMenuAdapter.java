@@ -102,17 +102,17 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
         if (holder instanceof RestaurantButtonsHolder && item instanceof RestaurantsItem) {
             RestaurantButtonsHolder restaurantButtonsHolder = (RestaurantButtonsHolder) holder;
             RestaurantsItem restaurantsItem = (RestaurantsItem) item;
-            Function1<? super Restaurant, Unit> function1 = this.onRestaurantClick;
+            Function1<? super Restaurant, Unit> onRestaurantClick = this.onRestaurantClick;
             Intrinsics.checkNotNullParameter(restaurantsItem, "restaurantsItem");
             View itemView = restaurantButtonsHolder.itemView;
             RestaurantButtonsView restaurantButtonsView = itemView instanceof RestaurantButtonsView ? (RestaurantButtonsView) itemView : null;
             if (restaurantButtonsView != null) {
                 Iterable restaurants = restaurantsItem.restaurants;
-                Restaurant restaurant = restaurantsItem.selectedRestaurant;
+                Restaurant selectedRestaurant = restaurantsItem.selectedRestaurant;
                 Intrinsics.checkNotNullParameter(restaurants, "restaurants");
                 // The click callback is read at bind time. Assigning onRestaurantClick later has
                 // no effect until the row is bound again.
-                restaurantButtonsView.onRestaurantClick = function1;
+                restaurantButtonsView.onRestaurantClick = onRestaurantClick;
                 View view = restaurantButtonsView;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout);
                 if (linearLayout != null) {
@@ -121,47 +121,47 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                         // The binding is rebuilt on every bind. The lookups above throw if the
                         // layout lacks either view.
                         restaurantButtonsView.binding = new ViewRestaurantButtonsBinding((RestaurantButtonsView) view, linearLayout, horizontalScrollView);
-                        Collection collection = restaurantButtonsView.buttons;
+                        Collection buttons = restaurantButtonsView.buttons;
                         // Buttons are built only on the first bind of this view. Later binds only
                         // move the selection, so a changed restaurant list is not reflected while
                         // the view keeps its buttons.
-                        if (collection.isEmpty()) {
+                        if (buttons.isEmpty()) {
                             Iterator it = restaurants.iterator();
-                            RestaurantButton restaurantButton = null;
+                            RestaurantButton selectedButton = null;
                             while (it.hasNext()) {
-                                Restaurant restaurant2 = (Restaurant) it.next();
+                                Restaurant restaurant = (Restaurant) it.next();
                                 // Inflated without a parent, so layout attributes on the root of
                                 // the button layout are not applied here. The view is attached to
                                 // the linear layout further down.
-                                View inflate = ViewGroup.inflate(restaurantButtonsView.getContext(), R.layout.button_restaurant, null);
+                                View buttonView = ViewGroup.inflate(restaurantButtonsView.getContext(), R.layout.button_restaurant, null);
                                 // A layout whose root is not a RestaurantButton is skipped without
                                 // error.
-                                RestaurantButton restaurantButton2 = inflate instanceof RestaurantButton ? (RestaurantButton) inflate : null;
-                                if (restaurantButton2 != null) {
-                                    Function1 listener2 = new RestaurantButtonsSelectListener(restaurantButtonsView);
-                                    Intrinsics.checkNotNullParameter(restaurant2, "restaurant");
-                                    View view2 = restaurantButton2.getRootView();
-                                    Button button = (Button) ViewBindings.findChildViewById(view2, R.id.button);
+                                RestaurantButton restaurantButton = buttonView instanceof RestaurantButton ? (RestaurantButton) buttonView : null;
+                                if (restaurantButton != null) {
+                                    Function1 selectListener = new RestaurantButtonsSelectListener(restaurantButtonsView);
+                                    Intrinsics.checkNotNullParameter(restaurant, "restaurant");
+                                    View buttonRoot = restaurantButton.getRootView();
+                                    Button button = (Button) ViewBindings.findChildViewById(buttonRoot, R.id.button);
                                     // A button layout without the button view throws here rather
                                     // than producing a blank button.
                                     if (button == null) {
-                                        throw new NullPointerException("Missing required view with ID: ".concat(view2.getResources().getResourceName(R.id.button)));
+                                        throw new NullPointerException("Missing required view with ID: ".concat(buttonRoot.getResources().getResourceName(R.id.button)));
                                     }
-                                    RestaurantButton restaurantButton3 = (RestaurantButton) view2;
-                                    restaurantButton2.restaurant = restaurant2;
-                                    button.setText(restaurant2.getName());
-                                    button.setOnClickListener(new DateButtonClickListener(restaurantButton2, listener2));
+                                    RestaurantButton restaurantButton3 = (RestaurantButton) buttonRoot;
+                                    restaurantButton.restaurant = restaurant;
+                                    button.setText(restaurant.getName());
+                                    button.setOnClickListener(new DateButtonClickListener(restaurantButton, selectListener));
                                     // Buttons of restaurants other than the selected one are faded
-                                    if (!Intrinsics.areEqual(restaurant2.getId(), restaurant == null ? null : restaurant.getId())) {
-                                        restaurantButton2.setAlpha(0.6f);
+                                    if (!Intrinsics.areEqual(restaurant.getId(), selectedRestaurant == null ? null : selectedRestaurant.getId())) {
+                                        restaurantButton.setAlpha(0.6f);
                                     } else {
                                         // If several restaurants share the selected id, the last
                                         // one in iteration order is selected below. With no
                                         // selected restaurant, a restaurant with a null id
                                         // matches, since two nulls compare equal.
-                                        restaurantButton = restaurantButton2;
+                                        selectedButton = restaurantButton;
                                     }
-                                    collection.add(restaurantButton2);
+                                    buttons.add(restaurantButton);
                                     ViewRestaurantButtonsBinding binding = restaurantButtonsView.binding;
                                     // Never taken here, because binding was assigned above before
                                     // the loop.
@@ -169,21 +169,21 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((LinearLayout) binding.linearLayout).addView(restaurantButton2);
+                                    ((LinearLayout) binding.linearLayout).addView(restaurantButton);
                                 }
                             }
                             // When no restaurant matched, nothing is selected and every button
                             // stays faded.
-                            if (restaurantButton != null) {
-                                restaurantButtonsView.scrollTo(restaurantButton, false);
+                            if (selectedButton != null) {
+                                restaurantButtonsView.scrollTo(selectedButton, false);
                                 return;
                             }
                             return;
                         }
                         // On a rebind with no selected restaurant, the existing selection is left
                         // as it is.
-                        if (restaurant != null) {
-                            restaurantButtonsView.selectRestaurant(restaurant);
+                        if (selectedRestaurant != null) {
+                            restaurantButtonsView.selectRestaurant(selectedRestaurant);
                             return;
                         }
                         return;
@@ -199,10 +199,10 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
             // The previous value comes from whichever occupancy item this adapter bound last, not
             // from this holder. On the first bind lastOccupancy is still null, so a change is
             // reported whenever the new value is non-null.
-            OccupancyItem occupancyItem2 = RestaurantMenuAdapter.this.lastOccupancy;
+            OccupancyItem lastOccupancyItem = RestaurantMenuAdapter.this.lastOccupancy;
             Occupancy occupancy;
             Float lastValue;
-            if (occupancyItem2 != null && (occupancy = occupancyItem2.occupancy) != null) {
+            if (lastOccupancyItem != null && (occupancy = lastOccupancyItem.occupancy) != null) {
                 lastValue = occupancy.getValue();
             } else {
                 lastValue = null;
@@ -211,8 +211,8 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
             // Only a changed occupancy value is shown as a change
             boolean changed = !(lastValue == null ? value == null
                     : value != null && lastValue.floatValue() == value.floatValue());
-            View view3 = occupancyHolder.itemView;
-            OccupancyView occupancyView = view3 instanceof OccupancyView ? (OccupancyView) view3 : null;
+            View itemView = occupancyHolder.itemView;
+            OccupancyView occupancyView = itemView instanceof OccupancyView ? (OccupancyView) itemView : null;
             if (occupancyView != null) {
                 occupancyView.bind(occupancyItem.occupancy, changed);
             }
@@ -222,135 +222,135 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
         } else if (holder instanceof RangeHolder && item instanceof RangeItem) {
             RangeHolder rangeHolder = (RangeHolder) holder;
             RangeItem rangeItem = (RangeItem) item;
-            Function1<? super Date, Unit> function12 = this.onRangeChanged;
+            Function1<? super Date, Unit> onRangeChanged = this.onRangeChanged;
             Intrinsics.checkNotNullParameter(rangeItem, "rangeItem");
-            View rangeItemView = rangeHolder.itemView;
-            RangeView rangeView = rangeItemView instanceof RangeView ? (RangeView) rangeItemView : null;
+            View itemView = rangeHolder.itemView;
+            RangeView rangeView = itemView instanceof RangeView ? (RangeView) itemView : null;
             if (rangeView != null) {
                 // The range callback is passed as it is at bind time and may be null.
-                rangeView.setRange(rangeItem.range, rangeItem.selectedDay, function12);
+                rangeView.setRange(rangeItem.range, rangeItem.selectedDay, onRangeChanged);
             }
         } else if (holder instanceof SpecialOfferHolder && item instanceof SpecialOfferItem) {
             SpecialOfferHolder specialOfferHolder = (SpecialOfferHolder) holder;
             SpecialOfferItem specialOfferItem = (SpecialOfferItem) item;
             Intrinsics.checkNotNullParameter(specialOfferItem, "specialOfferItem");
-            View itemView2 = specialOfferHolder.itemView;
-            SpecialOfferView specialOfferView = itemView2 instanceof SpecialOfferView ? (SpecialOfferView) itemView2 : null;
+            View itemView = specialOfferHolder.itemView;
+            SpecialOfferView specialOfferView = itemView instanceof SpecialOfferView ? (SpecialOfferView) itemView : null;
             if (specialOfferView != null) {
-                IdReferenceStub idReferenceStub = specialOfferItem.specialOffer;
-                Intrinsics.checkNotNullParameter(idReferenceStub, "specialOffer");
-                specialOfferView.offer = idReferenceStub;
-                View rootView3 = specialOfferView;
-                MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView3, R.id.cardView);
+                IdReferenceStub specialOffer = specialOfferItem.specialOffer;
+                Intrinsics.checkNotNullParameter(specialOffer, "specialOffer");
+                specialOfferView.offer = specialOffer;
+                View rootView = specialOfferView;
+                MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.cardView);
                 if (cardView != null) {
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView3, R.id.imageView);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
                     if (imageView != null) {
-                        TextView textViewCaption = (TextView) ViewBindings.findChildViewById(rootView3, R.id.textViewCaption);
+                        TextView textViewCaption = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewCaption);
                         if (textViewCaption != null) {
-                            TextView textViewText = (TextView) ViewBindings.findChildViewById(rootView3, R.id.textViewText);
+                            TextView textViewText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewText);
                             if (textViewText != null) {
-                                TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView3, R.id.textViewTitle);
+                                TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewTitle);
                                 if (textViewTitle != null) {
-                                    ViewSpecialOfferBinding specialOfferBinding = new ViewSpecialOfferBinding((SpecialOfferView) rootView3, cardView, imageView, textViewCaption, textViewText, textViewTitle);
+                                    ViewSpecialOfferBinding specialOfferBinding = new ViewSpecialOfferBinding((SpecialOfferView) rootView, cardView, imageView, textViewCaption, textViewText, textViewTitle);
                                     // The caption view is required by the binding, but its text is
                                     // not set here.
-                                    textViewTitle.setText(idReferenceStub.getNullLabel());
-                                    textViewText.setText(idReferenceStub.getNullValue());
+                                    textViewTitle.setText(specialOffer.getNullLabel());
+                                    textViewText.setText(specialOffer.getNullValue());
                                     ContentCache contentCache2 = ContentCache.INSTANCE;
-                                    Context context0 = specialOfferView.getContext();
-                                    Intrinsics.checkNotNullExpressionValue(context0, "context");
-                                    SpecialOfferImageBinder imageBinder = new SpecialOfferImageBinder(specialOfferView, idReferenceStub, specialOfferBinding);
-                                    Intrinsics.checkNotNullParameter(context0, "context");
-                                    Intrinsics.checkNotNullParameter(idReferenceStub, "specialOffer");
+                                    Context context = specialOfferView.getContext();
+                                    Intrinsics.checkNotNullExpressionValue(context, "context");
+                                    SpecialOfferImageBinder imageBinder = new SpecialOfferImageBinder(specialOfferView, specialOffer, specialOfferBinding);
+                                    Intrinsics.checkNotNullParameter(context, "context");
+                                    Intrinsics.checkNotNullParameter(specialOffer, "specialOffer");
                                     Intrinsics.checkNotNullParameter(imageBinder, "onCompleted");
-                                    String string = idReferenceStub.getId();
+                                    String offerId = specialOffer.getId();
                                     // An offer without an id gets no image load; its title and
                                     // text are still set.
-                                    if (string != null) {
+                                    if (offerId != null) {
                                         // A cached entry is passed straight to the binder on this
                                         // thread. Only a miss starts an ImageRequest, whose
                                         // decoded result is handed on under the same id. A key
                                         // stored with a null value passes null to the binder.
-                                        if (ContentCache.cache.containsKey(string)) {
-                                            imageBinder.invoke((ImageData) ((LinkedHashMap) ContentCache.cache).get(string), null);
+                                        if (ContentCache.cache.containsKey(offerId)) {
+                                            imageBinder.invoke((ImageData) ((LinkedHashMap) ContentCache.cache).get(offerId), null);
                                             return;
                                         } else {
-                                            new ImageRequest(context0, idReferenceStub).execute(context0, new ImageDecodeContinuation(imageBinder, string));
+                                            new ImageRequest(context, specialOffer).execute(context, new ImageDecodeContinuation(imageBinder, offerId));
                                             return;
                                         }
                                     } else {
                                         return;
                                     }
                                 } else {
-                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView3.getResources().getResourceName(R.id.textViewTitle)));
+                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.textViewTitle)));
                                 }
                             } else {
-                                throw new NullPointerException("Missing required view with ID: ".concat(rootView3.getResources().getResourceName(R.id.textViewText)));
+                                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.textViewText)));
                             }
                         } else {
-                            throw new NullPointerException("Missing required view with ID: ".concat(rootView3.getResources().getResourceName(R.id.textViewCaption)));
+                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.textViewCaption)));
                         }
                     } else {
-                        throw new NullPointerException("Missing required view with ID: ".concat(rootView3.getResources().getResourceName(R.id.imageView)));
+                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.imageView)));
                     }
                 } else {
-                    throw new NullPointerException("Missing required view with ID: ".concat(rootView3.getResources().getResourceName(R.id.cardView)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.cardView)));
                 }
             }
         } else if (holder instanceof DishHolder && item instanceof DishItem) {
             DishHolder dishHolder = (DishHolder) holder;
             DishItem dishItem = (DishItem) item;
-            Function1<? super Dish, Unit> function13 = this.onDishClick;
-            Function1<? super Dish, Unit> function14 = this.onDishRated;
+            Function1<? super Dish, Unit> onDishClick = this.onDishClick;
+            Function1<? super Dish, Unit> onDishRated = this.onDishRated;
             Intrinsics.checkNotNullParameter(dishItem, "dishItem");
-            View itemView3 = dishHolder.itemView;
-            DishView dishView = itemView3 instanceof DishView ? (DishView) itemView3 : null;
+            View itemView = dishHolder.itemView;
+            DishView dishView = itemView instanceof DishView ? (DishView) itemView : null;
             if (dishView != null) {
                 Dish dish = dishItem.dish;
                 // Wraps the rating callback for the dislike button; the like button gets its own
                 // listener.
-                final DishViewBinder dishViewBinder = new DishViewBinder(RestaurantMenuAdapter.this, function14);
+                final DishViewBinder dishViewBinder = new DishViewBinder(RestaurantMenuAdapter.this, onDishRated);
                 Intrinsics.checkNotNullParameter(dish, "dish");
                 View rootView = dishView;
                 ImageButton dislikeButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.buttonDislike);
                 if (dislikeButton != null) {
                     ImageButton likeButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.buttonLike);
                     if (likeButton != null) {
-                        MaterialCardView cardView3 = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.cardView);
-                        if (cardView3 != null) {
+                        MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.cardView);
+                        if (cardView != null) {
                             MaterialCardView cardViewContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.cardViewContainer);
                             if (cardViewContainer != null) {
                                 MaterialCardView cardViewReviewContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.cardViewReviewContainer);
                                 if (cardViewReviewContainer != null) {
-                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
-                                    if (imageView2 != null) {
+                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
+                                    if (imageView != null) {
                                         ImageView imageViewBadge = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewBadge);
                                         if (imageViewBadge != null) {
-                                            TextView textDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewDescription);
-                                            if (textDescription != null) {
+                                            TextView textViewDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewDescription);
+                                            if (textViewDescription != null) {
                                                 TextView textViewNutriTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewNutriTitle);
                                                 if (textViewNutriTitle != null) {
-                                                    TextView textNutriScore = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewNutriValue);
-                                                    if (textNutriScore != null) {
+                                                    TextView textViewNutriValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewNutriValue);
+                                                    if (textViewNutriValue != null) {
                                                         TextView textViewPriceTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewPriceTitle);
                                                         if (textViewPriceTitle != null) {
-                                                            TextView textPriceVal = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewPriceValue);
-                                                            if (textPriceVal != null) {
-                                                                TextView textDishTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewTitle);
-                                                                if (textDishTitle != null) {
-                                                                    View nutriScoreView = ViewBindings.findChildViewById(rootView, R.id.viewNutriColor);
-                                                                    if (nutriScoreView != null) {
+                                                            TextView textViewPriceValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewPriceValue);
+                                                            if (textViewPriceValue != null) {
+                                                                TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewTitle);
+                                                                if (textViewTitle != null) {
+                                                                    View viewNutriColor = ViewBindings.findChildViewById(rootView, R.id.viewNutriColor);
+                                                                    if (viewNutriColor != null) {
                                                                         DishView dishView2 = (DishView) rootView;
                                                                         // The binding is rebuilt on every bind from views
                                                                         // looked up in the root. Each lookup above throws
                                                                         // NullPointerException naming the absent id.
-                                                                        ViewDishBinding dishBinding = new ViewDishBinding(dishView2, dislikeButton, likeButton, cardView3, cardViewContainer, cardViewReviewContainer, imageView2, imageViewBadge, textDescription, textViewNutriTitle, textNutriScore, textViewPriceTitle, textPriceVal, textDishTitle, nutriScoreView);
+                                                                        ViewDishBinding dishBinding = new ViewDishBinding(dishView2, dislikeButton, likeButton, cardView, cardViewContainer, cardViewReviewContainer, imageView, imageViewBadge, textViewDescription, textViewNutriTitle, textViewNutriValue, textViewPriceTitle, textViewPriceValue, textViewTitle, viewNutriColor);
                                                                         dishView.binding = dishBinding;
                                                                         dishView.dish = dish;
-                                                                        textDishTitle.setText(dish.getTitle());
-                                                                        textDescription.setText(dish.getDescription());
+                                                                        textViewTitle.setText(dish.getTitle());
+                                                                        textViewDescription.setText(dish.getDescription());
                                                                         NutriScore nutriScoreA = dish.getNutriScore();
-                                                                        textNutriScore.setText(nutriScoreA == null ? null : nutriScoreA.getValue());
+                                                                        textViewNutriValue.setText(nutriScoreA == null ? null : nutriScoreA.getValue());
                                                                         NutriScore nutriScoreD = dish.getNutriScore();
                                                                         String color;
                                                                         ColorStateList colorStateList;
@@ -363,7 +363,7 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                                                                         } else {
                                                                             colorStateList = null;
                                                                         }
-                                                                        nutriScoreView.setBackgroundTintList(colorStateList);
+                                                                        viewNutriColor.setBackgroundTintList(colorStateList);
                                                                         NutriScore nutriScore = dish.getNutriScore();
                                                                         // A nutri score of "0" hides the nutri score views
                                                                         boolean noNutriScore = Intrinsics.areEqual(nutriScore == null ? null : nutriScore.getValue(), "0");
@@ -375,30 +375,30 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                                                                             nutriVisibility = 0;
                                                                         }
                                                                         textViewNutriTitle.setVisibility(nutriVisibility);
-                                                                        textNutriScore.setVisibility(nutriVisibility);
-                                                                        nutriScoreView.setVisibility(nutriVisibility);
+                                                                        textViewNutriValue.setVisibility(nutriVisibility);
+                                                                        viewNutriColor.setVisibility(nutriVisibility);
                                                                         String price = dish.getPrice();
                                                                         String priceText;
                                                                         if (price == null) {
                                                                             priceText = null;
                                                                         } else {
-                                                                            String string = dishView.getContext().getString(R.string.dish_view_price_value_text);
-                                                                            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.dish_view_price_value_text)");
+                                                                            String priceTemplate = dishView.getContext().getString(R.string.dish_view_price_value_text);
+                                                                            Intrinsics.checkNotNullExpressionValue(priceTemplate, "context.getString(R.string.dish_view_price_value_text)");
                                                                             // Every "%@" in the resource string is replaced by
                                                                             // the raw price, case sensitive. For a template "%@
                                                                             // EUR" and a price "4.20", the text is "4.20 EUR".
-                                                                            priceText = StringsKt.replace(string, "%@", price, false);
+                                                                            priceText = StringsKt.replace(priceTemplate, "%@", price, false);
                                                                         }
-                                                                        textPriceVal.setText(priceText);
+                                                                        textViewPriceValue.setText(priceText);
                                                                         // Only the exact string "0" hides the price. A null
                                                                         // price leaves both views visible with no text, and
                                                                         // a price such as "0.00" is still shown.
                                                                         if (Intrinsics.areEqual(dish.getPrice(), "0")) {
                                                                             textViewPriceTitle.setVisibility(8);
-                                                                            textPriceVal.setVisibility(8);
+                                                                            textViewPriceValue.setVisibility(8);
                                                                         } else {
                                                                             textViewPriceTitle.setVisibility(0);
-                                                                            textPriceVal.setVisibility(0);
+                                                                            textViewPriceValue.setVisibility(0);
                                                                         }
                                                                         int badgeVisibility;
                                                                         // The badge is visible only for a non-empty list,
@@ -429,7 +429,7 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                                                                         }
                                                                         // The dish click callback is captured here at bind
                                                                         // time.
-                                                                        cardViewContainer.setOnClickListener(new DateButtonClickListener(function13, dishView));
+                                                                        cardViewContainer.setOnClickListener(new DateButtonClickListener(onDishClick, dishView));
                                                                         // Hidden on every bind, so a recycled row never
                                                                         // carries over the review container of the previous
                                                                         // dish.
@@ -526,59 +526,59 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
             ClosureHolder closureHolder = (ClosureHolder) holder;
             ClosureItem closureItem = (ClosureItem) item;
             Intrinsics.checkNotNullParameter(closureItem, "closureItem");
-            View itemView4 = closureHolder.itemView;
-            ClosureView closureView = itemView4 instanceof ClosureView ? (ClosureView) itemView4 : null;
+            View itemView = closureHolder.itemView;
+            ClosureView closureView = itemView instanceof ClosureView ? (ClosureView) itemView : null;
             if (closureView != null) {
-                IdReference idReference = closureItem.closure;
-                Intrinsics.checkNotNullParameter(idReference, "closure");
-                closureView.closure = idReference;
-                View rootView2 = closureView;
-                CardView cardView4 = (CardView) ViewBindings.findChildViewById(rootView2, R.id.cardView);
-                if (cardView4 != null) {
-                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView2, R.id.imageView);
-                    if (imageView3 != null) {
-                        TextView textText = (TextView) ViewBindings.findChildViewById(rootView2, R.id.textViewText);
-                        if (textText != null) {
-                            TextView textViewTitle2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.textViewTitle);
-                            if (textViewTitle2 != null) {
+                IdReference closure = closureItem.closure;
+                Intrinsics.checkNotNullParameter(closure, "closure");
+                closureView.closure = closure;
+                View rootView = closureView;
+                CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardView);
+                if (cardView != null) {
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
+                    if (imageView != null) {
+                        TextView textViewText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewText);
+                        if (textViewText != null) {
+                            TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewTitle);
+                            if (textViewTitle != null) {
                                 // The title view is required by the binding, but only the text is
                                 // set here.
-                                ViewClosureBinding closureBinding = new ViewClosureBinding((ClosureView) rootView2, cardView4, imageView3, textText, textViewTitle2);
-                                textText.setText(idReference.getNullValue());
+                                ViewClosureBinding closureBinding = new ViewClosureBinding((ClosureView) rootView, cardView, imageView, textViewText, textViewTitle);
+                                textViewText.setText(closure.getNullValue());
                                 ContentCache contentCache3 = ContentCache.INSTANCE;
-                                Context context1 = closureView.getContext();
-                                Intrinsics.checkNotNullExpressionValue(context1, "context");
-                                ClosureLoadCallback closureLoadCallback = new ClosureLoadCallback(closureView, idReference, closureBinding);
-                                Intrinsics.checkNotNullParameter(context1, "context");
-                                Intrinsics.checkNotNullParameter(idReference, "closure");
+                                Context context = closureView.getContext();
+                                Intrinsics.checkNotNullExpressionValue(context, "context");
+                                ClosureLoadCallback closureLoadCallback = new ClosureLoadCallback(closureView, closure, closureBinding);
+                                Intrinsics.checkNotNullParameter(context, "context");
+                                Intrinsics.checkNotNullParameter(closure, "closure");
                                 Intrinsics.checkNotNullParameter(closureLoadCallback, "onCompleted");
-                                String string2 = idReference.getId();
+                                String closureId = closure.getId();
                                 // A closure with a null id loads no image.
-                                if (string2 != null) {
+                                if (closureId != null) {
                                     // This follows the same cache rule as special offers: a hit
                                     // calls back at once, and a miss requests and decodes the
                                     // image under the closure id.
-                                    if (ContentCache.cache.containsKey(string2)) {
-                                        closureLoadCallback.invoke((ImageData) ((LinkedHashMap) ContentCache.cache).get(string2), null);
+                                    if (ContentCache.cache.containsKey(closureId)) {
+                                        closureLoadCallback.invoke((ImageData) ((LinkedHashMap) ContentCache.cache).get(closureId), null);
                                         return;
                                     } else {
-                                        new ImageRequest(context1, idReference).execute(context1, new ImageDecodeContinuation(closureLoadCallback, string2));
+                                        new ImageRequest(context, closure).execute(context, new ImageDecodeContinuation(closureLoadCallback, closureId));
                                         return;
                                     }
                                 } else {
                                     return;
                                 }
                             } else {
-                                throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(R.id.textViewTitle)));
+                                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.textViewTitle)));
                             }
                         } else {
-                            throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(R.id.textViewText)));
+                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.textViewText)));
                         }
                     } else {
-                        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(R.id.imageView)));
+                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.imageView)));
                     }
                 } else {
-                    throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(R.id.cardView)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.cardView)));
                 }
             }
         }
@@ -586,40 +586,40 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemViewHolder restaurantButtonsHolder;
+        ItemViewHolder holder;
         Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == 0) {
-            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_restaurant_buttons, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_restaurant_buttons, parent, false);
             // The field keeps the most recently created buttons view, so a second buttons row
             // would replace it. It is null if the layout root has another type.
-            restaurantButtonsView = inflate instanceof RestaurantButtonsView ? (RestaurantButtonsView) inflate : null;
-            Intrinsics.checkNotNullExpressionValue(inflate, "view");
-            restaurantButtonsHolder = new RestaurantButtonsHolder(inflate);
+            restaurantButtonsView = view instanceof RestaurantButtonsView ? (RestaurantButtonsView) view : null;
+            Intrinsics.checkNotNullExpressionValue(view, "view");
+            holder = new RestaurantButtonsHolder(view);
         } else if (viewType == 1) {
-            View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_range, parent, false);
-            Intrinsics.checkNotNullExpressionValue(inflate2, "view");
-            restaurantButtonsHolder = new RangeHolder(inflate2);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_range, parent, false);
+            Intrinsics.checkNotNullExpressionValue(view, "view");
+            holder = new RangeHolder(view);
         } else if (viewType == 2) {
-            View inflate3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_occupancy, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_occupancy, parent, false);
             // The occupancy field likewise holds only the last view created, or null if the root
             // has another type.
-            occupancyView = inflate3 instanceof OccupancyView ? (OccupancyView) inflate3 : null;
-            Intrinsics.checkNotNullExpressionValue(inflate3, "view");
-            restaurantButtonsHolder = new OccupancyHolder(inflate3);
+            occupancyView = view instanceof OccupancyView ? (OccupancyView) view : null;
+            Intrinsics.checkNotNullExpressionValue(view, "view");
+            holder = new OccupancyHolder(view);
         } else if (viewType == 3) {
-            View inflate4 = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_dish, parent, false);
-            Intrinsics.checkNotNullExpressionValue(inflate4, "view");
-            restaurantButtonsHolder = new DishHolder(inflate4);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_dish, parent, false);
+            Intrinsics.checkNotNullExpressionValue(view, "view");
+            holder = new DishHolder(view);
         } else if (viewType != 4) {
-            View inflate5 = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_closure, parent, false);
-            Intrinsics.checkNotNullExpressionValue(inflate5, "view");
-            restaurantButtonsHolder = new ClosureHolder(inflate5);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_closure, parent, false);
+            Intrinsics.checkNotNullExpressionValue(view, "view");
+            holder = new ClosureHolder(view);
         } else {
-            View inflate6 = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_special_offer, parent, false);
-            Intrinsics.checkNotNullExpressionValue(inflate6, "view");
-            restaurantButtonsHolder = new SpecialOfferHolder(inflate6);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_special_offer, parent, false);
+            Intrinsics.checkNotNullExpressionValue(view, "view");
+            holder = new SpecialOfferHolder(view);
         }
-        return restaurantButtonsHolder;
+        return holder;
     }
 
     @Override
