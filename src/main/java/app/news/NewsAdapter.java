@@ -90,15 +90,15 @@ public final class NewsAdapter extends RecyclerView.Adapter {
      * here and in the type mapping.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         NewsViewHolder holder;
         if (viewType == 0) {
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_post, viewGroup, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_post, parent, false);
             Intrinsics.checkNotNullExpressionValue(view, "view");
             holder = new PostViewHolder(view);
         } else {
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_text_item, viewGroup, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_text_item, parent, false);
             Intrinsics.checkNotNullExpressionValue(view, "view");
             holder = new TextViewHolder(view);
         }

@@ -20,9 +20,9 @@ public final class NewsContentFragmentArgs implements NavArgs {
         bundle.setClassLoader(NewsContentFragmentArgs.class.getClassLoader());
         // A missing key and a null value are both rejected, because the argument has no default.
         if (bundle.containsKey("postJson")) {
-            String string = bundle.getString("postJson");
-            if (string != null) {
-                return new NewsContentFragmentArgs(string);
+            String postJson = bundle.getString("postJson");
+            if (postJson != null) {
+                return new NewsContentFragmentArgs(postJson);
             }
             throw new IllegalArgumentException("Argument \"postJson\" is marked as non-null but was passed a null value.");
         }

@@ -43,7 +43,7 @@ public final class NewsListViewModel extends AndroidViewModel {
         final class LoadCallback extends Lambda implements Function2 {
             @Override
             public Object invoke(Object result, Object failure) {
-                List list = (List) result;
+                List loadedPosts = (List) result;
                 Error error = (Error) failure;
                 NewsListViewModel.this.refreshing.setValue(Boolean.FALSE);
                 // On error the list keeps its previous items and only an alert is sent.
@@ -52,14 +52,14 @@ public final class NewsListViewModel extends AndroidViewModel {
                 } else {
                     NewsListViewModel viewModel = NewsListViewModel.this;
                     // posts is replaced by the result even when the result is null.
-                    viewModel.posts = list;
+                    viewModel.posts = loadedPosts;
                     ArrayList listItems = new ArrayList<>();
                     Collection currentPosts = viewModel.posts;
                     // A null or empty result shows a single text item with the no-news message.
                     if (currentPosts == null || currentPosts.isEmpty()) {
-                        String string = context.getString(R.string.news_no_news);
-                        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.news_no_news)");
-                        listItems.add(new TextItem(string));
+                        String noNewsText = context.getString(R.string.news_no_news);
+                        Intrinsics.checkNotNullExpressionValue(noNewsText, "context.getString(R.string.news_no_news)");
+                        listItems.add(new TextItem(noNewsText));
                     } else {
                         Iterable postsIterable = viewModel.posts;
                         if (postsIterable != null) {

@@ -14,8 +14,8 @@ public final class NewsToContentAction implements NavDirections {
     public final String postJson;
     public final int actionId;
 
-    public NewsToContentAction(String str) {
-        this.postJson = str;
+    public NewsToContentAction(String postJson) {
+        this.postJson = postJson;
         this.actionId = R.id.action_newsFragment_to_newsContentFragment;
     }
 

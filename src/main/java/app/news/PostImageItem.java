@@ -10,10 +10,10 @@ import app.model.News;
 public final class PostImageItem extends NewsItem {
     public final News post;
 
-    public PostImageItem(News news) {
+    public PostImageItem(News post) {
         super(null);
-        Intrinsics.checkNotNullParameter(news, "post");
-        this.post = news;
+        Intrinsics.checkNotNullParameter(post, "post");
+        this.post = post;
     }
 
     @Override

@@ -10,10 +10,10 @@ import app.model.News;
 public final class PostItem extends NewsListItem {
     public final News post;
 
-    public PostItem(News news) {
+    public PostItem(News post) {
         super(null);
-        Intrinsics.checkNotNullParameter(news, "post");
-        this.post = news;
+        Intrinsics.checkNotNullParameter(post, "post");
+        this.post = post;
     }
 
     @Override

@@ -37,14 +37,14 @@ public final class PostNavigationHandler extends Lambda implements Function1 {
      * argument, so News must stay serializable by this mapper.
      */
     @SneakyThrows
-    private final void invoke(final News news) {
-        if (news != null) {
+    private final void invoke(final News post) {
+        if (post != null) {
             NewsFragment fragment = this.fragment;
             Objects.requireNonNull(fragment);
-            String writeValueAsString = new ObjectMapper(null, null, null).writeValueAsString(news);
-            Intrinsics.checkNotNullExpressionValue(writeValueAsString, "ObjectMapper().writeValueAsString(this)");
-            Intrinsics.checkNotNullParameter(writeValueAsString, "postJson");
-            NewsToContentAction newsToContentAction = new NewsToContentAction(writeValueAsString);
+            String postJson = new ObjectMapper(null, null, null).writeValueAsString(post);
+            Intrinsics.checkNotNullExpressionValue(postJson, "ObjectMapper().writeValueAsString(this)");
+            Intrinsics.checkNotNullParameter(postJson, "postJson");
+            NewsToContentAction newsToContentAction = new NewsToContentAction(postJson);
             NavigationHelper.navigate(NavHostFragment.findNavController(fragment), newsToContentAction);
         }
     }

@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TextItem extends NewsListItem {
     public final String text;
 
-    public TextItem(String str) {
+    public TextItem(String text) {
         super(null);
-        this.text = str;
+        this.text = text;
     }
 
     @Override

@@ -110,9 +110,9 @@ public final class ClickListener implements View.OnClickListener {
         target = fragment;
     }
 
-    public ClickListener(final DishView fragment) {
+    public ClickListener(final DishView dishView) {
         type = 9;
-        target = fragment;
+        target = dishView;
     }
 
     @Override
@@ -230,7 +230,7 @@ public final class ClickListener implements View.OnClickListener {
                     break;
 
                 final ReviewViewModel viewModel = fragment.getViewModel();
-                final Context context2 = fragment.requireContext();
+                final Context context = fragment.requireContext();
                 Objects.requireNonNull(viewModel);
                 // The submitted flag is cleared and loading is switched on before the request, so
                 // the screen shows a fresh attempt.
@@ -243,19 +243,19 @@ public final class ClickListener implements View.OnClickListener {
                 viewModel.review.setText(viewModel.reviewText.getValue());
                 viewModel.review.setVote(-1);
                 final DishReview dishReview = viewModel.review;
-                final ReviewSubmitCallback callback = new ReviewSubmitCallback(viewModel, context2);
+                final ReviewSubmitCallback callback = new ReviewSubmitCallback(viewModel, context);
                 Intrinsics.checkNotNullParameter(dishReview, "review");
                 UserAccount userAccount = UserSession.currentUser;
                 // Loads the stored user, or creates and stores one with a random id
                 if (userAccount == null) {
-                    final SharedPreferences prefs = context2.getSharedPreferences("user_use_case", 0);
+                    final SharedPreferences prefs = context.getSharedPreferences("user_use_case", 0);
                     final String savedUser = prefs.getString("user_data", null);
                     if (savedUser == null) {
                         final UserAccount newUser = new UserAccount();
                         final String uuid = UUID.randomUUID().toString();
                         newUser.setId(uuid);
                         userAccount = newUser;
-                        context2.getSharedPreferences("user_use_case", 0).edit().putString("user_data", new ObjectMapper(null, null, null).writeValueAsString(newUser)).apply();
+                        context.getSharedPreferences("user_use_case", 0).edit().putString("user_data", new ObjectMapper(null, null, null).writeValueAsString(newUser)).apply();
                         UserSession.currentUser = newUser;
                     } else {
                         userAccount = new ObjectMapper(null, null, null).readValue(savedUser, new UserAccountToken());
@@ -264,32 +264,32 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 // The review result is routed through CreateReservationCallback, which wraps the
                 // review callback.
-                new ReviewCreateRequest(context2, dishReview, dish, userAccount).execute(context2, new CreateReservationCallback(callback));
+                new ReviewCreateRequest(context, dishReview, dish, userAccount).execute(context, new CreateReservationCallback(callback));
 
                 break;
             }
             case 9: {
-                final DishView fragment = (DishView) target;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                final ViewDishBinding view2 = fragment.binding;
+                final DishView dishView = (DishView) target;
+                Intrinsics.checkNotNullParameter(dishView, "this$0");
+                final ViewDishBinding binding = dishView.binding;
                 // binding must be set before any click. A null binding throws
                 // UninitializedPropertyAccessException naming "binding".
-                if (view2 == null) {
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     // When the existing vote equals -1, the like button ignores the click.
-                    if (fragment.dishDetails != null && Intrinsics.areEqual(fragment.dishDetails.getVote(), -1)) {
+                    if (dishView.dishDetails != null && Intrinsics.areEqual(dishView.dishDetails.getVote(), -1)) {
                         break;
                     }
-                    final Dish dish = fragment.dish;
+                    final Dish dish = dishView.dish;
                     if (dish == null) {
                         break;
                     }
                     // Existing details with any other vote turn the like off. The plain icon is
                     // shown, the dislike button returns to full opacity, and the vote is removed.
-                    if (fragment.dishDetails != null) {
-                        final ImageButton likeButton = (ImageButton) view2.likeButton;
+                    if (dishView.dishDetails != null) {
+                        final ImageButton likeButton = (ImageButton) binding.likeButton;
                         likeButton.setImageResource(R.drawable.icon_button_like);
                         // The scale is set to 0.75 just before both animations start, so they
                         // always begin from the same size.
@@ -302,20 +302,20 @@ public final class ClickListener implements View.OnClickListener {
                         scaleUpButtonBouncinessOut.start();
                         scaleUpButtonBounciness.start();
 
-                        ((ImageButton) view2.dislikeButton).setAlpha(1.0f);
-                        final ReservationService dishState = fragment.dishState;
-                        final Context context = fragment.getContext();
+                        ((ImageButton) binding.dislikeButton).setAlpha(1.0f);
+                        final ReservationService dishState = dishView.dishState;
+                        final Context context = dishView.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "context");
                         // The UI changes before removeVote reports back. VoteRemovedCallback
                         // receives the binding and the view so it can act on the result.
-                        dishState.removeVote(context, dish, new VoteRemovedCallback(view2, fragment));
+                        dishState.removeVote(context, dish, new VoteRemovedCallback(binding, dishView));
                     } else {
                         // With no details yet, a new review with vote 1 is built and saved. The
                         // selected icon and the dimmed dislike button show it at once.
                         final DishReview pendingReview = new DishReview();
                         pendingReview.setVote(1);
                         pendingReview.setDishDescription(dish.getDescription());
-                        final ImageButton likeButton = (ImageButton) view2.likeButton;
+                        final ImageButton likeButton = (ImageButton) binding.likeButton;
                         likeButton.setImageResource(R.drawable.icon_button_like_selected);
                         likeButton.setScaleX(0.75f);
                         likeButton.setScaleY(0.75f);
@@ -326,13 +326,13 @@ public final class ClickListener implements View.OnClickListener {
                         scaleUpButtonBouncinessOut.start();
                         scaleUpButtonBounciness.start();
 
-                        ((ImageButton) view2.dislikeButton).setAlpha(0.3f);
-                        final ReservationService dishState = fragment.dishState;
-                        final Context context = fragment.getContext();
+                        ((ImageButton) binding.dislikeButton).setAlpha(0.3f);
+                        final ReservationService dishState = dishView.dishState;
+                        final Context context = dishView.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "context");
                         // VoteSavedCallback receives the pending review along with the binding and
                         // the view.
-                        dishState.saveVote(context, pendingReview, dish, new VoteSavedCallback(view2, fragment, pendingReview));
+                        dishState.saveVote(context, pendingReview, dish, new VoteSavedCallback(binding, dishView, pendingReview));
                     }
 
                 }

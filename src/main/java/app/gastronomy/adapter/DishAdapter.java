@@ -116,13 +116,13 @@ public final class DishAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Every holder created above extends BaseViewHolder, so this cast holds for holders from
         // this adapter.
-        BaseViewHolder _holder = (BaseViewHolder) holder;
-        Intrinsics.checkNotNullParameter(_holder, "holder");
+        BaseViewHolder viewHolder = (BaseViewHolder) holder;
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         ListItem item = items.get(position);
         // Holder and item must both match the branch; on a mismatch nothing is bound and the view
         // keeps its previous contents.
-        if (_holder instanceof HeaderViewHolder && item instanceof HeaderItem) {
-            HeaderViewHolder headerHolder = (HeaderViewHolder) _holder;
+        if (viewHolder instanceof HeaderViewHolder && item instanceof HeaderItem) {
+            HeaderViewHolder headerHolder = (HeaderViewHolder) viewHolder;
             HeaderItem headerItem = (HeaderItem) item;
             Intrinsics.checkNotNullParameter(headerItem, "headerItem");
             View view = headerHolder.itemView;
@@ -248,8 +248,8 @@ public final class DishAdapter extends RecyclerView.Adapter {
                 String name = rootView.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(name));
             }
-        } else if (_holder instanceof NutriViewHolder && item instanceof NutriItem) {
-            NutriViewHolder nutriHolder = (NutriViewHolder) _holder;
+        } else if (viewHolder instanceof NutriViewHolder && item instanceof NutriItem) {
+            NutriViewHolder nutriHolder = (NutriViewHolder) viewHolder;
             NutriItem nutriItem = (NutriItem) item;
             Intrinsics.checkNotNullParameter(nutriItem, "nutriItem");
             View view = nutriHolder.itemView;
@@ -389,16 +389,16 @@ public final class DishAdapter extends RecyclerView.Adapter {
                 String name = rootView.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(name));
             }
-        } else if (_holder instanceof TitleViewHolder && item instanceof TitleTextItem) {
-            TitleViewHolder titleHolder = (TitleViewHolder) _holder;
+        } else if (viewHolder instanceof TitleViewHolder && item instanceof TitleTextItem) {
+            TitleViewHolder titleHolder = (TitleViewHolder) viewHolder;
             TitleTextItem titleTextItem = (TitleTextItem) item;
             Intrinsics.checkNotNullParameter(titleTextItem, "titleTextItem");
             View view = titleHolder.itemView;
 
-            TitleTextView titleViewText = view instanceof TitleTextView ? (TitleTextView) view : null;
+            TitleTextView titleTextView = view instanceof TitleTextView ? (TitleTextView) view : null;
             // Title rows skip the per-child lookups; a root that is not a TitleTextView binds
             // nothing.
-            if (titleViewText != null) titleViewText.bind(titleTextItem.data);
+            if (titleTextView != null) titleTextView.bind(titleTextItem.data);
         }
     }
 }

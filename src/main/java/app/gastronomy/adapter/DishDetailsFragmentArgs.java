@@ -23,11 +23,11 @@ public final class DishDetailsFragmentArgs implements NavArgs {
         if (!bundle.containsKey("dishJson")) {
             throw new IllegalArgumentException("Required argument \"dishJson\" is missing and does not have an android:defaultValue");
         } else {
-            final String string = bundle.getString("dishJson");
-            if (string == null) {
+            final String dishJson = bundle.getString("dishJson");
+            if (dishJson == null) {
                 throw new IllegalArgumentException("Argument \"dishJson\" is marked as non-null but was passed a null value.");
             }
-            return new DishDetailsFragmentArgs(string);
+            return new DishDetailsFragmentArgs(dishJson);
         }
     }
 

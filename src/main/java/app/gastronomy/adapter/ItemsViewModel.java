@@ -31,12 +31,12 @@ public final class ItemsViewModel extends AndroidViewModel {
     }
 
     // Puts every comma-separated part on its own line.
-    public final String formatMultiline(final String $this$formatMultiline) {
+    public final String formatMultiline(final String text) {
         // Empty input returns "" at once. Otherwise the comma is kept and only the space after it
         // is replaced, so "a, b" becomes "a,\nb".
-        if (Intrinsics.areEqual($this$formatMultiline, "")) {
+        if (Intrinsics.areEqual(text, "")) {
             return "";
         }
-        return StringsKt.replace($this$formatMultiline, ", ", ",\n", false);
+        return StringsKt.replace(text, ", ", ",\n", false);
     }
 }

@@ -10,7 +10,7 @@ public final class JsonHelper {
      * Object result.
      */
     @SneakyThrows
-    public static Object deserialize(final ObjectMapper $this$deserialize, final String json) {
-        return $this$deserialize.readValue(json, new UserAccountToken());
+    public static Object deserialize(final ObjectMapper mapper, final String json) {
+        return mapper.readValue(json, new UserAccountToken());
     }
 }

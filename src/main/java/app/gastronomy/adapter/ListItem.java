@@ -15,7 +15,7 @@ public abstract class ListItem {
      * no-argument constructor.
      * The marker argument is ignored; both constructors do the same.
      */
-    public ListItem(final DefaultConstructorMarker $constructor_marker) {
+    public ListItem(final DefaultConstructorMarker marker) {
         this();
     }
 }
