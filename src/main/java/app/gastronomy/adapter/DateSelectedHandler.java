@@ -27,7 +27,6 @@ public final class DateSelectedHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object date) {
         final MenuFragment fragment = this.fragment;
-        final int defaultIndex = MenuFragment.DEFAULT_INDEX;
         final MenuViewModel vm = fragment.getViewModel();
         final Context ctx = this.fragment.requireContext();
         Objects.requireNonNull(vm);

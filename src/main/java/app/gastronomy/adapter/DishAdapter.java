@@ -216,7 +216,6 @@ public final class DishAdapter extends RecyclerView.Adapter {
                                             // arrives.
                                             imageView.setImageBitmap(null);
 
-                                            ContentCache contentCache = ContentCache.INSTANCE;
                                             Context context = headerView.getContext();
                                             Intrinsics.checkNotNullExpressionValue(context, "context");
                                             // The image reaches the views only through
@@ -313,10 +312,6 @@ public final class DishAdapter extends RecyclerView.Adapter {
                                                                                 id = R.id.viewNutriColor;
                                                                                 View viewNutriColor = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (viewNutriColor != null) {
-                                                                                    // Root cast kept from the binding pattern; the type
-                                                                                    // was already checked above.
-                                                                                    NutriView boundView = (NutriView) rootView;
-
                                                                                     // The calories text needs both values: kJoule fills
                                                                                     // "%kJoule", then kCal fills "%kCal"; if either is
                                                                                     // null the text is empty.

@@ -28,7 +28,6 @@ public final class DishJsonNavigationHandler extends Lambda implements Function1
     @Override
     public Object invoke(Object dish) {
         MenuFragment fragment = this.fragment;
-        int defaultIndex = MenuFragment.DEFAULT_INDEX;
         Objects.requireNonNull(fragment);
         // A null dish is ignored, with no navigation.
         if (((Dish) dish) != null) {

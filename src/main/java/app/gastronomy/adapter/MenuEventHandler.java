@@ -51,7 +51,6 @@ public final class MenuEventHandler implements Observer, SwipeRefreshLayout.OnRe
     @Override
     public void onRefresh() {
         final MenuFragment fragment = this.fragment;
-        int defaultIndex = MenuFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         final MenuViewModel viewModel = fragment.getViewModel();
         // requireContext throws if the fragment is not attached, so a refresh after detach fails
@@ -74,7 +73,6 @@ public final class MenuEventHandler implements Observer, SwipeRefreshLayout.OnRe
             case 0: {
                 final MenuFragment fragment = this.fragment;
                 final MenuViewModel.MenuChange change = (MenuViewModel.MenuChange) value;
-                int defaultIndex = MenuFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Changes arriving before the adapter exists are dropped, not queued.
                 final RestaurantMenuAdapter adapter = fragment.adapter;
@@ -90,13 +88,11 @@ public final class MenuEventHandler implements Observer, SwipeRefreshLayout.OnRe
             }
             case 1: {
                 final Fragment fragment = this.fragment;
-                final GenericAlert genericAlert = (GenericAlert) value;
-                int defaultIndex = MenuFragment.DEFAULT_INDEX;
+                final GenericAlert alert = (GenericAlert) value;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // getContext may be null once the fragment is detached; the alert is then skipped
                 // silently.
                 final Context context = fragment.getContext();
-                final GenericAlert alert = genericAlert;
                 Intrinsics.checkNotNullExpressionValue(alert, "error");
                 final int title = alert.getTitleRes();
                 int message = alert.getMessageRes();
@@ -115,7 +111,6 @@ public final class MenuEventHandler implements Observer, SwipeRefreshLayout.OnRe
             case 2: {
                 final MenuFragment fragment = this.fragment;
                 final Boolean indicateRefresh = (Boolean) value;
-                int defaultIndex = MenuFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final FragmentMenuBinding menuBinding = fragment.binding;
                 // A missing binding throws, naming "binding", rather than being skipped as the
@@ -132,7 +127,6 @@ public final class MenuEventHandler implements Observer, SwipeRefreshLayout.OnRe
             }
             case 3: {
                 final Fragment fragment = this.fragment;
-                int defaultIndex = MenuFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Onboarding is started before the hosting activity finishes, so the menu screen
                 // does not stay behind it; a null activity only skips the finish.
@@ -145,7 +139,6 @@ public final class MenuEventHandler implements Observer, SwipeRefreshLayout.OnRe
             }
             case 4: {
                 final MenuFragment fragment = this.fragment;
-                int defaultIndex = MenuFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final FragmentMenuBinding menuBinding = fragment.binding;
                 if (menuBinding != null) {
@@ -162,7 +155,6 @@ public final class MenuEventHandler implements Observer, SwipeRefreshLayout.OnRe
             default: {
                 final MenuFragment fragment = this.fragment;
                 final Float occupancyValue = (Float) value;
-                int defaultIndex = MenuFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final RestaurantMenuAdapter adapter = fragment.adapter;
                 if (adapter != null) {

@@ -256,7 +256,6 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                                     // not set here.
                                     textViewTitle.setText(specialOffer.getNullLabel());
                                     textViewText.setText(specialOffer.getNullValue());
-                                    ContentCache contentCache2 = ContentCache.INSTANCE;
                                     Context context = specialOfferView.getContext();
                                     Intrinsics.checkNotNullExpressionValue(context, "context");
                                     SpecialOfferImageBinder imageBinder = new SpecialOfferImageBinder(specialOfferView, specialOffer, specialOfferBinding);
@@ -447,7 +446,6 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                                                                         // view does not show the previous dish until the new
                                                                         // image arrives.
                                                                         binding.imageView.setImageBitmap(null);
-                                                                        ContentCache contentCache = ContentCache.INSTANCE;
                                                                         Context context = dishView.getContext();
                                                                         Intrinsics.checkNotNullExpressionValue(context, "context");
                                                                         ContentCache.loadDish(context, dish, new DishImageCallback(dishView, dish, binding));
@@ -545,7 +543,6 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                                 // set here.
                                 ViewClosureBinding closureBinding = new ViewClosureBinding((ClosureView) rootView, cardView, imageView, textViewText, textViewTitle);
                                 textViewText.setText(closure.getNullValue());
-                                ContentCache contentCache3 = ContentCache.INSTANCE;
                                 Context context = closureView.getContext();
                                 Intrinsics.checkNotNullExpressionValue(context, "context");
                                 ClosureLoadCallback closureLoadCallback = new ClosureLoadCallback(closureView, closure, closureBinding);

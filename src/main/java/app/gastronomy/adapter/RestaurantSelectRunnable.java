@@ -31,7 +31,6 @@ public final class RestaurantSelectRunnable implements Runnable {
                 Restaurant restaurant = this.restaurant;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(restaurant, "$restaurant");
-                int defaultIndex = MenuFragment.DEFAULT_INDEX;
                 MenuViewModel viewModel = fragment.getViewModel();
                 Context context = fragment.requireContext();
                 Objects.requireNonNull(viewModel);
@@ -49,11 +48,8 @@ public final class RestaurantSelectRunnable implements Runnable {
             default: {
                 MenuFragment fragment = this.fragment;
                 Restaurant restaurant = this.restaurant;
-                // Read but not used; the steps below match kind 0.
-                int nestedDefaultIndex = MenuFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(restaurant, "$restaurant");
-                int defaultIndex = MenuFragment.DEFAULT_INDEX;
                 MenuViewModel viewModel = fragment.getViewModel();
                 Context context = fragment.requireContext();
                 Objects.requireNonNull(viewModel);

@@ -24,7 +24,6 @@ public final class RestaurantSelectedHandler extends Lambda implements Function1
         // A null restaurant throws here instead of reaching the view model.
         Intrinsics.checkNotNullParameter(((Restaurant) restaurant), "restaurant");
         final MenuFragment fragment = this.fragment;
-        final int defaultIndex = MenuFragment.DEFAULT_INDEX;
 
         // requireContext throws if the fragment has been detached.
         fragment.getViewModel().setRestaurant(this.fragment.requireContext(), ((Restaurant) restaurant));
