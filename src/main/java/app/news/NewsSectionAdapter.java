@@ -113,7 +113,6 @@ public final class NewsSectionAdapter extends RecyclerView.Adapter {
                     String resourceName = rootView.getResources().getResourceName(R.id.imageView);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
-                PostImageView postImageView = (PostImageView) rootView;
                 Context context = imageView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 // The image load starts on every bind and targets the image view found above.

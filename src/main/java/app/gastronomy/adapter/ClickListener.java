@@ -289,7 +289,7 @@ public final class ClickListener implements View.OnClickListener {
                     // Existing details with any other vote turn the like off. The plain icon is
                     // shown, the dislike button returns to full opacity, and the vote is removed.
                     if (dishView.dishDetails != null) {
-                        final ImageButton likeButton = (ImageButton) binding.likeButton;
+                        final ImageButton likeButton = binding.likeButton;
                         likeButton.setImageResource(R.drawable.icon_button_like);
                         // The scale is set to 0.75 just before both animations start, so they
                         // always begin from the same size.
@@ -302,7 +302,7 @@ public final class ClickListener implements View.OnClickListener {
                         scaleUpButtonBouncinessOut.start();
                         scaleUpButtonBounciness.start();
 
-                        ((ImageButton) binding.dislikeButton).setAlpha(1.0f);
+                        binding.dislikeButton.setAlpha(1.0f);
                         final ReservationService dishState = dishView.dishState;
                         final Context context = dishView.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "context");
@@ -315,7 +315,7 @@ public final class ClickListener implements View.OnClickListener {
                         final DishReview pendingReview = new DishReview();
                         pendingReview.setVote(1);
                         pendingReview.setDishDescription(dish.getDescription());
-                        final ImageButton likeButton = (ImageButton) binding.likeButton;
+                        final ImageButton likeButton = binding.likeButton;
                         likeButton.setImageResource(R.drawable.icon_button_like_selected);
                         likeButton.setScaleX(0.75f);
                         likeButton.setScaleY(0.75f);
@@ -326,7 +326,7 @@ public final class ClickListener implements View.OnClickListener {
                         scaleUpButtonBouncinessOut.start();
                         scaleUpButtonBounciness.start();
 
-                        ((ImageButton) binding.dislikeButton).setAlpha(0.3f);
+                        binding.dislikeButton.setAlpha(0.3f);
                         final ReservationService dishState = dishView.dishState;
                         final Context context = dishView.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "context");

@@ -32,7 +32,7 @@ public final class DateSelectedHandler extends Lambda implements Function1 {
         Objects.requireNonNull(vm);
         Intrinsics.checkNotNullParameter(ctx, "context");
         // A null date changes nothing.
-        if (((Date) date) != null) {
+        if (date != null) {
             // Day and dishes are set before rebuildItems runs, so the rebuild happens before
             // loadDayMenu starts.
             vm.selectedDay = ((Date) date);

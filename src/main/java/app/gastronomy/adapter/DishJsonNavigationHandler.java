@@ -30,7 +30,7 @@ public final class DishJsonNavigationHandler extends Lambda implements Function1
         MenuFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         // A null dish is ignored, with no navigation.
-        if (((Dish) dish) != null) {
+        if (dish != null) {
             final String dishJson;
             try {
                 // Null arguments make Jackson use its default factory and contexts; a new mapper

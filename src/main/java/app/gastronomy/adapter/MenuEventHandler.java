@@ -102,7 +102,7 @@ public final class MenuEventHandler implements Observer, SwipeRefreshLayout.OnRe
                     // without a listener is added, so it just dismisses.
                     final AlertDialog.Builder builder = AlertDialogFactory.buildMessageDialog(context, title, message);
                     if (((Integer) okayTitle) != null) {
-                        builder.setPositiveButton(((int) ((Integer) okayTitle)), null);
+                        builder.setPositiveButton(okayTitle, null);
                     }
                     builder.create().show();
                 }
@@ -116,7 +116,7 @@ public final class MenuEventHandler implements Observer, SwipeRefreshLayout.OnRe
                 // A missing binding throws, naming "binding", rather than being skipped as the
                 // adapter is in other branches.
                 if (menuBinding != null) {
-                    final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) menuBinding.swipeRefreshLayout;
+                    final SwipeRefreshLayout swipeRefreshLayout = menuBinding.swipeRefreshLayout;
                     Intrinsics.checkNotNullExpressionValue(indicateRefresh, "indicateRefresh");
                     SwipeRefreshUtilsKt.updateRefreshing(indicateRefresh, "indicateRefresh", swipeRefreshLayout);
                 } else {
@@ -142,7 +142,7 @@ public final class MenuEventHandler implements Observer, SwipeRefreshLayout.OnRe
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final FragmentMenuBinding menuBinding = fragment.binding;
                 if (menuBinding != null) {
-                    final RecyclerView recyclerView = (RecyclerView) menuBinding.recyclerView;
+                    final RecyclerView recyclerView = menuBinding.recyclerView;
                     // Posting defers the work until the RecyclerView's queued messages run on the
                     // UI thread.
                     recyclerView.post(() -> recyclerView.scrollToPosition(0));

@@ -174,7 +174,7 @@ public final class MenuViewModel extends AndroidViewModel {
                 List list = (List) result;
                 // A non-null error wins over any list and only shows the alert. The restaurants
                 // already held stay as they are.
-                if ((Error) error != null) {
+                if (error != null) {
                     loadResult.setValue(new GenericAlert(0, 0, 3));
                 } else if (list != null) {
                     restaurants = list;

@@ -52,9 +52,9 @@ public final class RestaurantLoadCallback extends Lambda implements Function2 {
             boolean sameStart = false;
             if (current != null) {
                 List<Date> dates = current.getDates();
-                Date currentStart = (dates == null) ? null : (Date) CollectionsKt.firstOrNull(dates);
+                Date currentStart = (dates == null) ? null : CollectionsKt.firstOrNull(dates);
                 List<Date> newDates = dateRange.getDates();
-                Date newStart = (newDates == null) ? null : (Date) CollectionsKt.firstOrNull(newDates);
+                Date newStart = (newDates == null) ? null : CollectionsKt.firstOrNull(newDates);
                 if (Intrinsics.areEqual(currentStart, newStart)) {
                     sameStart = true;
                 }
@@ -68,7 +68,7 @@ public final class RestaurantLoadCallback extends Lambda implements Function2 {
                 List<Date> newDates = dateRange.getDates();
                 // A new range resets the selection to its first date. This must happen before
                 // loadDayMenu so the request uses the new day.
-                viewModel.selectedDay = (newDates == null) ? null : (Date) CollectionsKt.firstOrNull(newDates);
+                viewModel.selectedDay = (newDates == null) ? null : CollectionsKt.firstOrNull(newDates);
                 viewModel.rebuildItems(Reflection.getOrCreateKotlinClass(RangeItem.class));
             }
 

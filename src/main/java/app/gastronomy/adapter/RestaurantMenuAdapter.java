@@ -23,7 +23,6 @@ import app.api.ReviewRequest;
 import app.model.Dish;
 import app.model.IdReference;
 import app.model.IdReferenceStub;
-import app.model.ImageData;
 import app.model.NutriScore;
 import app.model.Occupancy;
 import app.model.Restaurant;
@@ -58,7 +57,6 @@ import de.beltavan.henkel.gastronomy.view.SpecialOfferView;
 import java.util.Collection;
 import java.util.Date;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
@@ -169,7 +167,7 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((LinearLayout) binding.linearLayout).addView(restaurantButton);
+                                    binding.linearLayout.addView(restaurantButton);
                                 }
                             }
                             // When no restaurant matched, nothing is selected and every button
@@ -271,7 +269,7 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                                         // decoded result is handed on under the same id. A key
                                         // stored with a null value passes null to the binder.
                                         if (ContentCache.cache.containsKey(offerId)) {
-                                            imageBinder.invoke((ImageData) ((LinkedHashMap) ContentCache.cache).get(offerId), null);
+                                            imageBinder.invoke(ContentCache.cache.get(offerId), null);
                                             return;
                                         } else {
                                             new ImageRequest(context, specialOffer).execute(context, new ImageDecodeContinuation(imageBinder, offerId));
@@ -556,7 +554,7 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                                     // calls back at once, and a miss requests and decodes the
                                     // image under the closure id.
                                     if (ContentCache.cache.containsKey(closureId)) {
-                                        closureLoadCallback.invoke((ImageData) ((LinkedHashMap) ContentCache.cache).get(closureId), null);
+                                        closureLoadCallback.invoke(ContentCache.cache.get(closureId), null);
                                         return;
                                     } else {
                                         new ImageRequest(context, closure).execute(context, new ImageDecodeContinuation(closureLoadCallback, closureId));

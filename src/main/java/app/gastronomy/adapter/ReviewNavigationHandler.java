@@ -30,11 +30,11 @@ public final class ReviewNavigationHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object dish) {
         // A null dish starts nothing.
-        if (((Dish) dish) != null) {
+        if (dish != null) {
             final Fragment fragment = this.fragment;
 
             Intrinsics.checkNotNullParameter(fragment, "fragment");
-            Intrinsics.checkNotNullParameter(((Dish) dish), "dish");
+            Intrinsics.checkNotNullParameter(dish, "dish");
 
             final Intent intent = new Intent(fragment.requireContext(), ReviewActivity.class);
             final String dishJson;
