@@ -168,17 +168,17 @@ public final class NewsAdapter extends RecyclerView.Adapter {
                                     // clears the text.
                                     textViewDate.setText(dateText);
                                     textViewTitle.setText(post.getTitle());
-                                    // Visibility 0 shows and 8 hides the title; a null title is
+                                    // A null title is
                                     // always hidden.
                                     if (post.getTitle() != null) {
                                         String title = post.getTitle();
                                         if (title == null || !StringsKt.isBlank(title)) {
-                                            textViewTitle.setVisibility(0);
+                                            textViewTitle.setVisibility(View.VISIBLE);
                                         } else {
-                                            textViewTitle.setVisibility(8);
+                                            textViewTitle.setVisibility(View.GONE);
                                         }
                                     } else {
-                                        textViewTitle.setVisibility(8);
+                                        textViewTitle.setVisibility(View.GONE);
                                     }
                                     cardView.setOnClickListener(new DateButtonClickListener(onPostClick, post));
                                     // Stored only after every required child was found.

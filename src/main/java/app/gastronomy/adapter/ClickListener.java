@@ -179,9 +179,9 @@ public final class ClickListener implements View.OnClickListener {
                 UserAccount userAccount = UserSession.currentUser;
                 // Loads the stored user, or creates and stores one with a random id
                 if (userAccount == null) {
-                    // Mode 0 is Context.MODE_PRIVATE. Case 8 uses the same file name and key, so
+                    // Case 8 uses the same file name and key, so
                     // both flows read and write one stored user.
-                    final SharedPreferences prefs = context.getSharedPreferences("user_use_case", 0);
+                    final SharedPreferences prefs = context.getSharedPreferences("user_use_case", Context.MODE_PRIVATE);
                     final String savedUser = prefs.getString("user_data", null);
                     if (savedUser == null) {
                         final UserAccount newUser = new UserAccount();
@@ -191,7 +191,7 @@ public final class ClickListener implements View.OnClickListener {
                         // apply() writes in the background. Setting UserSession.currentUser right
                         // after means later clicks in this process find the user without reading
                         // the file.
-                        context.getSharedPreferences("user_use_case", 0).edit().putString("user_data", new ObjectMapper(null, null, null).writeValueAsString(newUser)).apply();
+                        context.getSharedPreferences("user_use_case", Context.MODE_PRIVATE).edit().putString("user_data", new ObjectMapper(null, null, null).writeValueAsString(newUser)).apply();
                         UserSession.currentUser = newUser;
                     } else {
                         // The stored JSON is parsed with the same token type that JsonHelper uses,
@@ -248,14 +248,14 @@ public final class ClickListener implements View.OnClickListener {
                 UserAccount userAccount = UserSession.currentUser;
                 // Loads the stored user, or creates and stores one with a random id
                 if (userAccount == null) {
-                    final SharedPreferences prefs = context.getSharedPreferences("user_use_case", 0);
+                    final SharedPreferences prefs = context.getSharedPreferences("user_use_case", Context.MODE_PRIVATE);
                     final String savedUser = prefs.getString("user_data", null);
                     if (savedUser == null) {
                         final UserAccount newUser = new UserAccount();
                         final String uuid = UUID.randomUUID().toString();
                         newUser.setId(uuid);
                         userAccount = newUser;
-                        context.getSharedPreferences("user_use_case", 0).edit().putString("user_data", new ObjectMapper(null, null, null).writeValueAsString(newUser)).apply();
+                        context.getSharedPreferences("user_use_case", Context.MODE_PRIVATE).edit().putString("user_data", new ObjectMapper(null, null, null).writeValueAsString(newUser)).apply();
                         UserSession.currentUser = newUser;
                     } else {
                         userAccount = new ObjectMapper(null, null, null).readValue(savedUser, new UserAccountToken());

@@ -152,13 +152,13 @@ public final class MenuViewModel extends AndroidViewModel {
     public final void initialize(Context context) {
         // The flag defaults to true, so the onboarding event fires on every start until false is
         // stored under that key.
-        if (context.getSharedPreferences("onboarding_use_case", 0).getBoolean("onboarding_data", true)) {
+        if (context.getSharedPreferences("onboarding_use_case", Context.MODE_PRIVATE).getBoolean("onboarding_data", true)) {
             this.onboardingEvent.setValue(null);
         }
         // A stored restaurant is decoded only when none is set, so a choice made earlier in this
         // ViewModel's life survives a repeated call.
         if (this.restaurant == null) {
-            String string = context.getSharedPreferences("preferred_restaurant_use_case", 0).getString("preferred_restaurant_data", null);
+            String string = context.getSharedPreferences("preferred_restaurant_use_case", Context.MODE_PRIVATE).getString("preferred_restaurant_data", null);
             this.restaurant = (string == null) ? null : new ObjectMapper(null, null, null).readValue(string, new RestaurantList());
         }
         // Menus load for the restored restaurant before the restaurant list arrives. The list only

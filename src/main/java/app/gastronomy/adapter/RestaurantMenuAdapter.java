@@ -364,12 +364,12 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                                                                         NutriScore nutriScore = dish.getNutriScore();
                                                                         // A nutri score of "0" hides the nutri score views
                                                                         boolean noNutriScore = Intrinsics.areEqual(nutriScore == null ? null : nutriScore.getValue(), "0");
-                                                                        // 8 and 0 are View.GONE and View.VISIBLE. A null
+                                                                        // A null
                                                                         // score is not "0", so the nutri views stay visible
                                                                         // with empty text.
-                                                                        int nutriVisibility = 8;
+                                                                        int nutriVisibility = View.GONE;
                                                                         if (!noNutriScore) {
-                                                                            nutriVisibility = 0;
+                                                                            nutriVisibility = View.VISIBLE;
                                                                         }
                                                                         textViewNutriTitle.setVisibility(nutriVisibility);
                                                                         textViewNutriValue.setVisibility(nutriVisibility);
@@ -391,11 +391,11 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                                                                         // price leaves both views visible with no text, and
                                                                         // a price such as "0.00" is still shown.
                                                                         if (Intrinsics.areEqual(dish.getPrice(), "0")) {
-                                                                            textViewPriceTitle.setVisibility(8);
-                                                                            textViewPriceValue.setVisibility(8);
+                                                                            textViewPriceTitle.setVisibility(View.GONE);
+                                                                            textViewPriceValue.setVisibility(View.GONE);
                                                                         } else {
-                                                                            textViewPriceTitle.setVisibility(0);
-                                                                            textViewPriceValue.setVisibility(0);
+                                                                            textViewPriceTitle.setVisibility(View.VISIBLE);
+                                                                            textViewPriceValue.setVisibility(View.VISIBLE);
                                                                         }
                                                                         int badgeVisibility;
                                                                         // The badge is visible only for a non-empty list,
@@ -405,12 +405,12 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                                                                         if (dish.getAttributes() != null) {
                                                                             List<String> badges = dish.getAttributes();
                                                                             if (badges == null || !badges.isEmpty()) {
-                                                                                badgeVisibility = 0;
+                                                                                badgeVisibility = View.VISIBLE;
                                                                             } else {
-                                                                                badgeVisibility = 8;
+                                                                                badgeVisibility = View.GONE;
                                                                             }
                                                                         } else {
-                                                                            badgeVisibility = 8;
+                                                                            badgeVisibility = View.GONE;
                                                                         }
                                                                         imageViewBadge.setVisibility(badgeVisibility);
                                                                         List<String> badges2 = dish.getAttributes();
@@ -421,7 +421,7 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                                                                             if (badges3 != null && badges3.contains("contains_pork")) {
                                                                                 imageViewBadge.setImageResource(R.drawable.icon_badge_pork);
                                                                             } else {
-                                                                                imageViewBadge.setVisibility(8);
+                                                                                imageViewBadge.setVisibility(View.GONE);
                                                                             }
                                                                         }
                                                                         // The dish click callback is captured here at bind
@@ -430,7 +430,7 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                                                                         // Hidden on every bind, so a recycled row never
                                                                         // carries over the review container of the previous
                                                                         // dish.
-                                                                        cardViewReviewContainer.setVisibility(8);
+                                                                        cardViewReviewContainer.setVisibility(View.GONE);
                                                                         likeButton.setOnClickListener(new ClickListener(dishView));
                                                                         dislikeButton.setOnClickListener(new DateButtonClickListener(dishView, dishViewBinder));
                                                                         ViewDishBinding binding = dishView.binding;
@@ -466,10 +466,10 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                                                                         // Load the stored user, or create and store a new one on first use
                                                                         UserAccount user = UserSession.currentUser;
                                                                         if (user == null) {
-                                                                            // Mode 0 is Context.MODE_PRIVATE. A stored user is
+                                                                            // A stored user is
                                                                             // decoded and reused, so the id stays the same
                                                                             // across launches.
-                                                                            String userData = context1.getSharedPreferences("user_use_case", 0).getString("user_data", null);
+                                                                            String userData = context1.getSharedPreferences("user_use_case", Context.MODE_PRIVATE).getString("user_data", null);
                                                                             if (userData == null) {
                                                                                 user = new UserAccount();
                                                                                 // A new random UUID becomes the user id. apply()
@@ -477,7 +477,7 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                                                                                 // UserSession right away instead of being read back.
                                                                                 user.setId(UUID.randomUUID().toString());
                                                                                 Intrinsics.checkNotNullParameter(context1, "context");
-                                                                                context1.getSharedPreferences("user_use_case", 0).edit()
+                                                                                context1.getSharedPreferences("user_use_case", Context.MODE_PRIVATE).edit()
                                                                                         .putString("user_data", UserDataSerializer.serialize(null, null, null, user)).apply();
                                                                                 UserSession.currentUser = user;
                                                                             } else {
