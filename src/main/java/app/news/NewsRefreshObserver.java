@@ -33,20 +33,20 @@ public final class NewsRefreshObserver implements SwipeRefreshLayout.OnRefreshLi
 
     // kind 1 updates the list, kind 2 shows an error dialog, any other kind shows the refresh state
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         switch (kind) {
             case 1:
                 {
                     NewsFragment fragment = this.fragment;
-                    List list = (List) obj;
+                    List items = (List) value;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     NewsAdapter adapter = fragment.adapter;
                     // Updates arriving before the adapter exists are dropped.
                     if (adapter != null) {
-                        Intrinsics.checkNotNullExpressionValue(list, "items");
+                        Intrinsics.checkNotNullExpressionValue(items, "items");
                         // The list reference is swapped in, not copied, and replaces the previous
                         // items entirely.
-                        adapter.items = list;
+                        adapter.items = items;
                         adapter.notifyDataSetChanged();
                     }
                     return;
@@ -54,7 +54,7 @@ public final class NewsRefreshObserver implements SwipeRefreshLayout.OnRefreshLi
             case 2:
                 {
                     Fragment fragment = this.fragment;
-                    GenericAlert error = (GenericAlert) obj;
+                    GenericAlert error = (GenericAlert) value;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Context context = fragment.getContext();
                     Intrinsics.checkNotNullExpressionValue(error, "error");
@@ -74,7 +74,7 @@ public final class NewsRefreshObserver implements SwipeRefreshLayout.OnRefreshLi
             default:
                 {
                     NewsFragment fragment = this.fragment;
-                    Boolean refreshing = (Boolean) obj;
+                    Boolean refreshing = (Boolean) value;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     FragmentNewsBinding binding = fragment.binding;
                     // The binding must exist by the time refresh state arrives; otherwise this

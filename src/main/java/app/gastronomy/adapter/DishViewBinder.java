@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Lambda;
  * to the optional selection callback.
  */
 public final class DishViewBinder extends Lambda implements Function2 {
-    public final RestaurantMenuAdapter state;
+    public final RestaurantMenuAdapter adapter;
     public final Function1<Dish, Unit> onDishSelected;
 
     @Override
     public Object invoke(Object first, Object second) {
         final Dish dish = (Dish) first;
         DishView dishView = (DishView) second;
-        // Overwritten on every call, so the state only ever holds the most recently bound view.
-        state.dishView = dishView;
+        // Overwritten on every call, so the adapter only ever holds the most recently bound view.
+        adapter.dishView = dishView;
         Function1<Dish, Unit> handler = this.onDishSelected;
         // A null callback is allowed; binding then only records the view.
         if (handler != null) {
@@ -30,10 +30,10 @@ public final class DishViewBinder extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public DishViewBinder(RestaurantMenuAdapter state, Function1<? super Dish, Unit> onDishSelected) {
+    public DishViewBinder(RestaurantMenuAdapter adapter, Function1<? super Dish, Unit> onDishSelected) {
         // Arity 2 matches invoke(dish, view).
         super(2);
-        this.state = state;
+        this.adapter = adapter;
         this.onDishSelected = (Function1<Dish, Unit>) onDishSelected;
     }
 }

@@ -158,8 +158,8 @@ public final class MenuViewModel extends AndroidViewModel {
         // A stored restaurant is decoded only when none is set, so a choice made earlier in this
         // ViewModel's life survives a repeated call.
         if (this.restaurant == null) {
-            String string = context.getSharedPreferences("preferred_restaurant_use_case", Context.MODE_PRIVATE).getString("preferred_restaurant_data", null);
-            this.restaurant = (string == null) ? null : new ObjectMapper(null, null, null).readValue(string, new RestaurantList());
+            String storedRestaurant = context.getSharedPreferences("preferred_restaurant_use_case", Context.MODE_PRIVATE).getString("preferred_restaurant_data", null);
+            this.restaurant = (storedRestaurant == null) ? null : new ObjectMapper(null, null, null).readValue(storedRestaurant, new RestaurantList());
         }
         // Menus load for the restored restaurant before the restaurant list arrives. The list only
         // fills the restaurants section.
@@ -171,13 +171,13 @@ public final class MenuViewModel extends AndroidViewModel {
 
             @Override
             public Object invoke(Object result, Object error) {
-                List list = (List) result;
+                List loadedRestaurants = (List) result;
                 // A non-null error wins over any list and only shows the alert. The restaurants
                 // already held stay as they are.
                 if (error != null) {
                     loadResult.setValue(new GenericAlert(0, 0, 3));
-                } else if (list != null) {
-                    restaurants = list;
+                } else if (loadedRestaurants != null) {
+                    restaurants = loadedRestaurants;
                     rebuildItems(Reflection.getOrCreateKotlinClass(RestaurantsItem.class));
                     refreshEvent.setValue(null);
                 }
