@@ -145,7 +145,6 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                                     if (button == null) {
                                         throw new NullPointerException("Missing required view with ID: ".concat(buttonRoot.getResources().getResourceName(R.id.button)));
                                     }
-                                    RestaurantButton restaurantButton3 = (RestaurantButton) buttonRoot;
                                     restaurantButton.restaurant = restaurant;
                                     button.setText(restaurant.getName());
                                     button.setOnClickListener(new DateButtonClickListener(restaurantButton, selectListener));
@@ -337,11 +336,10 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                                                                 if (textViewTitle != null) {
                                                                     View viewNutriColor = ViewBindings.findChildViewById(rootView, R.id.viewNutriColor);
                                                                     if (viewNutriColor != null) {
-                                                                        DishView dishView2 = (DishView) rootView;
                                                                         // The binding is rebuilt on every bind from views
                                                                         // looked up in the root. Each lookup above throws
                                                                         // NullPointerException naming the absent id.
-                                                                        ViewDishBinding dishBinding = new ViewDishBinding(dishView2, dislikeButton, likeButton, cardView, cardViewContainer, cardViewReviewContainer, imageView, imageViewBadge, textViewDescription, textViewNutriTitle, textViewNutriValue, textViewPriceTitle, textViewPriceValue, textViewTitle, viewNutriColor);
+                                                                        ViewDishBinding dishBinding = new ViewDishBinding(dishView, dislikeButton, likeButton, cardView, cardViewContainer, cardViewReviewContainer, imageView, imageViewBadge, textViewDescription, textViewNutriTitle, textViewNutriValue, textViewPriceTitle, textViewPriceValue, textViewTitle, viewNutriColor);
                                                                         dishView.binding = dishBinding;
                                                                         dishView.dish = dish;
                                                                         textViewTitle.setText(dish.getTitle());
