@@ -9,11 +9,11 @@ import lombok.SneakyThrows;
 
 public final class UserDataSerializer {
     /**
-     * Builds a new JsonOptions from the three parts on every call and returns the user as JSON
+     * Builds a new ObjectMapper from the three parts on every call and returns the user as JSON
      * text.
      */
     @SneakyThrows
-    public static String serialize(final JsonFactory parserFactory, final DefaultSerializerProvider serializerSupport, final DefaultDeserializationContext deserializerSupport, final UserAccount user) {
-        return new ObjectMapper(parserFactory, serializerSupport, deserializerSupport).writeValueAsString(user);
+    public static String serialize(final JsonFactory jsonFactory, final DefaultSerializerProvider serializerProvider, final DefaultDeserializationContext deserializationContext, final UserAccount user) {
+        return new ObjectMapper(jsonFactory, serializerProvider, deserializationContext).writeValueAsString(user);
     }
 }
