@@ -27,18 +27,18 @@ public final class DateSelectedHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object date) {
         final MenuFragment fragment = this.fragment;
-        final MenuViewModel vm = fragment.getViewModel();
-        final Context ctx = this.fragment.requireContext();
-        Objects.requireNonNull(vm);
-        Intrinsics.checkNotNullParameter(ctx, "context");
+        final MenuViewModel viewModel = fragment.getViewModel();
+        final Context context = this.fragment.requireContext();
+        Objects.requireNonNull(viewModel);
+        Intrinsics.checkNotNullParameter(context, "context");
         // A null date changes nothing.
         if (date != null) {
             // Day and dishes are set before rebuildItems runs, so the rebuild happens before
             // loadDayMenu starts.
-            vm.selectedDay = ((Date) date);
-            vm.dishes = vm.dishesByDate.get(((Date) date));
-            vm.rebuildItems(Reflection.getOrCreateKotlinClass(DishItem.class));
-            vm.loadDayMenu(ctx);
+            viewModel.selectedDay = ((Date) date);
+            viewModel.dishes = viewModel.dishesByDate.get(((Date) date));
+            viewModel.rebuildItems(Reflection.getOrCreateKotlinClass(DishItem.class));
+            viewModel.loadDayMenu(context);
         }
         return Unit.INSTANCE;
     }
