@@ -90,15 +90,15 @@ public final class NewsAdapter extends RecyclerView.Adapter {
      * here and in the type mapping.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         NewsViewHolder holder;
         if (viewType == 0) {
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_post, viewGroup, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_post, parent, false);
             Intrinsics.checkNotNullExpressionValue(view, "view");
             holder = new PostViewHolder(view);
         } else {
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_text_item, viewGroup, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_text_item, parent, false);
             Intrinsics.checkNotNullExpressionValue(view, "view");
             holder = new TextViewHolder(view);
         }
@@ -168,17 +168,17 @@ public final class NewsAdapter extends RecyclerView.Adapter {
                                     // clears the text.
                                     textViewDate.setText(dateText);
                                     textViewTitle.setText(post.getTitle());
-                                    // Visibility 0 shows and 8 hides the title; a null title is
+                                    // A null title is
                                     // always hidden.
                                     if (post.getTitle() != null) {
                                         String title = post.getTitle();
                                         if (title == null || !StringsKt.isBlank(title)) {
-                                            textViewTitle.setVisibility(0);
+                                            textViewTitle.setVisibility(View.VISIBLE);
                                         } else {
-                                            textViewTitle.setVisibility(8);
+                                            textViewTitle.setVisibility(View.GONE);
                                         }
                                     } else {
-                                        textViewTitle.setVisibility(8);
+                                        textViewTitle.setVisibility(View.GONE);
                                     }
                                     cardView.setOnClickListener(new DateButtonClickListener(onPostClick, post));
                                     // Stored only after every required child was found.

@@ -116,13 +116,13 @@ public final class DishAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Every holder created above extends BaseViewHolder, so this cast holds for holders from
         // this adapter.
-        BaseViewHolder _holder = (BaseViewHolder) holder;
-        Intrinsics.checkNotNullParameter(_holder, "holder");
+        BaseViewHolder viewHolder = (BaseViewHolder) holder;
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         ListItem item = items.get(position);
         // Holder and item must both match the branch; on a mismatch nothing is bound and the view
         // keeps its previous contents.
-        if (_holder instanceof HeaderViewHolder && item instanceof HeaderItem) {
-            HeaderViewHolder headerHolder = (HeaderViewHolder) _holder;
+        if (viewHolder instanceof HeaderViewHolder && item instanceof HeaderItem) {
+            HeaderViewHolder headerHolder = (HeaderViewHolder) viewHolder;
             HeaderItem headerItem = (HeaderItem) item;
             Intrinsics.checkNotNullParameter(headerItem, "headerItem");
             View view = headerHolder.itemView;
@@ -216,7 +216,6 @@ public final class DishAdapter extends RecyclerView.Adapter {
                                             // arrives.
                                             imageView.setImageBitmap(null);
 
-                                            ContentCache contentCache = ContentCache.INSTANCE;
                                             Context context = headerView.getContext();
                                             Intrinsics.checkNotNullExpressionValue(context, "context");
                                             // The image reaches the views only through
@@ -248,8 +247,8 @@ public final class DishAdapter extends RecyclerView.Adapter {
                 String name = rootView.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(name));
             }
-        } else if (_holder instanceof NutriViewHolder && item instanceof NutriItem) {
-            NutriViewHolder nutriHolder = (NutriViewHolder) _holder;
+        } else if (viewHolder instanceof NutriViewHolder && item instanceof NutriItem) {
+            NutriViewHolder nutriHolder = (NutriViewHolder) viewHolder;
             NutriItem nutriItem = (NutriItem) item;
             Intrinsics.checkNotNullParameter(nutriItem, "nutriItem");
             View view = nutriHolder.itemView;
@@ -313,10 +312,6 @@ public final class DishAdapter extends RecyclerView.Adapter {
                                                                                 id = R.id.viewNutriColor;
                                                                                 View viewNutriColor = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (viewNutriColor != null) {
-                                                                                    // Root cast kept from the binding pattern; the type
-                                                                                    // was already checked above.
-                                                                                    NutriView boundView = (NutriView) rootView;
-
                                                                                     // The calories text needs both values: kJoule fills
                                                                                     // "%kJoule", then kCal fills "%kCal"; if either is
                                                                                     // null the text is empty.
@@ -389,16 +384,16 @@ public final class DishAdapter extends RecyclerView.Adapter {
                 String name = rootView.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(name));
             }
-        } else if (_holder instanceof TitleViewHolder && item instanceof TitleTextItem) {
-            TitleViewHolder titleHolder = (TitleViewHolder) _holder;
+        } else if (viewHolder instanceof TitleViewHolder && item instanceof TitleTextItem) {
+            TitleViewHolder titleHolder = (TitleViewHolder) viewHolder;
             TitleTextItem titleTextItem = (TitleTextItem) item;
             Intrinsics.checkNotNullParameter(titleTextItem, "titleTextItem");
             View view = titleHolder.itemView;
 
-            TitleTextView titleViewText = view instanceof TitleTextView ? (TitleTextView) view : null;
+            TitleTextView titleTextView = view instanceof TitleTextView ? (TitleTextView) view : null;
             // Title rows skip the per-child lookups; a root that is not a TitleTextView binds
             // nothing.
-            if (titleViewText != null) titleViewText.bind(titleTextItem.data);
+            if (titleTextView != null) titleTextView.bind(titleTextItem.data);
         }
     }
 }
