@@ -14,16 +14,16 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ImageBinder extends Lambda<Unit> implements Function2<ImageData, Error, Unit> {
 
-  public final ImageView holder;
+  public final ImageView imageView;
 
-  public ImageBinder(final ImageView holder) {
+  public ImageBinder(final ImageView imageView) {
     super(2);
-    this.holder = holder;
+    this.imageView = imageView;
   }
 
   @Override
   public Unit invoke(final ImageData data, final Error error) {
-    holder.setImageBitmap(data == null ? null : data.getBitmap());
+    imageView.setImageBitmap(data == null ? null : data.getBitmap());
     return Unit.INSTANCE;
   }
 }

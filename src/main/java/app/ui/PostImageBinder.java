@@ -18,19 +18,19 @@ import kotlin.jvm.internal.Lambda;
 public final class PostImageBinder extends Lambda<Unit> implements Function2<ImageData, Error, Unit> {
   public final PostView postView;
 
-  public final News selection;
+  public final News post;
 
-  public PostImageBinder(final PostView postView, final News selection) {
+  public PostImageBinder(final PostView postView, final News post) {
     super(2);
     this.postView = postView;
-    this.selection = selection;
+    this.post = post;
   }
 
   @Override
   public Unit invoke(ImageData imageData, Error error) {
     // The view may show another post by the time this runs, so the image is applied only while its
-    // post id still equals the selection's id.
-    if (Intrinsics.areEqual(postView.postModel == null ? null : postView.postModel.getId(), selection.getId())) {
+    // post id still equals the post's id.
+    if (Intrinsics.areEqual(postView.postModel == null ? null : postView.postModel.getId(), post.getId())) {
       final Bitmap bitmap;
       // A missing result or bitmap sets the default post drawable, so no earlier post's image
       // stays visible.

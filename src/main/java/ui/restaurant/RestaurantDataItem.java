@@ -45,11 +45,11 @@ public final class RestaurantDataItem extends RestaurantListItem {
         Restaurant leftRestaurant = this.left;
         // Standard 31-multiplier combine. A null restaurant contributes 0 and showStats adds 1 or
         // 0.
-        int hashCode = (leftRestaurant == null ? 0 : leftRestaurant.hashCode()) * 31;
-        Restaurant restaurant = this.right;
-        int hashCode2 = (hashCode + (restaurant == null ? 0 : restaurant.hashCode())) * 31;
+        int leftHash = (leftRestaurant == null ? 0 : leftRestaurant.hashCode()) * 31;
+        Restaurant rightRestaurant = this.right;
+        int leftRightHash = (leftHash + (rightRestaurant == null ? 0 : rightRestaurant.hashCode())) * 31;
         int stats = this.showStats ? 1 : 0;
-        return hashCode2 + (stats != 0 ? 1 : stats);
+        return leftRightHash + (stats != 0 ? 1 : stats);
     }
 
     @Override

@@ -80,9 +80,9 @@ public final class RestaurantListAdapter extends RecyclerView.Adapter<Restaurant
             Intrinsics.checkNotNullExpressionValue(view, "view");
             return new TitleViewHolder(view);
         }
-        View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_restaurant, parent, false);
-        Intrinsics.checkNotNullExpressionValue(view2, "view");
-        return new RestaurantViewHolder(view2);
+        View restaurantRow = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_restaurant, parent, false);
+        Intrinsics.checkNotNullExpressionValue(restaurantRow, "view");
+        return new RestaurantViewHolder(restaurantRow);
     }
 
     @Override
@@ -103,69 +103,69 @@ public final class RestaurantListAdapter extends RecyclerView.Adapter<Restaurant
                 Restaurant rightRestaurant = restaurantDataItem.right;
                 boolean showStats = restaurantDataItem.showStats;
                 View rootView = restaurantView;
-                // i always holds the id currently being looked up, so the exception below names
+                // id always holds the id currently being looked up, so the exception below names
                 // the first view that is missing.
-                int i = R.id.cardViewLeft;
-                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.cardViewLeft);
-                if (materialCardView != null) {
-                    i = R.id.cardViewRight;
-                    MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.cardViewRight);
-                    if (materialCardView2 != null) {
-                        i = R.id.imageViewLeft;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewLeft);
-                        if (imageView != null) {
-                            i = R.id.imageViewRight;
-                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewRight);
-                            if (imageView2 != null) {
-                                i = R.id.progressBarLeft;
-                                LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, R.id.progressBarLeft);
-                                if (linearProgressIndicator != null) {
-                                    i = R.id.progressBarRight;
-                                    LinearProgressIndicator linearProgressIndicator2 = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, R.id.progressBarRight);
-                                    if (linearProgressIndicator2 != null) {
-                                        i = R.id.textViewClosedLeft;
-                                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewClosedLeft);
-                                        if (textView != null) {
-                                            i = R.id.textViewClosedRight;
-                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewClosedRight);
-                                            if (textView2 != null) {
-                                                i = R.id.textViewLeft;
-                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewLeft);
-                                                if (textView3 != null) {
-                                                    i = R.id.textViewRight;
-                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewRight);
-                                                    if (textView4 != null) {
+                int id = R.id.cardViewLeft;
+                MaterialCardView cardViewLeft = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.cardViewLeft);
+                if (cardViewLeft != null) {
+                    id = R.id.cardViewRight;
+                    MaterialCardView cardViewRight = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.cardViewRight);
+                    if (cardViewRight != null) {
+                        id = R.id.imageViewLeft;
+                        ImageView imageViewLeft = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewLeft);
+                        if (imageViewLeft != null) {
+                            id = R.id.imageViewRight;
+                            ImageView imageViewRight = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewRight);
+                            if (imageViewRight != null) {
+                                id = R.id.progressBarLeft;
+                                LinearProgressIndicator progressBarLeft = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, R.id.progressBarLeft);
+                                if (progressBarLeft != null) {
+                                    id = R.id.progressBarRight;
+                                    LinearProgressIndicator progressBarRight = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, R.id.progressBarRight);
+                                    if (progressBarRight != null) {
+                                        id = R.id.textViewClosedLeft;
+                                        TextView textViewClosedLeft = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewClosedLeft);
+                                        if (textViewClosedLeft != null) {
+                                            id = R.id.textViewClosedRight;
+                                            TextView textViewClosedRight = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewClosedRight);
+                                            if (textViewClosedRight != null) {
+                                                id = R.id.textViewLeft;
+                                                TextView textViewLeft = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewLeft);
+                                                if (textViewLeft != null) {
+                                                    id = R.id.textViewRight;
+                                                    TextView textViewRight = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewRight);
+                                                    if (textViewRight != null) {
                                                         // A new binding is built on every bind and handed to
                                                         // the image binders of both cards.
-                                                        ViewRestaurantBinding binding = new ViewRestaurantBinding((RestaurantView) rootView, materialCardView, materialCardView2, imageView, imageView2, linearProgressIndicator, linearProgressIndicator2, textView, textView2, textView3, textView4);
+                                                        ViewRestaurantBinding binding = new ViewRestaurantBinding((RestaurantView) rootView, cardViewLeft, cardViewRight, imageViewLeft, imageViewRight, progressBarLeft, progressBarRight, textViewClosedLeft, textViewClosedRight, textViewLeft, textViewRight);
                                                         restaurantView.leftRestaurant = leftRestaurant;
                                                         restaurantView.rightRestaurant = rightRestaurant;
                                                         // INVISIBLE (4) keeps the card's layout space, so a
                                                         // row with only one restaurant keeps its two-column
                                                         // shape. The listener is attached even when the
                                                         // restaurant is null.
-                                                        materialCardView.setVisibility(4);
+                                                        cardViewLeft.setVisibility(4);
                                                         // The last argument differs between the left card
                                                         // (0) and the right card (1).
-                                                        materialCardView.setOnClickListener(new RestaurantClickListener(clickListener, leftRestaurant, 0));
+                                                        cardViewLeft.setOnClickListener(new RestaurantClickListener(clickListener, leftRestaurant, 0));
                                                         if (leftRestaurant != null) {
-                                                            textView3.setText(leftRestaurant.getName());
-                                                            materialCardView.setVisibility(0);
+                                                            textViewLeft.setText(leftRestaurant.getName());
+                                                            cardViewLeft.setVisibility(0);
                                                             // The bar appears only when stats are requested and
                                                             // occupancy is present. Otherwise the bar and the
                                                             // closed label are both GONE (8).
                                                             if (showStats && leftRestaurant.getOccupancy() != null) {
-                                                                linearProgressIndicator.setVisibility(0);
+                                                                progressBarLeft.setVisibility(0);
                                                                 // Only an explicit FALSE counts as closed; a null
                                                                 // opened value is treated as open.
                                                                 if (!Intrinsics.areEqual(leftRestaurant.isOpened, Boolean.FALSE)) {
-                                                                    textView.setVisibility(8);
-                                                                    int[] iArr = new int[1];
+                                                                    textViewClosedLeft.setVisibility(8);
+                                                                    int[] leftColors = new int[1];
                                                                     Occupancy occupancy = leftRestaurant.getOccupancy();
                                                                     // colorFor receives null when occupancy has no
                                                                     // value.
-                                                                    iArr[0] = restaurantView.colorFor(occupancy == null ? null : occupancy.getValue());
-                                                                    linearProgressIndicator.setIndicatorColor(iArr);
+                                                                    leftColors[0] = restaurantView.colorFor(occupancy == null ? null : occupancy.getValue());
+                                                                    progressBarLeft.setIndicatorColor(leftColors);
                                                                     Occupancy leftOccupancy = leftRestaurant.getOccupancy();
                                                                     Float leftValue;
                                                                     float leftProgress;
@@ -177,22 +177,22 @@ public final class RestaurantListAdapter extends RecyclerView.Adapter<Restaurant
                                                                     } else {
                                                                         leftProgress = 1.0f;
                                                                     }
-                                                                    linearProgressIndicator.setProgress((int) (leftProgress * 100));
+                                                                    progressBarLeft.setProgress((int) (leftProgress * 100));
                                                                 } else {
                                                                     // A closed restaurant shows its label and a full bar
                                                                     // in the colour for 1.0, whatever its occupancy.
-                                                                    textView.setVisibility(0);
-                                                                    linearProgressIndicator.setIndicatorColor(restaurantView.colorFor(Float.valueOf(1.0f)));
-                                                                    linearProgressIndicator.setProgress(100);
+                                                                    textViewClosedLeft.setVisibility(0);
+                                                                    progressBarLeft.setIndicatorColor(restaurantView.colorFor(Float.valueOf(1.0f)));
+                                                                    progressBarLeft.setProgress(100);
                                                                 }
                                                             } else {
-                                                                linearProgressIndicator.setVisibility(8);
-                                                                textView.setVisibility(8);
+                                                                progressBarLeft.setVisibility(8);
+                                                                textViewClosedLeft.setVisibility(8);
                                                             }
                                                             // The old bitmap is cleared first so a recycled row
                                                             // does not show the previous restaurant's image
                                                             // while the new one loads.
-                                                            imageView.setImageBitmap(null);
+                                                            imageViewLeft.setImageBitmap(null);
                                                             ContentCache contentCache = ContentCache.INSTANCE;
                                                             Context context = restaurantView.getContext();
                                                             Intrinsics.checkNotNullExpressionValue(context, "context");
@@ -202,19 +202,19 @@ public final class RestaurantListAdapter extends RecyclerView.Adapter<Restaurant
                                                         }
                                                         // The right card repeats the left card's steps with
                                                         // its own views.
-                                                        materialCardView2.setVisibility(4);
-                                                        materialCardView2.setOnClickListener(new RestaurantClickListener(clickListener, rightRestaurant, 1));
+                                                        cardViewRight.setVisibility(4);
+                                                        cardViewRight.setOnClickListener(new RestaurantClickListener(clickListener, rightRestaurant, 1));
                                                         if (rightRestaurant != null) {
-                                                            textView4.setText(rightRestaurant.getName());
-                                                            materialCardView2.setVisibility(0);
+                                                            textViewRight.setText(rightRestaurant.getName());
+                                                            cardViewRight.setVisibility(0);
                                                             if (showStats && rightRestaurant.getOccupancy() != null) {
-                                                                linearProgressIndicator2.setVisibility(0);
+                                                                progressBarRight.setVisibility(0);
                                                                 if (!Intrinsics.areEqual(rightRestaurant.isOpened, Boolean.FALSE)) {
-                                                                    textView2.setVisibility(8);
-                                                                    int[] iArr2 = new int[1];
+                                                                    textViewClosedRight.setVisibility(8);
+                                                                    int[] rightColors = new int[1];
                                                                     Occupancy occupancy2 = rightRestaurant.getOccupancy();
-                                                                    iArr2[0] = restaurantView.colorFor(occupancy2 == null ? null : occupancy2.getValue());
-                                                                    linearProgressIndicator2.setIndicatorColor(iArr2);
+                                                                    rightColors[0] = restaurantView.colorFor(occupancy2 == null ? null : occupancy2.getValue());
+                                                                    progressBarRight.setIndicatorColor(rightColors);
                                                                     Occupancy rightOccupancy = rightRestaurant.getOccupancy();
                                                                     Float rightValue;
                                                                     float rightProgress;
@@ -223,17 +223,17 @@ public final class RestaurantListAdapter extends RecyclerView.Adapter<Restaurant
                                                                     } else {
                                                                         rightProgress = 1.0f;
                                                                     }
-                                                                    linearProgressIndicator2.setProgress((int) (100 * rightProgress));
+                                                                    progressBarRight.setProgress((int) (100 * rightProgress));
                                                                 } else {
-                                                                    textView2.setVisibility(0);
-                                                                    linearProgressIndicator2.setIndicatorColor(restaurantView.colorFor(Float.valueOf(1.0f)));
-                                                                    linearProgressIndicator2.setProgress(100);
+                                                                    textViewClosedRight.setVisibility(0);
+                                                                    progressBarRight.setIndicatorColor(restaurantView.colorFor(Float.valueOf(1.0f)));
+                                                                    progressBarRight.setProgress(100);
                                                                 }
                                                             } else {
-                                                                linearProgressIndicator2.setVisibility(8);
-                                                                textView2.setVisibility(8);
+                                                                progressBarRight.setVisibility(8);
+                                                                textViewClosedRight.setVisibility(8);
                                                             }
-                                                            imageView2.setImageBitmap(null);
+                                                            imageViewRight.setImageBitmap(null);
                                                             ContentCache contentCache2 = ContentCache.INSTANCE;
                                                             Context context2 = restaurantView.getContext();
                                                             Intrinsics.checkNotNullExpressionValue(context2, "context");
@@ -256,14 +256,14 @@ public final class RestaurantListAdapter extends RecyclerView.Adapter<Restaurant
                 }
                 // Reached only when a view lookup returned null. The message names that view by
                 // its resource name.
-                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             }
         } else if ((holder instanceof TitleViewHolder) && (item instanceof TitleTextItem)) {
             TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
             TitleTextItem titleTextItem = (TitleTextItem) item;
             Intrinsics.checkNotNullParameter(titleTextItem, "titleTextItem");
-            View view2 = titleViewHolder.itemView;
-            TitleTextView titleTextView = view2 instanceof TitleTextView ? (TitleTextView) view2 : null;
+            View itemView = titleViewHolder.itemView;
+            TitleTextView titleTextView = itemView instanceof TitleTextView ? (TitleTextView) itemView : null;
             if (titleTextView != null) {
                 titleTextView.bind(titleTextItem.title);
             }

@@ -41,8 +41,8 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
     public final int type;
     public final RestaurantFragment fragment;
 
-    public RestaurantUiCallback(RestaurantFragment restaurantFragment, int i) {
-        this.type = i;
+    public RestaurantUiCallback(RestaurantFragment restaurantFragment, int type) {
+        this.type = type;
         this.fragment = restaurantFragment;
     }
 
@@ -101,12 +101,12 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
             // A null binding ends in an exception here rather than being skipped.
             case 3: {
                 RestaurantFragment restaurantFragment = this.fragment;
-                Boolean bool = (Boolean) t;
+                Boolean refreshing = (Boolean) t;
                 int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(restaurantFragment, "this$0");
                 FragmentRestaurantBinding restaurantFragmentBinding = restaurantFragment.binding;
                 if (restaurantFragmentBinding != null) {
-                    SwipeRefreshUtilsKt.updateRefreshing(bool, "indicateRefresh", restaurantFragmentBinding.swipeRefreshLayout);
+                    SwipeRefreshUtilsKt.updateRefreshing(refreshing, "indicateRefresh", restaurantFragmentBinding.swipeRefreshLayout);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -122,9 +122,9 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
                 Intrinsics.checkNotNullParameter(restaurantFragment, "this$0");
                 String name = restaurant.getName();
                 if (name != null) {
-                    String string = restaurantFragment.getString(R.string.restaurant_selected_dialog_message);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.restaurant_selected_dialog_message)");
-                    String message = StringsKt.replace(string, "%@", name, false);
+                    String messageTemplate = restaurantFragment.getString(R.string.restaurant_selected_dialog_message);
+                    Intrinsics.checkNotNullExpressionValue(messageTemplate, "getString(R.string.restaurant_selected_dialog_message)");
+                    String message = StringsKt.replace(messageTemplate, "%@", name, false);
                     Context context = restaurantFragment.getContext();
                     Integer cancelButton = R.string.generic_button_cancel_title;
                     Integer selectButton = R.string.generic_button_select_title;
@@ -157,8 +157,8 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
                 Intrinsics.checkNotNullParameter(restaurantFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(restaurant, "restaurantToMakeReservation");
                 String json = restaurant.toJson();
-                ActionToAvailableSlotsArgs actionToAvailableSlotsArgs = new ActionToAvailableSlotsArgs(json);
-                NavHostFragment.findNavController(restaurantFragment).navigate(actionToAvailableSlotsArgs, NavigationOptions.DEFAULT);
+                ActionToAvailableSlotsArgs directions = new ActionToAvailableSlotsArgs(json);
+                NavHostFragment.findNavController(restaurantFragment).navigate(directions, NavigationOptions.DEFAULT);
                 return;
             }
             // Acts only when the host is MainActivity. It switches the bottom navigation to the
@@ -175,9 +175,9 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
                     mainActivity = null;
                 }
                 if (mainActivity != null) {
-                    ActivityMainBinding closureBinding = mainActivity.binding;
-                    if (closureBinding != null) {
-                        ((BottomNavigationView) closureBinding.bottomNavigation).setSelectedItemId(R.id.navigation_menu);
+                    ActivityMainBinding activityBinding = mainActivity.binding;
+                    if (activityBinding != null) {
+                        ((BottomNavigationView) activityBinding.bottomNavigation).setSelectedItemId(R.id.navigation_menu);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -91,17 +91,17 @@ public class BottomNavMenuView extends NavigationBarMenuView {
                     activeChild.getVisibility() != View.GONE ? count - 1 : count;
             // Example: width 361, three inactive, itemMinWidth 56, active min and max 96 and 168,
             // itemMaxWidth 96 give active 96, inactive 88 each, 1 px left.
-            final int activeMaxAvailable = Math.min(maxAvailable - itemMinWidth * inactiveCount, Math.min(activeItemMinWidth, this.activeItemMaxWidth));
-            int inactiveMaxAvailable = maxAvailable - activeMaxAvailable;
+            final int activeWidth = Math.min(maxAvailable - itemMinWidth * inactiveCount, Math.min(activeItemMinWidth, this.activeItemMaxWidth));
+            int inactiveMaxAvailable = maxAvailable - activeWidth;
             // With only the active item visible, inactiveCount is 0 and the divisor falls back to
             // 1.
-            final int inactiveMinWidth = Math.min(inactiveMaxAvailable / (inactiveCount == 0 ? 1 : inactiveCount), itemMaxWidth);
+            final int inactiveWidth = Math.min(inactiveMaxAvailable / (inactiveCount == 0 ? 1 : inactiveCount), itemMaxWidth);
             // The pixels left after the equal shares; each goes to one visible item, starting at
             // the first.
-            inactiveMaxAvailable -= inactiveMinWidth * inactiveCount;
+            inactiveMaxAvailable -= inactiveWidth * inactiveCount;
             for (int i = 0; i < childCount; i++) {
                 if (getChildAt(i).getVisibility() != View.GONE) {
-                    itemWidths[i] = i == getSelectedItemPosition() ? activeMaxAvailable : inactiveMinWidth;
+                    itemWidths[i] = i == getSelectedItemPosition() ? activeWidth : inactiveWidth;
                     // The active item can get a leftover pixel too, since this loop does not skip
                     // it.
                     if (inactiveMaxAvailable > 0) {
