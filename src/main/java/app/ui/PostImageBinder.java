@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.graphics.Bitmap;
-import android.widget.ImageView;
 
 import app.model.ImageData;
 import app.model.News;
@@ -35,9 +34,9 @@ public final class PostImageBinder extends Lambda<Unit> implements Function2<Ima
       // A missing result or bitmap sets the default post drawable, so no earlier post's image
       // stays visible.
       if (imageData != null && (bitmap = imageData.getBitmap()) != null) {
-        ((ImageView) postView.postBinding.image).setImageBitmap(bitmap);
+        postView.postBinding.image.setImageBitmap(bitmap);
       } else {
-        ((ImageView) postView.postBinding.image).setImageResource(R.drawable.drawable_post);
+        postView.postBinding.image.setImageResource(R.drawable.drawable_post);
       }
     }
     return Unit.INSTANCE;

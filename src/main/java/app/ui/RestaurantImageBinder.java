@@ -1,7 +1,5 @@
 package app.ui;
 
-import android.widget.ImageView;
-
 import app.model.ImageData;
 import app.model.Restaurant;
 
@@ -34,7 +32,7 @@ public final class RestaurantImageBinder extends Lambda<Unit> implements Functio
     // Only applied while the right card still shows the restaurant this load was for, so a late
     // result is dropped; null data or bitmap clears the thumbnail.
     if (Intrinsics.areEqual(view.rightRestaurant == null ? null : view.rightRestaurant.getId(), restaurant.getId())) {
-      ((ImageView) binding.thumbnail).setImageBitmap(imageData == null ? null : imageData.getBitmap());
+      binding.thumbnail.setImageBitmap(imageData == null ? null : imageData.getBitmap());
     }
     return Unit.INSTANCE;
   }

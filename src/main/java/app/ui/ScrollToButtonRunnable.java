@@ -1,7 +1,5 @@
 package app.ui;
 
-import android.widget.HorizontalScrollView;
-
 import de.beltavan.henkel.gastronomy.view.DateButton;
 import de.beltavan.henkel.gastronomy.view.RangeView;
 import de.beltavan.henkel.gastronomy.view.RestaurantButton;
@@ -45,21 +43,21 @@ public final class ScrollToButtonRunnable implements Runnable {
         int buttonCenter = ((DateButton)button).getLeft() + ((DateButton)button).getWidth() / 2;
         // Example: left 300 and width 100 give center 350; with a 400-wide scroll view the target
         // scrollX is 150.
-        int targetScrollX = buttonCenter - ((HorizontalScrollView)((RangeView)owner).binding.scrollView).getWidth() / 2;
+        int targetScrollX = buttonCenter - ((RangeView)owner).binding.scrollView.getWidth() / 2;
         if (animate) {
-          ((HorizontalScrollView)((RangeView)owner).binding.scrollView).smoothScrollTo(targetScrollX, 0);
+          ((RangeView)owner).binding.scrollView.smoothScrollTo(targetScrollX, 0);
         } else {
-          ((HorizontalScrollView)((RangeView)owner).binding.scrollView).scrollTo(targetScrollX, 0);
+          ((RangeView)owner).binding.scrollView.scrollTo(targetScrollX, 0);
         }
         break;
       }
       case 1: {
         int buttonCenter = ((RestaurantButton)button).getLeft() + ((RestaurantButton)button).getWidth() / 2;
-        int targetScrollX = buttonCenter - ((HorizontalScrollView)((RestaurantButtonsView)owner).binding.scrollView).getWidth() / 2;
+        int targetScrollX = buttonCenter - ((RestaurantButtonsView)owner).binding.scrollView.getWidth() / 2;
         if (animate) {
-          ((HorizontalScrollView)((RestaurantButtonsView)owner).binding.scrollView).smoothScrollTo(targetScrollX, 0);
+          ((RestaurantButtonsView)owner).binding.scrollView.smoothScrollTo(targetScrollX, 0);
         } else {
-          ((HorizontalScrollView)((RestaurantButtonsView)owner).binding.scrollView).scrollTo(targetScrollX, 0);
+          ((RestaurantButtonsView)owner).binding.scrollView.scrollTo(targetScrollX, 0);
         }
         break;
       }

@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.graphics.Bitmap;
-import android.widget.ImageView;
 
 import app.model.ImageData;
 import app.model.IdReferenceStub;
@@ -40,7 +39,7 @@ public final class SpecialOfferImageBinder extends Lambda<Unit> implements Funct
       if (imageData != null) {
         final Bitmap bitmap;
         if ((bitmap = imageData.getBitmap()) != null) {
-          ((ImageView) binding.image).setImageBitmap(bitmap);
+          binding.image.setImageBitmap(bitmap);
         }
       }
     }

@@ -1,7 +1,5 @@
 package app.ui;
 
-import android.widget.ImageButton;
-
 import com.henkel.henkelgastronomy.R;
 import com.henkel.henkelgastronomy.databinding.ViewDishBinding;
 
@@ -29,8 +27,8 @@ public final class VoteRemovedCallback extends Lambda<Unit> implements Function1
         if (error == null) {
             dishView.dishDetails = null;
         } else {
-            ((ImageButton) binding.likeButton).setImageResource(R.drawable.icon_button_like_selected);
-            ((ImageButton) binding.dislikeButton).setAlpha(0.3f);
+            binding.likeButton.setImageResource(R.drawable.icon_button_like_selected);
+            binding.dislikeButton.setAlpha(0.3f);
         }
         return Unit.INSTANCE;
     }

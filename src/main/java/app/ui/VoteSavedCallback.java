@@ -1,7 +1,5 @@
 package app.ui;
 
-import android.widget.ImageButton;
-
 import com.henkel.henkelgastronomy.R;
 import com.henkel.henkelgastronomy.databinding.ViewDishBinding;
 
@@ -32,8 +30,8 @@ public final class VoteSavedCallback extends Lambda<Unit> implements Function1<E
         if (error == null) {
             dishView.dishDetails = review;
         } else {
-            ((ImageButton) binding.likeButton).setImageResource(R.drawable.icon_button_like);
-            ((ImageButton) binding.dislikeButton).setAlpha(1.0f);
+            binding.likeButton.setImageResource(R.drawable.icon_button_like);
+            binding.dislikeButton.setAlpha(1.0f);
         }
         return Unit.INSTANCE;
     }

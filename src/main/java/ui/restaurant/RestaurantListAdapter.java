@@ -106,34 +106,34 @@ public final class RestaurantListAdapter extends RecyclerView.Adapter<Restaurant
                 // id always holds the id currently being looked up, so the exception below names
                 // the first view that is missing.
                 int id = R.id.cardViewLeft;
-                MaterialCardView cardViewLeft = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.cardViewLeft);
+                MaterialCardView cardViewLeft = ViewBindings.findChildViewById(rootView, R.id.cardViewLeft);
                 if (cardViewLeft != null) {
                     id = R.id.cardViewRight;
-                    MaterialCardView cardViewRight = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.cardViewRight);
+                    MaterialCardView cardViewRight = ViewBindings.findChildViewById(rootView, R.id.cardViewRight);
                     if (cardViewRight != null) {
                         id = R.id.imageViewLeft;
-                        ImageView imageViewLeft = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewLeft);
+                        ImageView imageViewLeft = ViewBindings.findChildViewById(rootView, R.id.imageViewLeft);
                         if (imageViewLeft != null) {
                             id = R.id.imageViewRight;
-                            ImageView imageViewRight = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewRight);
+                            ImageView imageViewRight = ViewBindings.findChildViewById(rootView, R.id.imageViewRight);
                             if (imageViewRight != null) {
                                 id = R.id.progressBarLeft;
-                                LinearProgressIndicator progressBarLeft = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, R.id.progressBarLeft);
+                                LinearProgressIndicator progressBarLeft = ViewBindings.findChildViewById(rootView, R.id.progressBarLeft);
                                 if (progressBarLeft != null) {
                                     id = R.id.progressBarRight;
-                                    LinearProgressIndicator progressBarRight = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, R.id.progressBarRight);
+                                    LinearProgressIndicator progressBarRight = ViewBindings.findChildViewById(rootView, R.id.progressBarRight);
                                     if (progressBarRight != null) {
                                         id = R.id.textViewClosedLeft;
-                                        TextView textViewClosedLeft = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewClosedLeft);
+                                        TextView textViewClosedLeft = ViewBindings.findChildViewById(rootView, R.id.textViewClosedLeft);
                                         if (textViewClosedLeft != null) {
                                             id = R.id.textViewClosedRight;
-                                            TextView textViewClosedRight = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewClosedRight);
+                                            TextView textViewClosedRight = ViewBindings.findChildViewById(rootView, R.id.textViewClosedRight);
                                             if (textViewClosedRight != null) {
                                                 id = R.id.textViewLeft;
-                                                TextView textViewLeft = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewLeft);
+                                                TextView textViewLeft = ViewBindings.findChildViewById(rootView, R.id.textViewLeft);
                                                 if (textViewLeft != null) {
                                                     id = R.id.textViewRight;
-                                                    TextView textViewRight = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewRight);
+                                                    TextView textViewRight = ViewBindings.findChildViewById(rootView, R.id.textViewRight);
                                                     if (textViewRight != null) {
                                                         // A new binding is built on every bind and handed to
                                                         // the image binders of both cards.

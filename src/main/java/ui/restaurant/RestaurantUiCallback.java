@@ -20,7 +20,6 @@ import app.model.GenericAlert;
 import app.model.Restaurant;
 import app.profile.DialogClickHandler;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.henkel.henkelgastronomy.R;
 
 import app.util.NavigationOptions;
@@ -177,7 +176,7 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
                 if (mainActivity != null) {
                     ActivityMainBinding activityBinding = mainActivity.binding;
                     if (activityBinding != null) {
-                        ((BottomNavigationView) activityBinding.bottomNavigation).setSelectedItemId(R.id.navigation_menu);
+                        activityBinding.bottomNavigation.setSelectedItemId(R.id.navigation_menu);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
