@@ -22,9 +22,8 @@ public final class RestaurantButtonsSelectListener extends Lambda<Unit> implemen
     // Selection is updated before the view's callback runs, so the callback sees the new
     // selection; a null callback is skipped.
     view.selectRestaurant(restaurant);
-    final Function1 function1;
-    if ((function1 = view.onRestaurantClick) != null) {
-      function1.invoke(restaurant);
+    if (view.onRestaurantClick != null) {
+      view.onRestaurantClick.invoke(restaurant);
     }
     return Unit.INSTANCE;
   }

@@ -28,16 +28,14 @@ public final Function1 callback;
   public final void onClick(final View v) {
     switch(type) {
       case 0: {
-        final Function1 function1;
-        if ((function1 = callback) != null) {
-          function1.invoke(restaurant);
+        if (callback != null) {
+          callback.invoke(restaurant);
         }
         break;
       }
       default: {
-        final Function1 function1;
-        if ((function1 = callback) != null) {
-          function1.invoke(restaurant);
+        if (callback != null) {
+          callback.invoke(restaurant);
         }
         break;
       }

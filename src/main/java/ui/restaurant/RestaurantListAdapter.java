@@ -193,7 +193,6 @@ public final class RestaurantListAdapter extends RecyclerView.Adapter<Restaurant
                                                             // does not show the previous restaurant's image
                                                             // while the new one loads.
                                                             imageViewLeft.setImageBitmap(null);
-                                                            ContentCache contentCache = ContentCache.INSTANCE;
                                                             Context context = restaurantView.getContext();
                                                             Intrinsics.checkNotNullExpressionValue(context, "context");
                                                             // The left card uses RestaurantMainImageBinder and
@@ -234,7 +233,6 @@ public final class RestaurantListAdapter extends RecyclerView.Adapter<Restaurant
                                                                 textViewClosedRight.setVisibility(8);
                                                             }
                                                             imageViewRight.setImageBitmap(null);
-                                                            ContentCache contentCache2 = ContentCache.INSTANCE;
                                                             Context context2 = restaurantView.getContext();
                                                             Intrinsics.checkNotNullExpressionValue(context2, "context");
                                                             ContentCache.loadRestaurant(context2, rightRestaurant, new RestaurantImageBinder(restaurantView, rightRestaurant, binding));

@@ -33,14 +33,11 @@ public final class RestaurantLoadCallback extends Lambda implements Function2 {
         // An error takes precedence over any list. A null list without an error changes nothing
         // else.
         if (error != null) {
-            RestaurantViewModel restaurantViewModel = this.viewModel;
-            restaurantViewModel.error.setValue(new GenericAlert(0, 0, 3));
+            this.viewModel.error.setValue(new GenericAlert(0, 0, 3));
         } else if (list != null) {
-            RestaurantViewModel restaurantViewModel2 = this.viewModel;
-            RestaurantFragment.Context context = this.restaurantContext;
             // The list is stored before updateItems so the rebuilt rows use it.
-            restaurantViewModel2.restaurants = list;
-            restaurantViewModel2.updateItems(context);
+            this.viewModel.restaurants = list;
+            this.viewModel.updateItems(this.restaurantContext);
         }
         return Unit.INSTANCE;
     }

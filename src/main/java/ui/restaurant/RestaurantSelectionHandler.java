@@ -31,7 +31,6 @@ public final class RestaurantSelectionHandler extends Lambda implements Function
     public Object invoke(Object value) {
         Restaurant restaurant = (Restaurant) value;
         RestaurantFragment restaurantFragment = this.fragment;
-        int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
         RestaurantViewModel viewModel = restaurantFragment.getViewModel();
         Context context = this.fragment.requireContext();
         RestaurantFragment.Context restaurantContext = this.fragment.restaurantContext;

@@ -51,7 +51,6 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
     @Override
     public void onRefresh() {
         RestaurantFragment restaurantFragment = this.fragment;
-        int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(restaurantFragment, "this$0");
         restaurantFragment.getViewModel().refresh(restaurantFragment.requireContext(), restaurantFragment.restaurantContext);
     }
@@ -65,7 +64,6 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
             case 1: {
                 RestaurantFragment restaurantFragment = this.fragment;
                 List<? extends RestaurantListItem> list = (List) t;
-                int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(restaurantFragment, "this$0");
                 RestaurantListAdapter restaurantListAdapter = restaurantFragment.adapter;
                 if (restaurantListAdapter != null) {
@@ -81,7 +79,6 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
             case 2: {
                 Fragment fragment = this.fragment;
                 GenericAlert genericAlert = (GenericAlert) t;
-                int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.getContext();
                 Intrinsics.checkNotNullExpressionValue(genericAlert, "error");
@@ -101,7 +98,6 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
             case 3: {
                 RestaurantFragment restaurantFragment = this.fragment;
                 Boolean refreshing = (Boolean) t;
-                int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(restaurantFragment, "this$0");
                 FragmentRestaurantBinding restaurantFragmentBinding = restaurantFragment.binding;
                 if (restaurantFragmentBinding != null) {
@@ -117,7 +113,6 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
             case 4: {
                 RestaurantFragment restaurantFragment = this.fragment;
                 Restaurant restaurant = (Restaurant) t;
-                int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(restaurantFragment, "this$0");
                 String name = restaurant.getName();
                 if (name != null) {
@@ -152,7 +147,6 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
             case 5: {
                 RestaurantFragment restaurantFragment = this.fragment;
                 Restaurant restaurant = (Restaurant) t;
-                int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(restaurantFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(restaurant, "restaurantToMakeReservation");
                 String json = restaurant.toJson();
@@ -165,7 +159,6 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
             case 6: {
                 Fragment fragment = this.fragment;
                 Unit unit = (Unit) t;
-                int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.getActivity();
                 if (activity instanceof MainActivity) {
@@ -190,7 +183,6 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
             case 7: {
                 Fragment fragment = this.fragment;
                 Unit unit = (Unit) t;
-                int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.startActivity(new Intent(fragment.getContext(), MainActivity.class));
                 Activity activity = fragment.getActivity();
@@ -205,7 +197,6 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
             default: {
                 RestaurantFragment restaurantFragment = this.fragment;
                 Unit unit = (Unit) t;
-                int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(restaurantFragment, "this$0");
                 NavHostFragment.findNavController(restaurantFragment).navigateUp();
                 return;

@@ -68,7 +68,6 @@ public class BottomNavMenuView extends NavigationBarMenuView {
     public void onMeasure(int widthSpec, int heightSpec) {
         final MenuBuilder menu = getMenu();
         final int width = MeasureSpec.getSize(widthSpec);
-        final int maxAvailable = width;
         final int count = menu.getVisibleItems().size();
         final int childCount = getChildCount();
         final int heightSpecInner =
@@ -91,8 +90,8 @@ public class BottomNavMenuView extends NavigationBarMenuView {
                     activeChild.getVisibility() != View.GONE ? count - 1 : count;
             // Example: width 361, three inactive, itemMinWidth 56, active min and max 96 and 168,
             // itemMaxWidth 96 give active 96, inactive 88 each, 1 px left.
-            final int activeWidth = Math.min(maxAvailable - itemMinWidth * inactiveCount, Math.min(activeItemMinWidth, this.activeItemMaxWidth));
-            int inactiveMaxAvailable = maxAvailable - activeWidth;
+            final int activeWidth = Math.min(width - itemMinWidth * inactiveCount, Math.min(activeItemMinWidth, this.activeItemMaxWidth));
+            int inactiveMaxAvailable = width - activeWidth;
             // With only the active item visible, inactiveCount is 0 and the divisor falls back to
             // 1.
             final int inactiveWidth = Math.min(inactiveMaxAvailable / (inactiveCount == 0 ? 1 : inactiveCount), itemMaxWidth);
@@ -116,8 +115,8 @@ public class BottomNavMenuView extends NavigationBarMenuView {
         } else {
             // Equal shares capped at activeItemMaxWidth; an empty menu divides by 1. Example:
             // width 361, four items, cap 168 gives 90 each and 1 px extra.
-            final int maxWidth = Math.min(maxAvailable / (count == 0 ? 1 : count), activeItemMaxWidth);
-            int extra = maxAvailable - count * maxWidth;
+            final int maxWidth = Math.min(width / (count == 0 ? 1 : count), activeItemMaxWidth);
+            int extra = width - count * maxWidth;
             for (int i = 0; i < childCount; i++) {
                 if (getChildAt(i).getVisibility() != View.GONE) {
                     itemWidths[i] = maxWidth;
