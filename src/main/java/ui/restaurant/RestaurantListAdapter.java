@@ -144,22 +144,22 @@ public final class RestaurantListAdapter extends RecyclerView.Adapter<Restaurant
                                                         // row with only one restaurant keeps its two-column
                                                         // shape. The listener is attached even when the
                                                         // restaurant is null.
-                                                        cardViewLeft.setVisibility(4);
+                                                        cardViewLeft.setVisibility(View.INVISIBLE);
                                                         // The last argument differs between the left card
                                                         // (0) and the right card (1).
                                                         cardViewLeft.setOnClickListener(new RestaurantClickListener(clickListener, leftRestaurant, 0));
                                                         if (leftRestaurant != null) {
                                                             textViewLeft.setText(leftRestaurant.getName());
-                                                            cardViewLeft.setVisibility(0);
+                                                            cardViewLeft.setVisibility(View.VISIBLE);
                                                             // The bar appears only when stats are requested and
                                                             // occupancy is present. Otherwise the bar and the
                                                             // closed label are both GONE (8).
                                                             if (showStats && leftRestaurant.getOccupancy() != null) {
-                                                                progressBarLeft.setVisibility(0);
+                                                                progressBarLeft.setVisibility(View.VISIBLE);
                                                                 // Only an explicit FALSE counts as closed; a null
                                                                 // opened value is treated as open.
                                                                 if (!Intrinsics.areEqual(leftRestaurant.isOpened, Boolean.FALSE)) {
-                                                                    textViewClosedLeft.setVisibility(8);
+                                                                    textViewClosedLeft.setVisibility(View.GONE);
                                                                     int[] leftColors = new int[1];
                                                                     Occupancy occupancy = leftRestaurant.getOccupancy();
                                                                     // colorFor receives null when occupancy has no
@@ -181,13 +181,13 @@ public final class RestaurantListAdapter extends RecyclerView.Adapter<Restaurant
                                                                 } else {
                                                                     // A closed restaurant shows its label and a full bar
                                                                     // in the colour for 1.0, whatever its occupancy.
-                                                                    textViewClosedLeft.setVisibility(0);
+                                                                    textViewClosedLeft.setVisibility(View.VISIBLE);
                                                                     progressBarLeft.setIndicatorColor(restaurantView.colorFor(Float.valueOf(1.0f)));
                                                                     progressBarLeft.setProgress(100);
                                                                 }
                                                             } else {
-                                                                progressBarLeft.setVisibility(8);
-                                                                textViewClosedLeft.setVisibility(8);
+                                                                progressBarLeft.setVisibility(View.GONE);
+                                                                textViewClosedLeft.setVisibility(View.GONE);
                                                             }
                                                             // The old bitmap is cleared first so a recycled row
                                                             // does not show the previous restaurant's image
@@ -201,15 +201,15 @@ public final class RestaurantListAdapter extends RecyclerView.Adapter<Restaurant
                                                         }
                                                         // The right card repeats the left card's steps with
                                                         // its own views.
-                                                        cardViewRight.setVisibility(4);
+                                                        cardViewRight.setVisibility(View.INVISIBLE);
                                                         cardViewRight.setOnClickListener(new RestaurantClickListener(clickListener, rightRestaurant, 1));
                                                         if (rightRestaurant != null) {
                                                             textViewRight.setText(rightRestaurant.getName());
-                                                            cardViewRight.setVisibility(0);
+                                                            cardViewRight.setVisibility(View.VISIBLE);
                                                             if (showStats && rightRestaurant.getOccupancy() != null) {
-                                                                progressBarRight.setVisibility(0);
+                                                                progressBarRight.setVisibility(View.VISIBLE);
                                                                 if (!Intrinsics.areEqual(rightRestaurant.isOpened, Boolean.FALSE)) {
-                                                                    textViewClosedRight.setVisibility(8);
+                                                                    textViewClosedRight.setVisibility(View.GONE);
                                                                     int[] rightColors = new int[1];
                                                                     Occupancy occupancy2 = rightRestaurant.getOccupancy();
                                                                     rightColors[0] = restaurantView.colorFor(occupancy2 == null ? null : occupancy2.getValue());
@@ -224,13 +224,13 @@ public final class RestaurantListAdapter extends RecyclerView.Adapter<Restaurant
                                                                     }
                                                                     progressBarRight.setProgress((int) (100 * rightProgress));
                                                                 } else {
-                                                                    textViewClosedRight.setVisibility(0);
+                                                                    textViewClosedRight.setVisibility(View.VISIBLE);
                                                                     progressBarRight.setIndicatorColor(restaurantView.colorFor(Float.valueOf(1.0f)));
                                                                     progressBarRight.setProgress(100);
                                                                 }
                                                             } else {
-                                                                progressBarRight.setVisibility(8);
-                                                                textViewClosedRight.setVisibility(8);
+                                                                progressBarRight.setVisibility(View.GONE);
+                                                                textViewClosedRight.setVisibility(View.GONE);
                                                             }
                                                             imageViewRight.setImageBitmap(null);
                                                             Context context2 = restaurantView.getContext();

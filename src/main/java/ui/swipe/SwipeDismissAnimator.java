@@ -44,12 +44,12 @@ public class SwipeDismissAnimator implements AccessibilityViewCommand {
     // 0 when the view is dismissed towards the left, 1 otherwise
     private int getSwipeDirection(View child) {
         // Layout direction 1 is right-to-left.
-        boolean isRtl = ViewCompat.getLayoutDirection(child) == 1;
+        boolean isRtl = ViewCompat.getLayoutDirection(child) == ViewCompat.LAYOUT_DIRECTION_RTL;
 
         // Start-to-end in RTL and end-to-start in LTR both move the view leftwards. Any other
         // value, including 2, dismisses to the right.
-        if (this.swipeBehavior.swipeDirection == 0 && isRtl ||
-                this.swipeBehavior.swipeDirection == 1 && !isRtl) {
+        if (this.swipeBehavior.swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && isRtl ||
+                this.swipeBehavior.swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START && !isRtl) {
             return 0;
         }
 
