@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import l4.g_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 public class BottomSheetAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     public final BottomSheetBehavior behavior;
@@ -17,10 +17,10 @@ public class BottomSheetAnimatorListener implements ValueAnimator.AnimatorUpdate
     public void onAnimationUpdate(ValueAnimator animation) {
         // Requires a float animator; any other value type fails this cast.
         float animatedValue = (float) animation.getAnimatedValue();
-        g_2 sheetSlideCallback = this.behavior.i;
-        // Frames are dropped silently while no callback is set.
-        if (sheetSlideCallback != null) {
-            sheetSlideCallback.s(animatedValue);
+        MaterialShapeDrawable materialShapeDrawable = this.behavior.materialShapeDrawable;
+        // Frames are dropped silently while there is no shape drawable.
+        if (materialShapeDrawable != null) {
+            materialShapeDrawable.setInterpolation(animatedValue);
         }
     }
 }

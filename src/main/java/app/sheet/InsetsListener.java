@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import d4.o_2;
+import com.google.android.material.internal.ViewUtils;
 
-import h0.c0_2;
+import androidx.core.view.WindowInsetsCompat;
 
-public class InsetsListener implements o_2.b_2 {
+public class InsetsListener implements ViewUtils.OnApplyWindowInsetsListener {
     public final BottomSheetBehavior behavior;
-    public final boolean updateLayout;
+    public final boolean shouldHandleGestureInsets;
 
-    public InsetsListener(BottomSheetBehavior bottomSheetBehavior, boolean updateLayout) {
+    public InsetsListener(BottomSheetBehavior bottomSheetBehavior, boolean shouldHandleGestureInsets) {
         behavior = bottomSheetBehavior;
-        this.updateLayout = updateLayout;
+        this.shouldHandleGestureInsets = shouldHandleGestureInsets;
     }
 
     /**
@@ -22,37 +22,37 @@ public class InsetsListener implements o_2.b_2 {
      * unchanged.
      */
     @Override
-    public c0_2 a(View view, c0_2 windowInsets, o_2.c_2 initialPadding) {
-        behavior.s = windowInsets.d();
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets, ViewUtils.RelativePadding initialPadding) {
+        behavior.insetTop = windowInsets.getSystemWindowInsetTop();
 
-        boolean isRtl = o_2.c(view);
+        boolean isRtl = ViewUtils.isLayoutRtl(view);
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();
 
-        if (behavior.n) {
-            behavior.r = windowInsets.a();
-            paddingBottom = initialPadding.d + behavior.r;
+        if (behavior.paddingBottomSystemWindowInsets) {
+            behavior.insetBottom = windowInsets.getSystemWindowInsetBottom();
+            paddingBottom = initialPadding.bottom + behavior.insetBottom;
         }
-        if (behavior.o) {
+        if (behavior.paddingLeftSystemWindowInsets) {
             // Under right-to-left layout the two initial horizontal padding values swap sides
             // before the inset is added.
-            paddingLeft = (isRtl ? initialPadding.c : initialPadding.a)
-                + windowInsets.b();
+            paddingLeft = (isRtl ? initialPadding.end : initialPadding.start)
+                + windowInsets.getSystemWindowInsetLeft();
         }
-        if (behavior.p) {
-            paddingRight = (isRtl ? initialPadding.a : initialPadding.c)
-                + windowInsets.c();
+        if (behavior.paddingRightSystemWindowInsets) {
+            paddingRight = (isRtl ? initialPadding.start : initialPadding.end)
+                + windowInsets.getSystemWindowInsetRight();
         }
         // Top padding is never touched; edges whose flag is off keep their current padding.
         view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
 
-        if (updateLayout) {
-            behavior.l = windowInsets.a.f().d;
+        if (shouldHandleGestureInsets) {
+            behavior.gestureInsetBottom = windowInsets.getMandatorySystemGestureInsets().bottom;
         }
-        // Skipped when neither the bottom inset nor the layout value was updated in this pass.
-        if (behavior.n || updateLayout) {
-            behavior.N(false);
+        // Skipped when neither the bottom inset nor the gesture inset was updated in this pass.
+        if (behavior.paddingBottomSystemWindowInsets || shouldHandleGestureInsets) {
+            behavior.updatePeekHeight(false);
         }
         return windowInsets;
     }
