@@ -3,14 +3,13 @@ package app.ui.nav;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-
-import app.compat.SystemInsets;
-import app.compat.ViewSupport;
-import app.util.InsetsUtils;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.internal.ViewUtils;
 
-public class BottomNavInsetsListener implements InsetsUtils.InsetsListener {
+public class BottomNavInsetsListener implements ViewUtils.OnApplyWindowInsetsListener {
 
     public BottomNavInsetsListener(BottomNavigationView view) {
 
@@ -18,16 +17,16 @@ public class BottomNavInsetsListener implements InsetsUtils.InsetsListener {
 
     @NonNull
     @Override
-    public SystemInsets onApplyInsets(View view, SystemInsets insets, @NonNull InsetsUtils.InitialPadding initialPadding) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, @NonNull ViewUtils.RelativePadding initialPadding) {
         // initialPadding is changed in place: the insets are added to the values it already holds.
-        initialPadding.bottom += insets.getBottom();
-        final boolean isRtl = ViewSupport.RtlSupport.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
-        final int systemInsetLeft = insets.getLeft();
-        final int systemInsetRight = insets.getRight();
+        initialPadding.bottom += insets.getSystemWindowInsetBottom();
+        final boolean isRtl = ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
+        final int systemInsetLeft = insets.getSystemWindowInsetLeft();
+        final int systemInsetRight = insets.getSystemWindowInsetRight();
         // Start and end follow layout direction, so in RTL the right inset becomes start padding.
         initialPadding.start += isRtl ? systemInsetRight : systemInsetLeft;
         initialPadding.end += isRtl ? systemInsetLeft : systemInsetRight;
-        ViewSupport.RtlSupport.setPaddingRelative(
+        ViewCompat.setPaddingRelative(
                 view,
                 initialPadding.start,
                 initialPadding.top,
