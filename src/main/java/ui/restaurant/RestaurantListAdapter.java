@@ -56,7 +56,7 @@ public final class RestaurantListAdapter extends RecyclerView.Adapter<Restaurant
     }
 
     /**
-     * View type 0 means a title row and 1 a restaurant row; e() must map the same numbers. Any
+     * View type 0 means a title row and 1 a restaurant row; onCreateViewHolder must map the same numbers. Any
      * other item class throws.
      */
     @Override

@@ -33,7 +33,7 @@ import de.beltavan.henkel.gastronomy.ui.restaurant.RestaurantFragment;
 import java.util.List;
 
 /**
- * One class serves several observers. type selects the branch in b() and must match the LiveData
+ * One class serves several observers. type selects the branch in onChanged() and must match the LiveData
  * it is registered on, because t is cast differently per type.
  */
 public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshListener, Observer {
@@ -74,7 +74,7 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
                 }
                 return;
             }
-            // The alert shows only when i() returns non-null; otherwise the error is dropped
+            // The alert shows only when getContext() returns non-null; otherwise the error is dropped
             // silently.
             case 2: {
                 Fragment fragment = this.fragment;

@@ -10,7 +10,7 @@ import com.henkel.henkelgastronomy.R;
 
 /**
  * Supplies only the bottom-navigation margin and item layout resources; all other behaviour comes
- * from NavItemView.
+ * from NavigationBarItemView.
  */
 public class BottomNavItemView extends NavigationBarItemView {
 
