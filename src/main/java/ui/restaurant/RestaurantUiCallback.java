@@ -20,7 +20,6 @@ import app.model.GenericAlert;
 import app.model.Restaurant;
 import app.profile.DialogClickHandler;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.henkel.henkelgastronomy.R;
 
 import app.util.NavigationOptions;
@@ -34,15 +33,15 @@ import de.beltavan.henkel.gastronomy.ui.restaurant.RestaurantFragment;
 import java.util.List;
 
 /**
- * One class serves several observers. type selects the branch in b() and must match the LiveData
+ * One class serves several observers. type selects the branch in onChanged() and must match the LiveData
  * it is registered on, because t is cast differently per type.
  */
 public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshListener, Observer {
     public final int type;
     public final RestaurantFragment fragment;
 
-    public RestaurantUiCallback(RestaurantFragment restaurantFragment, int i) {
-        this.type = i;
+    public RestaurantUiCallback(RestaurantFragment restaurantFragment, int type) {
+        this.type = type;
         this.fragment = restaurantFragment;
     }
 
@@ -52,7 +51,6 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
     @Override
     public void onRefresh() {
         RestaurantFragment restaurantFragment = this.fragment;
-        int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(restaurantFragment, "this$0");
         restaurantFragment.getViewModel().refresh(restaurantFragment.requireContext(), restaurantFragment.restaurantContext);
     }
@@ -66,7 +64,6 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
             case 1: {
                 RestaurantFragment restaurantFragment = this.fragment;
                 List<? extends RestaurantListItem> list = (List) t;
-                int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(restaurantFragment, "this$0");
                 RestaurantListAdapter restaurantListAdapter = restaurantFragment.adapter;
                 if (restaurantListAdapter != null) {
@@ -77,12 +74,11 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
                 }
                 return;
             }
-            // The alert shows only when i() returns non-null; otherwise the error is dropped
+            // The alert shows only when getContext() returns non-null; otherwise the error is dropped
             // silently.
             case 2: {
                 Fragment fragment = this.fragment;
                 GenericAlert genericAlert = (GenericAlert) t;
-                int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.getContext();
                 Intrinsics.checkNotNullExpressionValue(genericAlert, "error");
@@ -101,12 +97,11 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
             // A null binding ends in an exception here rather than being skipped.
             case 3: {
                 RestaurantFragment restaurantFragment = this.fragment;
-                Boolean bool = (Boolean) t;
-                int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
+                Boolean refreshing = (Boolean) t;
                 Intrinsics.checkNotNullParameter(restaurantFragment, "this$0");
                 FragmentRestaurantBinding restaurantFragmentBinding = restaurantFragment.binding;
                 if (restaurantFragmentBinding != null) {
-                    SwipeRefreshUtilsKt.updateRefreshing(bool, "indicateRefresh", restaurantFragmentBinding.swipeRefreshLayout);
+                    SwipeRefreshUtilsKt.updateRefreshing(refreshing, "indicateRefresh", restaurantFragmentBinding.swipeRefreshLayout);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -118,13 +113,12 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
             case 4: {
                 RestaurantFragment restaurantFragment = this.fragment;
                 Restaurant restaurant = (Restaurant) t;
-                int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(restaurantFragment, "this$0");
                 String name = restaurant.getName();
                 if (name != null) {
-                    String string = restaurantFragment.getString(R.string.restaurant_selected_dialog_message);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.restaurant_selected_dialog_message)");
-                    String message = StringsKt.replace(string, "%@", name, false);
+                    String messageTemplate = restaurantFragment.getString(R.string.restaurant_selected_dialog_message);
+                    Intrinsics.checkNotNullExpressionValue(messageTemplate, "getString(R.string.restaurant_selected_dialog_message)");
+                    String message = StringsKt.replace(messageTemplate, "%@", name, false);
                     Context context = restaurantFragment.getContext();
                     Integer cancelButton = R.string.generic_button_cancel_title;
                     Integer selectButton = R.string.generic_button_select_title;
@@ -153,12 +147,11 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
             case 5: {
                 RestaurantFragment restaurantFragment = this.fragment;
                 Restaurant restaurant = (Restaurant) t;
-                int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(restaurantFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(restaurant, "restaurantToMakeReservation");
                 String json = restaurant.toJson();
-                ActionToAvailableSlotsArgs actionToAvailableSlotsArgs = new ActionToAvailableSlotsArgs(json);
-                NavHostFragment.findNavController(restaurantFragment).navigate(actionToAvailableSlotsArgs, NavigationOptions.DEFAULT);
+                ActionToAvailableSlotsArgs directions = new ActionToAvailableSlotsArgs(json);
+                NavHostFragment.findNavController(restaurantFragment).navigate(directions, NavigationOptions.DEFAULT);
                 return;
             }
             // Acts only when the host is MainActivity. It switches the bottom navigation to the
@@ -166,7 +159,6 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
             case 6: {
                 Fragment fragment = this.fragment;
                 Unit unit = (Unit) t;
-                int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.getActivity();
                 if (activity instanceof MainActivity) {
@@ -175,9 +167,9 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
                     mainActivity = null;
                 }
                 if (mainActivity != null) {
-                    ActivityMainBinding closureBinding = mainActivity.binding;
-                    if (closureBinding != null) {
-                        ((BottomNavigationView) closureBinding.bottomNavigation).setSelectedItemId(R.id.navigation_menu);
+                    ActivityMainBinding activityBinding = mainActivity.binding;
+                    if (activityBinding != null) {
+                        activityBinding.bottomNavigation.setSelectedItemId(R.id.navigation_menu);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -191,7 +183,6 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
             case 7: {
                 Fragment fragment = this.fragment;
                 Unit unit = (Unit) t;
-                int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.startActivity(new Intent(fragment.getContext(), MainActivity.class));
                 Activity activity = fragment.getActivity();
@@ -206,7 +197,6 @@ public final class RestaurantUiCallback implements SwipeRefreshLayout.OnRefreshL
             default: {
                 RestaurantFragment restaurantFragment = this.fragment;
                 Unit unit = (Unit) t;
-                int defaultIndex = RestaurantFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(restaurantFragment, "this$0");
                 NavHostFragment.findNavController(restaurantFragment).navigateUp();
                 return;
