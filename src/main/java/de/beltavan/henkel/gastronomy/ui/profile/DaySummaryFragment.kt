@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
-import com.henkel.henkelgastronomy.databinding.FragmentDaySummaryBinding as ClosureBinding
+import com.henkel.henkelgastronomy.databinding.FragmentDaySummaryBinding as DaySummaryBinding
 import app.model.ReservationPeriod
 import app.profile.DaySummaryObserver
 import app.profile.DaySummaryTabListener
@@ -34,7 +34,7 @@ class DaySummaryFragment : Fragment() {
 
     @JvmField var adapter: StatisticsAdapter? = null
 
-    lateinit var binding: ClosureBinding
+    lateinit var binding: DaySummaryBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,7 +60,7 @@ class DaySummaryFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ClosureBinding.inflate(inflater, container, false)
+        binding = DaySummaryBinding.inflate(inflater, container, false)
         return binding.root
     }
 

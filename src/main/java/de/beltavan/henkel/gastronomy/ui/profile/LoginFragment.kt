@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.henkel.henkelgastronomy.R
-import com.henkel.henkelgastronomy.databinding.FragmentLoginBinding as RestaurantBinding
+import com.henkel.henkelgastronomy.databinding.FragmentLoginBinding as LoginBinding
 import de.beltavan.henkel.gastronomy.MainActivity
 import app.profile.LoginViewModel
 import app.gastronomy.adapter.ClickListener
@@ -36,14 +36,14 @@ class LoginFragment : Fragment() {
 
     val viewModel: LoginViewModel by viewModels()
 
-    lateinit var binding: RestaurantBinding
+    lateinit var binding: LoginBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = RestaurantBinding.inflate(inflater, container, false)
+        binding = LoginBinding.inflate(inflater, container, false)
 
         val activity = this.activity
         if (activity is MainActivity) {

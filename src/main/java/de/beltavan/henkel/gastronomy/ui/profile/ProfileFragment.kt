@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings
 import app.usecase.AuthenticationTypeToken as AuthenticationDataType
 import app.usecase.AuthenticationUseCase
 import com.henkel.henkelgastronomy.R
-import com.henkel.henkelgastronomy.databinding.FragmentProfileBinding as SwipeRecyclerBinding
+import com.henkel.henkelgastronomy.databinding.FragmentProfileBinding as ProfileBinding
 import de.beltavan.henkel.gastronomy.view.SettingItemView
 import app.model.AuthResponse
 import app.profile.HeaderItem as AccountItem
@@ -51,7 +51,7 @@ class ProfileFragment : Fragment() {
 
     val viewModel: ProfileViewModel by viewModels()
 
-    lateinit var binding: SwipeRecyclerBinding
+    lateinit var binding: ProfileBinding
 
     @JvmField var adapter: ProfileAdapter? = null
 
@@ -118,7 +118,7 @@ class ProfileFragment : Fragment() {
             id = R.id.swipeRefreshLayout
             val swipeRefreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, R.id.swipeRefreshLayout)
             if (swipeRefreshLayout != null) {
-                binding = SwipeRecyclerBinding(view as ConstraintLayout, recyclerView, swipeRefreshLayout)
+                binding = ProfileBinding(view as ConstraintLayout, recyclerView, swipeRefreshLayout)
                 return binding.getRoot()
             }
         }

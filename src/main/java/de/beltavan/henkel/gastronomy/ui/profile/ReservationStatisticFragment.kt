@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.henkel.henkelgastronomy.databinding.FragmentReservationStatisticBinding as MenuBinding
+import com.henkel.henkelgastronomy.databinding.FragmentReservationStatisticBinding as ReservationStatisticBinding
 import com.henkel.henkelgastronomy.R
 import app.model.ReservationPeriodList as ReservationPeriodListType
 import app.profile.ReservationAdapter
@@ -33,7 +33,7 @@ class ReservationStatisticFragment : Fragment() {
         const val defaultState = 0
     }
 
-    lateinit var binding: MenuBinding
+    lateinit var binding: ReservationStatisticBinding
     private val args: ReservationStatisticArgs by navArgs()
     private val viewModel: ReservationListViewModel by viewModels()
     @JvmField val adapter = ReservationAdapter()
@@ -87,7 +87,7 @@ class ReservationStatisticFragment : Fragment() {
                 id = R.id.textViewText
                 val text = ViewBindings.findChildViewById<TextView>(view, R.id.textViewText)
                 if (text != null) {
-                    binding = MenuBinding(view as ConstraintLayout, recyclerView, headline, text)
+                    binding = ReservationStatisticBinding(view as ConstraintLayout, recyclerView, headline, text)
                     return binding.getRoot()
                 }
             }

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.henkel.henkelgastronomy.R
-import com.henkel.henkelgastronomy.databinding.FragmentRestaurantManagementBinding as RecyclerBinding
+import com.henkel.henkelgastronomy.databinding.FragmentRestaurantManagementBinding as RestaurantManagementBinding
 import de.beltavan.henkel.gastronomy.view.SettingItemView
 import app.profile.BackToProfileCallback
 import app.profile.LogoutAction as LogoutClickAction
@@ -37,7 +37,7 @@ class RestaurantManagementFragment : Fragment() {
 
     val viewModel: RestaurantManagementViewModel by viewModels()
 
-    private lateinit var binding: RecyclerBinding
+    private lateinit var binding: RestaurantManagementBinding
 
     override fun onCreate(savedState: Bundle?) {
         super.onCreate(savedState)
@@ -57,7 +57,7 @@ class RestaurantManagementFragment : Fragment() {
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.recyclerView)}"
             )
-        binding = RecyclerBinding(view as ConstraintLayout, recyclerView)
+        binding = RestaurantManagementBinding(view as ConstraintLayout, recyclerView)
 
         val viewModel = viewModel
         val context = requireContext()
