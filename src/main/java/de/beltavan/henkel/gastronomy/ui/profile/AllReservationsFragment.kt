@@ -17,7 +17,7 @@ import de.beltavan.henkel.gastronomy.view.TitleTextView
 import app.profile.ReservationsViewModel as AllReservationsViewModel
 import app.profile.ShareReservationCallback as ReservationActionListener
 import app.profile.ReservationSelectedCallback as ReservationClickListener
-import app.profile.TitleListItem as ReservationFilter
+import app.profile.TitleListItem
 import app.profile.AllReservationsAdapter as ReservationsAdapter
 import app.profile.AllReservationsObserver
 
@@ -55,8 +55,8 @@ class AllReservationsFragment : Fragment() {
             context.getString(R.string.all_reservations_message)
         )
 
-        // The filter type is set before the first load below, so that load already uses it.
-        viewModel.publishItems(ReservationFilter::class)
+        // The title row is published before the first load below.
+        viewModel.publishItems(TitleListItem::class)
 
         // Unregister first so the receiver is never registered twice
         LocalBroadcastManager.getInstance(context)

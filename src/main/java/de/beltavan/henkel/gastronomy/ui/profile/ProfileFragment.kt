@@ -20,7 +20,7 @@ import com.henkel.henkelgastronomy.R
 import com.henkel.henkelgastronomy.databinding.FragmentProfileBinding as ProfileBinding
 import de.beltavan.henkel.gastronomy.view.SettingItemView
 import app.model.AuthResponse
-import app.profile.HeaderItem as AccountItem
+import app.profile.HeaderItem
 import app.profile.LegalItem
 import app.profile.NavigateToLoginAction
 import app.profile.OpenRestaurantAction
@@ -36,7 +36,7 @@ import app.profile.ProfileViewModel
 import app.profile.NavigateToReservationsAction as ReservationListAction
 
 /**
- * Profile screen: a swipe-to-refresh list whose items are rebuilt per section (account, legal,
+ * Profile screen: a swipe-to-refresh list whose items are rebuilt per section (header, legal,
  * then login or manager) as its state changes.
  */
 class ProfileFragment : Fragment() {
@@ -72,7 +72,7 @@ class ProfileFragment : Fragment() {
         val context = requireContext()
 
         viewModel.showHeader = true
-        viewModel.buildItems(AccountItem::class)
+        viewModel.buildItems(HeaderItem::class)
 
         // Cleared before adding so that onCreate running again on the same view model does not
         // duplicate the privacy and imprint entries.

@@ -19,7 +19,7 @@ import app.profile.NavigateToDaySummaryAction as ReservationsClickAction
 import app.profile.ReservationsItem
 import app.profile.RestaurantManagementViewModel
 import app.profile.RestaurantObserver
-import app.profile.AdapterItem as RestaurantsItem
+import app.profile.AdapterItem
 import app.profile.SettingsAdapter
 import java.util.ArrayList
 
@@ -71,7 +71,7 @@ class RestaurantManagementFragment : Fragment() {
                 true
             )
             logoutTitle = context.getString(R.string.restaurant_management_logout_title)
-            items.setValue(ArrayList<RestaurantsItem>().apply {
+            items.setValue(ArrayList<AdapterItem>().apply {
                 reservationsSetting?.let { add(ReservationsItem(it)) }
                 logoutTitle?.let { add(LogoutItem(it)) }
             })
