@@ -13,7 +13,6 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -92,8 +91,8 @@ class MenuFragment : Fragment() {
             adapter?.dishView
                 ?.binding
                 ?.let { status ->
-                    (status.dislikeButton as ImageButton).setImageResource(R.drawable.icon_button_dislike_selected)
-                    (status.likeButton as ImageButton).alpha = 0.3f
+                    status.dislikeButton.setImageResource(R.drawable.icon_button_dislike_selected)
+                    status.likeButton.alpha = 0.3f
                 }
             // Clearing dishView makes a repeated broadcast a no-op, since the chain above then
             // stops at null.
@@ -168,7 +167,7 @@ class MenuFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding.recyclerView as RecyclerView).adapter = adapter
+        binding.recyclerView.adapter = adapter
         // The second argument chooses which event each MenuEventHandler instance handles. Values 0
         // to 6 are each used once.
         viewModel.menuChanges.observe(viewLifecycleOwner, MenuEventHandler(this, 0))
@@ -177,7 +176,7 @@ class MenuFragment : Fragment() {
         viewModel.onboardingEvent.observe(viewLifecycleOwner, MenuEventHandler(this, 3))
         viewModel.refreshEvent.observe(viewLifecycleOwner, MenuEventHandler(this, 4))
         viewModel.balance.observe(viewLifecycleOwner, MenuEventHandler(this, 5))
-        (binding.swipeRefreshLayout as SwipeRefreshLayout).setOnRefreshListener(MenuEventHandler(this, 6))
-        (binding.buttonReservation as FloatingActionButton).setOnClickListener(ClickListener(this))
+        binding.swipeRefreshLayout.setOnRefreshListener(MenuEventHandler(this, 6))
+        binding.buttonReservation.setOnClickListener(ClickListener(this))
     }
 }

@@ -97,7 +97,7 @@ class AllReservationsFragment : Fragment() {
 
         with(viewModel) {
             changes.observe(viewLifecycleOwner, Observer { items ->
-                (adapter as? ReservationsAdapter)?.apply {
+                adapter?.apply {
                     AllReservationsObserver(this@AllReservationsFragment, 0).onChanged(items)
                     notifyDataSetChanged()
                     binding.swipeRefreshLayout.isRefreshing = false

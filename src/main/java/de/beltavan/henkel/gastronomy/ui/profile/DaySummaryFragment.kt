@@ -93,7 +93,7 @@ class DaySummaryFragment : Fragment() {
 
         with(viewModel) {
             summaryItems.observe(viewLifecycleOwner, Observer { items ->
-                (adapter as? StatisticsAdapter)?.apply {
+                adapter?.apply {
                     this.items = items
                     notifyDataSetChanged()
                     binding.swipeRefreshLayout.isRefreshing = false

@@ -96,7 +96,7 @@ class ReservationStatisticFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding.recyclerView as RecyclerView).adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         viewModel.run {
             periods.observe(viewLifecycleOwner, ReservationStatisticObserver(this@ReservationStatisticFragment, 0))
