@@ -27,7 +27,6 @@ class RestaurantView : ConstraintLayout {
         if (occupancy == null) {
             return color
         }
-        val context: Context = context
         // Branches are tested in order, so the shared edges go to the earlier colour: 0.25 is
         // green, 0.75 is yellow, 0.5 yellow, 0.9 red. Values below 0 or above 1, and NaN, fall
         // through to gray.

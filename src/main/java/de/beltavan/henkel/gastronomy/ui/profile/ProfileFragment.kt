@@ -68,7 +68,6 @@ class ProfileFragment : Fragment() {
             restaurantManagementAction = OpenRestaurantManagementLambda(this@ProfileFragment)
         }
 
-        val viewModel = viewModel
         val context = requireContext()
 
         viewModel.showHeader = true
@@ -98,13 +97,11 @@ class ProfileFragment : Fragment() {
         LocalBroadcastManager.getInstance(context).registerReceiver(viewModel.reservationReceiver, IntentFilter("ON_RESERVATION_DELETED"))
         LocalBroadcastManager.getInstance(context).registerReceiver(viewModel.reservationReceiver, IntentFilter("ON_RESERVATION_CREATED"))
 
-        val viewModel2 = viewModel
-        val context2 = requireContext()
         // The view model can outlive the fragment, so this flag limits the profile load to once
         // per view model, not once per onCreate.
-        if (!viewModel2.loadingStarted) {
-            viewModel2.loadingStarted = true
-            viewModel2.loadProfile(context2)
+        if (!viewModel.loadingStarted) {
+            viewModel.loadingStarted = true
+            viewModel.loadProfile(context)
         }
     }
 
@@ -129,7 +126,6 @@ class ProfileFragment : Fragment() {
         binding.recyclerView.adapter = adapter
         binding.swipeRefreshLayout.setOnRefreshListener(ProfileFragmentCallback(this, 0))
 
-        val viewModel = viewModel
         // Observers are tied to the view lifecycle so they detach when the view is destroyed while
         // the fragment lives on.
         viewModel.profileState.observe(viewLifecycleOwner, ProfileFragmentCallback(this, 1))

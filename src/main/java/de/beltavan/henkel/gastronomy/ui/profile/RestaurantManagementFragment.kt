@@ -59,7 +59,6 @@ class RestaurantManagementFragment : Fragment() {
             )
         binding = RestaurantManagementBinding(view as ConstraintLayout, recyclerView)
 
-        val viewModel = viewModel
         val context = requireContext()
 
         // Rebuilt every time the view is created. The list order is reservations, then logout, and
