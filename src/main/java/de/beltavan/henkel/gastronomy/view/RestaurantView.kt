@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.model.Restaurant
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import com.henkel.henkelgastronomy.R
 
 class RestaurantView : ConstraintLayout {
@@ -32,13 +32,13 @@ class RestaurantView : ConstraintLayout {
         // through to gray.
         color = when {
             occupancy in 0.0F..0.25F -> {
-                ColorUtils.getColor(context, R.color.progress_bar_green)
+                ContextCompat.getColor(context, R.color.progress_bar_green)
             }
             occupancy in 0.25F..0.75F -> {
-                ColorUtils.getColor(context, R.color.progress_bar_yellow)
+                ContextCompat.getColor(context, R.color.progress_bar_yellow)
             }
             occupancy in 0.75F..1.0F -> {
-                ColorUtils.getColor(context, R.color.progress_bar_red)
+                ContextCompat.getColor(context, R.color.progress_bar_red)
             }
             else -> {
                 color
