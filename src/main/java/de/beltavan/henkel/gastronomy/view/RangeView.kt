@@ -65,8 +65,8 @@ class RangeView : ConstraintLayout {
                 button.setOnClickListener(
                     DateButtonClickListener(
                         { dateButton: DateButton ->
-                            dateButtons.forEach { dateButton ->
-                                dateButton.binding?.viewHairline?.visibility = View.GONE
+                            dateButtons.forEach { eachButton ->
+                                eachButton.binding?.viewHairline?.visibility = View.GONE
                             }
                             dateButton.binding?.viewHairline?.visibility = View.VISIBLE
                             binding.scrollView.post(

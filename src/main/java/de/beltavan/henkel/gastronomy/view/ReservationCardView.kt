@@ -102,8 +102,8 @@ class ReservationCardView : ConstraintLayout {
         // The image arrives asynchronously; a load error is ignored and a null bitmap clears the
         // image.
         reservation.restaurant?.let { restaurant ->
-            ContentCache.loadRestaurant(context, restaurant) { bitmap, exception ->
-                binding.imageView.setImageBitmap(bitmap?.bitmap)
+            ContentCache.loadRestaurant(context, restaurant) { image, error ->
+                binding.imageView.setImageBitmap(image?.bitmap)
             }
         }
 

@@ -95,7 +95,7 @@ class DishDetailsFragment : Fragment() {
         // if the fragment lives on.
         viewModel.items.observe(viewLifecycleOwner, DishDetailsObserver(this))
 
-        val ctx = requireContext()
+        val context = requireContext()
 
         viewModel.dish = ObjectMapper(null, null, null).readValue(navArgs.dishJson, DishList())
 
@@ -103,19 +103,19 @@ class DishDetailsFragment : Fragment() {
         // already had.
         viewModel.dish?.additives
             ?.let { viewModel.formatMultiline(it) }
-            ?.let { title ->
+            ?.let { text ->
                 viewModel.subtitleItem = TitleTextView.TitleTextData(
-                    ctx.getString(R.string.dish_details_additives_title),
-                    title,
+                    context.getString(R.string.dish_details_additives_title),
+                    text,
                 )
             }
 
         viewModel.dish?.allergens
             ?.let { viewModel.formatMultiline(it) }
-            ?.let { title ->
+            ?.let { text ->
                 viewModel.footerItem = TitleTextView.TitleTextData(
-                    ctx.getString(R.string.dish_details_allergens_title),
-                    title,
+                    context.getString(R.string.dish_details_allergens_title),
+                    text,
                 )
             }
 
@@ -124,15 +124,15 @@ class DishDetailsFragment : Fragment() {
         // then replaced.
         viewModel.dish?.attributes
             ?.joinToString(",\n")
-            ?.let { title ->
-                title
-                    .replace("vegan", ctx.getString(R.string.dish_details_attributes_is_vegan_text))
-                    .replace("contains_pork", ctx.getString(R.string.dish_details_attributes_contains_pork_text))
+            ?.let { text ->
+                text
+                    .replace("vegan", context.getString(R.string.dish_details_attributes_is_vegan_text))
+                    .replace("contains_pork", context.getString(R.string.dish_details_attributes_contains_pork_text))
             }
-            ?.let { title ->
+            ?.let { text ->
                 viewModel.titleItem = TitleTextView.TitleTextData(
-                    ctx.getString(R.string.dish_details_attributes_title),
-                    title,
+                    context.getString(R.string.dish_details_attributes_title),
+                    text,
                 )
             }
 

@@ -90,9 +90,9 @@ class MenuFragment : Fragment() {
             // Marks the rated dish view as disliked and dims its like button.
             adapter?.dishView
                 ?.binding
-                ?.let { status ->
-                    status.dislikeButton.setImageResource(R.drawable.icon_button_dislike_selected)
-                    status.likeButton.alpha = 0.3f
+                ?.let { dishBinding ->
+                    dishBinding.dislikeButton.setImageResource(R.drawable.icon_button_dislike_selected)
+                    dishBinding.likeButton.alpha = 0.3f
                 }
             // Clearing dishView makes a repeated broadcast a no-op, since the chain above then
             // stops at null.

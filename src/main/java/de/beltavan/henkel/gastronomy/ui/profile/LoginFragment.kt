@@ -77,17 +77,17 @@ class LoginFragment : Fragment() {
 
                 override fun beforeTextChanged(
                     charSequence: CharSequence?,
-                    p1: Int,
-                    p2: Int,
-                    p3: Int
+                    start: Int,
+                    count: Int,
+                    after: Int
                 ) {
                 }
 
                 override fun onTextChanged(
                     charSequence: CharSequence?,
-                    p1: Int,
-                    p2: Int,
-                    p3: Int
+                    start: Int,
+                    before: Int,
+                    count: Int
                 ) {
                 }
             })
@@ -101,17 +101,17 @@ class LoginFragment : Fragment() {
 
                 override fun beforeTextChanged(
                     charSequence: CharSequence?,
-                    p1: Int,
-                    p2: Int,
-                    p3: Int
+                    start: Int,
+                    count: Int,
+                    after: Int
                 ) {
                 }
 
                 override fun onTextChanged(
                     charSequence: CharSequence?,
-                    p1: Int,
-                    p2: Int,
-                    p3: Int
+                    start: Int,
+                    before: Int,
+                    count: Int
                 ) {
                 }
             })

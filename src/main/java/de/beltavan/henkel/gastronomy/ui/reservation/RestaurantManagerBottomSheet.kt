@@ -56,9 +56,9 @@ class RestaurantManagerBottomSheet : BottomSheetDialogFragment() {
         viewModel.restaurantInfo = DefaultStateHolder.defaultReservation?.restaurant?.manager?.also {
             // A null field leaves its LiveData unchanged rather than clearing it. restaurantInfo
             // becomes null when there is no default reservation or it has no manager.
-            it.name?.let { title -> viewModel.title.value = title }
-            it.telephone?.let { address -> viewModel.address.value = address }
-            it.mail?.let { openingHours -> viewModel.openingHours.value = openingHours }
+            it.name?.let { name -> viewModel.title.value = name }
+            it.telephone?.let { telephone -> viewModel.address.value = telephone }
+            it.mail?.let { mail -> viewModel.openingHours.value = mail }
         }
     }
 

@@ -46,18 +46,18 @@ class RestaurantFragment : Fragment() {
         adapter = RestaurantListAdapter().apply { clickListener = RestaurantSelectionHandler(this@RestaurantFragment) }
 
         with(viewModel) {
-            val resources = requireContext()
+            val context = requireContext()
             // Only RESERVATION and PROFILE set titleData here. ONBOARDING and LOCATIONS leave
             // whatever titleData the view model already held.
             when (restaurantContext) {
                 Context.RESERVATION -> {
-                    val title = resources.getString(R.string.reservation_location_title)
-                    val text = resources.getString(R.string.reservation_location_message)
+                    val title = context.getString(R.string.reservation_location_title)
+                    val text = context.getString(R.string.reservation_location_message)
                     viewModel.titleData = TitleTextView.TitleTextData(title, text)
                 }
                 Context.PROFILE -> {
-                    val title = resources.getString(R.string.profile_restaurant_title)
-                    val text = resources.getString(R.string.profile_restaurant_message)
+                    val title = context.getString(R.string.profile_restaurant_title)
+                    val text = context.getString(R.string.profile_restaurant_message)
                     viewModel.titleData = TitleTextView.TitleTextData(title, text)
                 }
                 else -> {}
