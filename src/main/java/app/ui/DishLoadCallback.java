@@ -29,8 +29,8 @@ public final class DishLoadCallback extends Lambda<Unit> implements Function2<Di
 
     @Override
     public Unit invoke(DishReview review, Error error) {
-        // The like button reads dishDetails to decide between liking and unliking.
-        view.dishDetails = review;
+        // The like button reads review to decide between liking and unliking.
+        view.review = review;
         final Integer vote = review == null ? null : review.getVote();
         final boolean liked = vote != null && vote == 1;
         final boolean disliked = vote != null && vote == -1;

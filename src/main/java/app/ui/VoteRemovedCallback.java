@@ -27,7 +27,7 @@ public final class VoteRemovedCallback extends Lambda<Unit> implements Function1
     @Override
     public Unit invoke(Error error) {
         if (error == null) {
-            dishView.dishDetails = null;
+            dishView.review = null;
         } else {
             ((ImageButton) binding.likeButton).setImageResource(R.drawable.icon_button_like_selected);
             ((ImageButton) binding.dislikeButton).setAlpha(0.3f);

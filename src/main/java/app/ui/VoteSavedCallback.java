@@ -30,7 +30,7 @@ public final class VoteSavedCallback extends Lambda<Unit> implements Function1<E
     @Override
     public Unit invoke(Error error) {
         if (error == null) {
-            dishView.dishDetails = review;
+            dishView.review = review;
         } else {
             ((ImageButton) binding.likeButton).setImageResource(R.drawable.icon_button_like);
             ((ImageButton) binding.dislikeButton).setAlpha(1.0f);

@@ -279,7 +279,7 @@ public final class ClickListener implements View.OnClickListener {
                     throw null;
                 } else {
                     // When the existing vote equals -1, the like button ignores the click.
-                    if (fragment.dishDetails != null && Intrinsics.areEqual(fragment.dishDetails.getVote(), -1)) {
+                    if (fragment.review != null && Intrinsics.areEqual(fragment.review.getVote(), -1)) {
                         break;
                     }
                     final Dish dish = fragment.dish;
@@ -288,7 +288,7 @@ public final class ClickListener implements View.OnClickListener {
                     }
                     // Existing details with any other vote turn the like off. The plain icon is
                     // shown, the dislike button returns to full opacity, and the vote is removed.
-                    if (fragment.dishDetails != null) {
+                    if (fragment.review != null) {
                         final ImageButton likeButton = (ImageButton) view2.likeButton;
                         likeButton.setImageResource(R.drawable.icon_button_like);
                         // The scale is set to 0.75 just before both animations start, so they
@@ -303,7 +303,7 @@ public final class ClickListener implements View.OnClickListener {
                         scaleUpButtonBounciness.start();
 
                         ((ImageButton) view2.dislikeButton).setAlpha(1.0f);
-                        final ReservationService dishState = fragment.dishState;
+                        final ReservationService dishState = fragment.reviewUseCase;
                         final Context context = fragment.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "context");
                         // The UI changes before removeVote reports back. VoteRemovedCallback
@@ -327,7 +327,7 @@ public final class ClickListener implements View.OnClickListener {
                         scaleUpButtonBounciness.start();
 
                         ((ImageButton) view2.dislikeButton).setAlpha(0.3f);
-                        final ReservationService dishState = fragment.dishState;
+                        final ReservationService dishState = fragment.reviewUseCase;
                         final Context context = fragment.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "context");
                         // VoteSavedCallback receives the pending review along with the binding and

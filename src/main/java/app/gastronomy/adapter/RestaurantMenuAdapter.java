@@ -456,7 +456,7 @@ public final class RestaurantMenuAdapter extends RecyclerView.Adapter<Restaurant
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        ReservationService reviewUseCase = dishView.dishState;
+                                                                        ReservationService reviewUseCase = dishView.reviewUseCase;
                                                                         Context context1 = dishView.getContext();
                                                                         Intrinsics.checkNotNullExpressionValue(context1, "context");
                                                                         DishLoadCallback dishLoadCallback = new DishLoadCallback(dishView, binding2);

@@ -16,9 +16,9 @@ class DishView(context: Context, attrs: AttributeSet?): ConstraintLayout(context
     @JvmField
     var dish: Dish? = null
     @JvmField
-    var dishState: ReservationService = ReservationService()
+    var reviewUseCase: ReservationService = ReservationService()
     @JvmField
-    var dishDetails: DishReview? = null
+    var review: DishReview? = null
     @JvmField
     var binding: ViewDishBinding? = null
 }

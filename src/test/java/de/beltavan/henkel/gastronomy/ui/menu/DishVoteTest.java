@@ -35,18 +35,18 @@ public class DishVoteTest {
     public void likeIsStoredShownOnTheNextBindAndRemovedBySecondTap() {
         DishView row = dishRow(startMenu(), "Lentil soup");
         row.findViewById(R.id.buttonLike).performClick();
-        drain(() -> row.dishDetails != null);
+        drain(() -> row.review != null);
         assertEquals("{\"dishDescription\":\"Red lentils with carrots and cumin\",\"text\":null,\"vote\":1}", storedReview(backend, "linsensuppe"));
 
         // a new menu binds its rows anew and reads the vote back from the stand-in
         MainActivity again = startMenu();
         DishView rebound = dishRow(again, "Lentil soup");
-        drain(() -> rebound.dishDetails != null);
+        drain(() -> rebound.review != null);
         assertEquals(R.drawable.icon_button_like_selected, iconOf(rebound, R.id.buttonLike));
         assertEquals(0.3f, rebound.findViewById(R.id.buttonDislike).getAlpha(), 0f);
 
         rebound.findViewById(R.id.buttonLike).performClick();
-        drain(() -> rebound.dishDetails == null);
+        drain(() -> rebound.review == null);
         assertEquals("null", storedReview(backend, "linsensuppe"));
         assertEquals(R.drawable.icon_button_like, iconOf(rebound, R.id.buttonLike));
     }
