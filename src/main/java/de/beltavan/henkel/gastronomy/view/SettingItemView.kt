@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import com.henkel.henkelgastronomy.R
 
 class SettingItemView : ConstraintLayout {
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, DEFAULT_STYLE)
 
     fun bind(data: SettingData, onClick: (() -> Unit)?) {
         val root = this

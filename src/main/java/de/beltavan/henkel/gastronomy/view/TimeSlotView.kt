@@ -12,7 +12,7 @@ import app.model.TimeSlot
 class TimeSlotView : ConstraintLayout {
     @JvmField var leftSlot: TimeSlot? = null
     @JvmField var rightSlot: TimeSlot? = null
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, DEFAULT_STYLE)
 
     fun formatSeats(seats: String?): String {
         // Null or non-numeric input yields an empty string.

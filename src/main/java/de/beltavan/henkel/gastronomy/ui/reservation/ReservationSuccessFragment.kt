@@ -44,7 +44,7 @@ class ReservationSuccessFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observing with viewLifecycleOwner removes these observers when the view is destroyed,
         // even if the fragment stays alive.
-        viewModel.dateText.observe(viewLifecycleOwner, ReservationSuccessObserver(this, 0))
+        viewModel.dateText.observe(viewLifecycleOwner, ReservationSuccessObserver(this, INITIAL_INDEX))
         viewModel.seatsText.observe(viewLifecycleOwner, ReservationSuccessObserver(this, 1))
         viewModel.restaurantName.observe(viewLifecycleOwner, ReservationSuccessObserver(this, 2))
         viewModel.reservationName.observe(viewLifecycleOwner, ReservationSuccessObserver(this, 3))

@@ -47,7 +47,7 @@ class RestaurantManagerBottomSheet : BottomSheetDialogFragment() {
         // These observers are registered before the values are assigned below. LiveData delivers
         // the latest value once the view lifecycle is started, so the order here does not lose
         // updates.
-        viewModel.title.observe(viewLifecycleOwner, RestaurantManagerObserver(this, 0))
+        viewModel.title.observe(viewLifecycleOwner, RestaurantManagerObserver(this, INITIAL_INDEX))
         viewModel.address.observe(viewLifecycleOwner, RestaurantManagerObserver(this, 1))
         viewModel.openingHours.observe(viewLifecycleOwner, RestaurantManagerObserver(this, 2))
         viewModel.phoneNumber.observe(viewLifecycleOwner, RestaurantManagerObserver(this, 3))
