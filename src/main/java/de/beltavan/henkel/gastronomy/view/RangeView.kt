@@ -34,10 +34,10 @@ class RangeView : ConstraintLayout {
 
     fun setRange(range: DateRange, selected: Date?, callback: ((Date) -> Unit)?) {
         this.callback = callback
-        val root: View = this
+        val root = this
         val linearLayout: LinearLayout = root.requireView(R.id.linearLayout)
         val scrollView: HorizontalScrollView = root.requireView(R.id.scrollView)
-        binding = ViewRangeBinding(root as RangeView, linearLayout, scrollView)
+        binding = ViewRangeBinding(root, linearLayout, scrollView)
         // A range bound again (a recycled row) replaces the buttons of the last one.
         dateButtons.clear()
         binding.linearLayout.removeAllViews()
