@@ -25,7 +25,7 @@ public final class VoteRemovedCallback extends Lambda<Unit> implements Function1
     @Override
     public Unit invoke(Error error) {
         if (error == null) {
-            dishView.dishDetails = null;
+            dishView.review = null;
         } else {
             binding.likeButton.setImageResource(R.drawable.icon_button_like_selected);
             binding.dislikeButton.setAlpha(0.3f);

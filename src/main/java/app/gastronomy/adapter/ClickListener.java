@@ -279,7 +279,7 @@ public final class ClickListener implements View.OnClickListener {
                     throw null;
                 } else {
                     // When the existing vote equals -1, the like button ignores the click.
-                    if (dishView.dishDetails != null && Intrinsics.areEqual(dishView.dishDetails.getVote(), -1)) {
+                    if (dishView.review != null && Intrinsics.areEqual(dishView.review.getVote(), -1)) {
                         break;
                     }
                     final Dish dish = dishView.dish;
@@ -288,7 +288,7 @@ public final class ClickListener implements View.OnClickListener {
                     }
                     // Existing details with any other vote turn the like off. The plain icon is
                     // shown, the dislike button returns to full opacity, and the vote is removed.
-                    if (dishView.dishDetails != null) {
+                    if (dishView.review != null) {
                         final ImageButton likeButton = binding.likeButton;
                         likeButton.setImageResource(R.drawable.icon_button_like);
                         // The scale is set to 0.75 just before both animations start, so they
@@ -303,7 +303,7 @@ public final class ClickListener implements View.OnClickListener {
                         scaleUpButtonBounciness.start();
 
                         binding.dislikeButton.setAlpha(1.0f);
-                        final ReservationService dishState = dishView.dishState;
+                        final ReservationService dishState = dishView.reviewUseCase;
                         final Context context = dishView.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "context");
                         // The UI changes before removeVote reports back. VoteRemovedCallback
@@ -327,7 +327,7 @@ public final class ClickListener implements View.OnClickListener {
                         scaleUpButtonBounciness.start();
 
                         binding.dislikeButton.setAlpha(0.3f);
-                        final ReservationService dishState = dishView.dishState;
+                        final ReservationService dishState = dishView.reviewUseCase;
                         final Context context = dishView.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "context");
                         // VoteSavedCallback receives the pending review along with the binding and

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.model.Restaurant
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import com.henkel.henkelgastronomy.R
 
 class RestaurantView : ConstraintLayout {
@@ -27,19 +27,18 @@ class RestaurantView : ConstraintLayout {
         if (occupancy == null) {
             return color
         }
-        val context: Context = context
         // Branches are tested in order, so the shared edges go to the earlier colour: 0.25 is
         // green, 0.75 is yellow, 0.5 yellow, 0.9 red. Values below 0 or above 1, and NaN, fall
         // through to gray.
         color = when {
             occupancy in 0.0F..0.25F -> {
-                ColorUtils.getColor(context, R.color.progress_bar_green)
+                ContextCompat.getColor(context, R.color.progress_bar_green)
             }
             occupancy in 0.25F..0.75F -> {
-                ColorUtils.getColor(context, R.color.progress_bar_yellow)
+                ContextCompat.getColor(context, R.color.progress_bar_yellow)
             }
             occupancy in 0.75F..1.0F -> {
-                ColorUtils.getColor(context, R.color.progress_bar_red)
+                ContextCompat.getColor(context, R.color.progress_bar_red)
             }
             else -> {
                 color

@@ -17,10 +17,10 @@ import androidx.viewbinding.ViewBindings
 import app.usecase.AuthenticationTypeToken as AuthenticationDataType
 import app.usecase.AuthenticationUseCase
 import com.henkel.henkelgastronomy.R
-import com.henkel.henkelgastronomy.databinding.FragmentProfileBinding as SwipeRecyclerBinding
+import com.henkel.henkelgastronomy.databinding.FragmentProfileBinding as ProfileBinding
 import de.beltavan.henkel.gastronomy.view.SettingItemView
 import app.model.AuthResponse
-import app.profile.HeaderItem as AccountItem
+import app.profile.HeaderItem
 import app.profile.LegalItem
 import app.profile.NavigateToLoginAction
 import app.profile.OpenRestaurantAction
@@ -36,7 +36,7 @@ import app.profile.ProfileViewModel
 import app.profile.NavigateToReservationsAction as ReservationListAction
 
 /**
- * Profile screen: a swipe-to-refresh list whose items are rebuilt per section (account, legal,
+ * Profile screen: a swipe-to-refresh list whose items are rebuilt per section (header, legal,
  * then login or manager) as its state changes.
  */
 class ProfileFragment : Fragment() {
@@ -51,7 +51,7 @@ class ProfileFragment : Fragment() {
 
     val viewModel: ProfileViewModel by viewModels()
 
-    lateinit var binding: SwipeRecyclerBinding
+    lateinit var binding: ProfileBinding
 
     @JvmField var adapter: ProfileAdapter? = null
 
@@ -68,11 +68,10 @@ class ProfileFragment : Fragment() {
             restaurantManagementAction = OpenRestaurantManagementLambda(this@ProfileFragment)
         }
 
-        val viewModel = viewModel
         val context = requireContext()
 
         viewModel.showHeader = true
-        viewModel.buildItems(AccountItem::class)
+        viewModel.buildItems(HeaderItem::class)
 
         // Cleared before adding so that onCreate running again on the same view model does not
         // duplicate the privacy and imprint entries.
@@ -98,13 +97,11 @@ class ProfileFragment : Fragment() {
         LocalBroadcastManager.getInstance(context).registerReceiver(viewModel.reservationReceiver, IntentFilter("ON_RESERVATION_DELETED"))
         LocalBroadcastManager.getInstance(context).registerReceiver(viewModel.reservationReceiver, IntentFilter("ON_RESERVATION_CREATED"))
 
-        val viewModel2 = viewModel
-        val context2 = requireContext()
         // The view model can outlive the fragment, so this flag limits the profile load to once
         // per view model, not once per onCreate.
-        if (!viewModel2.loadingStarted) {
-            viewModel2.loadingStarted = true
-            viewModel2.loadProfile(context2)
+        if (!viewModel.loadingStarted) {
+            viewModel.loadingStarted = true
+            viewModel.loadProfile(context)
         }
     }
 
@@ -118,7 +115,7 @@ class ProfileFragment : Fragment() {
             id = R.id.swipeRefreshLayout
             val swipeRefreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, R.id.swipeRefreshLayout)
             if (swipeRefreshLayout != null) {
-                binding = SwipeRecyclerBinding(view as ConstraintLayout, recyclerView, swipeRefreshLayout)
+                binding = ProfileBinding(view as ConstraintLayout, recyclerView, swipeRefreshLayout)
                 return binding.getRoot()
             }
         }
@@ -129,7 +126,6 @@ class ProfileFragment : Fragment() {
         binding.recyclerView.adapter = adapter
         binding.swipeRefreshLayout.setOnRefreshListener(ProfileFragmentCallback(this, 0))
 
-        val viewModel = viewModel
         // Observers are tied to the view lifecycle so they detach when the view is destroyed while
         // the fragment lives on.
         viewModel.profileState.observe(viewLifecycleOwner, ProfileFragmentCallback(this, 1))

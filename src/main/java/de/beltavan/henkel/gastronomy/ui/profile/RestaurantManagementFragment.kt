@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.henkel.henkelgastronomy.R
-import com.henkel.henkelgastronomy.databinding.FragmentRestaurantManagementBinding as RecyclerBinding
+import com.henkel.henkelgastronomy.databinding.FragmentRestaurantManagementBinding as RestaurantManagementBinding
 import de.beltavan.henkel.gastronomy.view.SettingItemView
 import app.profile.BackToProfileCallback
 import app.profile.LogoutAction as LogoutClickAction
@@ -19,7 +19,7 @@ import app.profile.NavigateToDaySummaryAction as ReservationsClickAction
 import app.profile.ReservationsItem
 import app.profile.RestaurantManagementViewModel
 import app.profile.RestaurantObserver
-import app.profile.AdapterItem as RestaurantsItem
+import app.profile.AdapterItem
 import app.profile.SettingsAdapter
 import java.util.ArrayList
 
@@ -37,7 +37,7 @@ class RestaurantManagementFragment : Fragment() {
 
     val viewModel: RestaurantManagementViewModel by viewModels()
 
-    private lateinit var binding: RecyclerBinding
+    private lateinit var binding: RestaurantManagementBinding
 
     override fun onCreate(savedState: Bundle?) {
         super.onCreate(savedState)
@@ -57,9 +57,8 @@ class RestaurantManagementFragment : Fragment() {
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.recyclerView)}"
             )
-        binding = RecyclerBinding(view as ConstraintLayout, recyclerView)
+        binding = RestaurantManagementBinding(view as ConstraintLayout, recyclerView)
 
-        val viewModel = viewModel
         val context = requireContext()
 
         // Rebuilt every time the view is created. The list order is reservations, then logout, and
@@ -71,7 +70,7 @@ class RestaurantManagementFragment : Fragment() {
                 true
             )
             logoutTitle = context.getString(R.string.restaurant_management_logout_title)
-            items.setValue(ArrayList<RestaurantsItem>().apply {
+            items.setValue(ArrayList<AdapterItem>().apply {
                 reservationsSetting?.let { add(ReservationsItem(it)) }
                 logoutTitle?.let { add(LogoutItem(it)) }
             })

@@ -47,7 +47,7 @@ class RestaurantManagerBottomSheet : BottomSheetDialogFragment() {
         // These observers are registered before the values are assigned below. LiveData delivers
         // the latest value once the view lifecycle is started, so the order here does not lose
         // updates.
-        viewModel.title.observe(viewLifecycleOwner, RestaurantManagerObserver(this, 0))
+        viewModel.title.observe(viewLifecycleOwner, RestaurantManagerObserver(this, INITIAL_INDEX))
         viewModel.address.observe(viewLifecycleOwner, RestaurantManagerObserver(this, 1))
         viewModel.openingHours.observe(viewLifecycleOwner, RestaurantManagerObserver(this, 2))
         viewModel.phoneNumber.observe(viewLifecycleOwner, RestaurantManagerObserver(this, 3))
@@ -56,9 +56,9 @@ class RestaurantManagerBottomSheet : BottomSheetDialogFragment() {
         viewModel.restaurantInfo = DefaultStateHolder.defaultReservation?.restaurant?.manager?.also {
             // A null field leaves its LiveData unchanged rather than clearing it. restaurantInfo
             // becomes null when there is no default reservation or it has no manager.
-            it.name?.let { title -> viewModel.title.value = title }
-            it.telephone?.let { address -> viewModel.address.value = address }
-            it.mail?.let { openingHours -> viewModel.openingHours.value = openingHours }
+            it.name?.let { name -> viewModel.title.value = name }
+            it.telephone?.let { telephone -> viewModel.address.value = telephone }
+            it.mail?.let { mail -> viewModel.openingHours.value = mail }
         }
     }
 
