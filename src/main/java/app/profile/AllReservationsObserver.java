@@ -80,7 +80,7 @@ public final class AllReservationsObserver implements Observer, SwipeRefreshLayo
                 return;
             case 2:
                 AllReservationsFragment allReservationsFragment3 = this.fragment;
-                Boolean bool = (Boolean) obj;
+                Boolean indicateRefresh = (Boolean) obj;
                 int stable3 = AllReservationsFragment.$stable;
                 Intrinsics.checkNotNullParameter(allReservationsFragment3, "this$0");
                 FragmentAllReservationsBinding binding = allReservationsFragment3.binding;
@@ -90,19 +90,19 @@ public final class AllReservationsObserver implements Observer, SwipeRefreshLayo
                     throw null;
                 }
                 SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
-                Intrinsics.checkNotNullExpressionValue(bool, "indicateRefresh");
-                swipeRefreshLayout.setRefreshing(bool.booleanValue());
+                Intrinsics.checkNotNullExpressionValue(indicateRefresh, "indicateRefresh");
+                swipeRefreshLayout.setRefreshing(indicateRefresh.booleanValue());
                 return;
             case 3:
                 AllReservationsFragment allReservationsFragment4 = this.fragment;
-                String str = (String) obj;
+                String shareMessage = (String) obj;
                 int stable4 = AllReservationsFragment.$stable;
                 Intrinsics.checkNotNullParameter(allReservationsFragment4, "this$0");
-                Intrinsics.checkNotNullExpressionValue(str, "shareMessage");
+                Intrinsics.checkNotNullExpressionValue(shareMessage, "shareMessage");
                 // The message is sent as plain text through the system chooser.
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
-                intent.putExtra("android.intent.extra.TEXT", str);
+                intent.putExtra("android.intent.extra.TEXT", shareMessage);
                 intent.setType("text/plain");
                 allReservationsFragment4.startActivity(Intent.createChooser(intent, null));
                 return;

@@ -73,19 +73,19 @@ public final class DaySummaryViewModel extends AndroidViewModel {
         // If there are no reservations, display a label
         // instead.
         ArrayList<SummaryItem> items = new ArrayList<>();
-        List<ReservationPeriod> list = this.dayReservations;
+        List<ReservationPeriod> dayPeriods = this.dayReservations;
         boolean noReservations = true;
-        if (list != null && !list.isEmpty()) {
+        if (dayPeriods != null && !dayPeriods.isEmpty()) {
             noReservations = false;
         }
         if (noReservations) {
-            String string = context.getString(R.string.day_summary_no_reservations);
-            items.add(new TextListItem(string));
+            String message = context.getString(R.string.day_summary_no_reservations);
+            items.add(new TextListItem(message));
         } else {
             ArrayList<ReservationStatisticItem> statistics = new ArrayList<>();
-            List<ReservationPeriod> list2 = this.dayReservations;
-            if (list2 != null) {
-                for (ReservationPeriod period : list2) {
+            List<ReservationPeriod> periods = this.dayReservations;
+            if (periods != null) {
+                for (ReservationPeriod period : periods) {
                     // A new row starts when there is none yet or the last one already has its
                     // right side filled.
                     if (statistics.isEmpty() || ((ReservationStatisticItem) CollectionsKt.last(statistics)).right != null) {
@@ -117,28 +117,28 @@ public final class DaySummaryViewModel extends AndroidViewModel {
                         // An error leaves the days shown, so they stay selectable.
                         reservationsByDate.clear();
                         if (rangeStatistics != null) {
-                            DaySummaryViewModel daySummaryViewModel2 = DaySummaryViewModel.this;
-                            Context context1 = context;
+                            DaySummaryViewModel viewModel = DaySummaryViewModel.this;
+                            Context labelContext = context;
                             DateRange range = rangeStatistics.getRange();
                             if (range != null ){
                                 List<Date> dates = range.getDates();
                                 if (dates != null ){
-                                    daySummaryViewModel2.dates = dates;
+                                    viewModel.dates = dates;
                                     // Labels and the selection update only for exactly two dates.
                                     // dates itself is replaced for any size.
                                     if (dates.size() == 2 ){
-                                        Date date = daySummaryViewModel2.dates.get(0);
-                                        MutableLiveData<String> todayLabel = daySummaryViewModel2.todayLabel;
+                                        Date firstDate = viewModel.dates.get(0);
+                                        MutableLiveData<String> todayLabel = viewModel.todayLabel;
                                         // The first date reads as today, tomorrow, or day and
                                         // month with a trailing dot.
-                                        todayLabel.setValue(DateHelper.isToday(date)? context1.getString(R.string.day_summary_today_label) : (DateHelper.isTomorrow(date)? context1.getString(R.string.day_summary_tomorrow_label) : new SimpleDateFormat("dd.MM.", Locale.getDefault()).format(date)));
-                                        Date date1 = daySummaryViewModel2.dates.get(1);
-                                        MutableLiveData<String> tomorrowLabel = daySummaryViewModel2.tomorrowLabel;
-                                        tomorrowLabel.setValue(DateHelper.isTomorrow(date1)? context1.getString(R.string.day_summary_tomorrow_label) : new SimpleDateFormat("dd.MM.", Locale.getDefault()).format(date1));
-                                        Date date2 = daySummaryViewModel2.selectedDate;
+                                        todayLabel.setValue(DateHelper.isToday(firstDate)? labelContext.getString(R.string.day_summary_today_label) : (DateHelper.isTomorrow(firstDate)? labelContext.getString(R.string.day_summary_tomorrow_label) : new SimpleDateFormat("dd.MM.", Locale.getDefault()).format(firstDate)));
+                                        Date secondDate = viewModel.dates.get(1);
+                                        MutableLiveData<String> tomorrowLabel = viewModel.tomorrowLabel;
+                                        tomorrowLabel.setValue(DateHelper.isTomorrow(secondDate)? labelContext.getString(R.string.day_summary_tomorrow_label) : new SimpleDateFormat("dd.MM.", Locale.getDefault()).format(secondDate));
+                                        Date selected = viewModel.selectedDate;
                                         // Do we still have our date?
-                                        if (date2 == null || !CollectionsKt.contains(daySummaryViewModel2.dates, date2)){
-                                            daySummaryViewModel2.selectedDate = date;
+                                        if (selected == null || !CollectionsKt.contains(viewModel.dates, selected)){
+                                            viewModel.selectedDate = firstDate;
                                         }
                                     }
                                 }
@@ -147,35 +147,35 @@ public final class DaySummaryViewModel extends AndroidViewModel {
                         if ( rangeStatistics != null ){
                             Iterable<DayStatistics> daySummaries = rangeStatistics.getDaySummaries();
                             if (daySummaries != null) {
-                                DaySummaryViewModel daySummaryViewModel2 = DaySummaryViewModel.this;
-                                Context context9 = context;
+                                DaySummaryViewModel viewModel = DaySummaryViewModel.this;
+                                Context itemsContext = context;
                                 for (DayStatistics statistics: daySummaries) {
-                                    Date date3;
+                                    Date dayDate;
                                     String day = statistics.day;
 
                                     if (day == null) {
-                                        date3=null;
+                                        dayDate=null;
                                     } else{
                                         // Days are UTC timestamps with milliseconds and a literal
                                         // Z. A parse failure throws ParseException, which leaves
                                         // through rethrow.
                                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
                                         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-                                        date3 = simpleDateFormat.parse(day);
+                                        dayDate = simpleDateFormat.parse(day);
                                     }
-                                    if (date3 == null){
+                                    if (dayDate == null){
                                         continue;
                                     }
-                                    daySummaryViewModel2.reservationsByDate.put(date3, statistics.getReservationStatistics());
+                                    viewModel.reservationsByDate.put(dayDate, statistics.getReservationStatistics());
                                     // Matches only a date exactly equal to selectedDate, down to
                                     // the millisecond. If none matches, dayReservations keeps its
                                     // previous list.
-                                    if ( Intrinsics.areEqual(date3, daySummaryViewModel2.selectedDate)){
-                                        daySummaryViewModel2.dayReservations=statistics.getReservationStatistics();
+                                    if ( Intrinsics.areEqual(dayDate, viewModel.selectedDate)){
+                                        viewModel.dayReservations=statistics.getReservationStatistics();
                                     }
                                 }
                                 // Items are built once, after every day has been stored.
-                                daySummaryViewModel2.buildSummaryItems(context9);
+                                viewModel.buildSummaryItems(itemsContext);
                             }
                         }
                     }
@@ -201,15 +201,15 @@ public final class DaySummaryViewModel extends AndroidViewModel {
         // Same user resolution as the profile. A new user is saved before any request uses its id.
         UserAccount user = UserSession.currentUser;
         if (user == null) {
-            String string = context.getSharedPreferences("user_use_case", 0).getString("user_data", null);
-            if (string == null) {
+            String userJson = context.getSharedPreferences("user_use_case", 0).getString("user_data", null);
+            if (userJson == null) {
                 user = new UserAccount();
                 user.setId(UUID.randomUUID().toString());
                 context.getSharedPreferences("user_use_case", 0).edit().putString("user_data", UserDataSerializer.serialize(null, null, null, user))
                         .apply();
                 UserSession.currentUser = user;
             } else {
-                user = (UserAccount) JsonHelper.deserialize(new ObjectMapper(null, null, null), string);
+                user = (UserAccount) JsonHelper.deserialize(new ObjectMapper(null, null, null), userJson);
                 UserSession.currentUser = user;
             }
         }
@@ -218,11 +218,11 @@ public final class DaySummaryViewModel extends AndroidViewModel {
         // stored.
         AuthResponse authentication = AuthenticationUseCase.currentAuthentication;
         if (authentication == null) {
-            String string = context.getSharedPreferences("authentication_use_case", 0).getString("authentication_data", null);
-            if (string == null) {
+            String authJson = context.getSharedPreferences("authentication_use_case", 0).getString("authentication_data", null);
+            if (authJson == null) {
                 authentication = null;
             } else {
-                authentication = new ObjectMapper(null, null, null).readValue(string, new AuthenticationTypeToken());
+                authentication = new ObjectMapper(null, null, null).readValue(authJson, new AuthenticationTypeToken());
                 AuthenticationUseCase.currentAuthentication = authentication;
             }
         }
@@ -248,13 +248,13 @@ public final class DaySummaryViewModel extends AndroidViewModel {
             if (payload != null) {
                 boolean tokenExpired = false;
                 try {
-                    byte[] decode = Base64.decode(payload, Base64.URL_SAFE);
-                    String exp = new ObjectMapper(null, null,  null).readTree(decode).get("exp").asText();
+                    byte[] payloadBytes = Base64.decode(payload, Base64.URL_SAFE);
+                    String exp = new ObjectMapper(null, null,  null).readTree(payloadBytes).get("exp").asText();
 
                     // Seconds to milliseconds: exp 1700000000 becomes 1700000000000, which is
                     // compared with the current time.
-                    long parseLong = Long.parseLong(exp) * 1000;
-                    if (new Date().getTime() > parseLong) {
+                    long expiresAt = Long.parseLong(exp) * 1000;
+                    if (new Date().getTime() > expiresAt) {
                         tokenExpired = true;
                     }
                 } catch (Exception e) {

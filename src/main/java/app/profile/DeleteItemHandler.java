@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Lambda;
  * is removed from the list; any non-null Error only shows an alert.
  */
 public final class DeleteItemHandler extends Lambda implements Function1 {
-    public final ReservationsViewModel state;
+    public final ReservationsViewModel viewModel;
     public final Reservation reservation;
 
-    public DeleteItemHandler(final ReservationsViewModel state, final Reservation reservation) {
+    public DeleteItemHandler(final ReservationsViewModel viewModel, final Reservation reservation) {
         super(1);
-        this.state = state;
+        this.viewModel = viewModel;
         this.reservation = reservation;
     }
 
@@ -28,9 +28,9 @@ public final class DeleteItemHandler extends Lambda implements Function1 {
     public Object invoke(final Object obj) {
         final Error error = (Error) obj;
         if (error == null) {
-            final ReservationsViewModel state = this.state;
+            final ReservationsViewModel viewModel = this.viewModel;
             final Reservation reservation = this.reservation;
-            final Iterator<ListItem> iterator = state.items.iterator();
+            final Iterator<ListItem> iterator = viewModel.items.iterator();
             int index = 0;
             while (true) {
                 if (iterator.hasNext()) {
@@ -46,31 +46,31 @@ public final class DeleteItemHandler extends Lambda implements Function1 {
                     index = -1;
                 }
                 if (index >= 0) {
-                    state.items.remove(index);
-                    final Iterable remaining = state.items;
+                    viewModel.items.remove(index);
+                    final Iterable remaining = viewModel.items;
                     final ArrayList<Object> reservationItems = new ArrayList<>();
                     for (final Object next : remaining) {
                         if (next instanceof ReservationItem) {
                             reservationItems.add(next);
                         }
                     }
-                    state.reservations.remove(reservation);
-                    state.selectedReservation = null;
+                    viewModel.reservations.remove(reservation);
+                    viewModel.selectedReservation = null;
                     // Once no reservation rows remain, the empty event is posted instead of the
                     // row-removal event.
                     if (reservationItems.isEmpty()) {
-                        state.reservationEvents.setValue(null);
+                        viewModel.reservationEvents.setValue(null);
                         break;
                     }
                     // index is the position the row held before removal, and 1 is the number of
                     // rows removed.
-                    state.changes.setValue(new ReservationsViewModel.ReservationsChange(state.items, index, 1, 0));
+                    viewModel.changes.setValue(new ReservationsViewModel.ReservationsChange(viewModel.items, index, 1, 0));
                 }
                 break;
             }
         } else {
             // The list is left unchanged when the delete call reports an error.
-            this.state.errors.setValue(new GenericAlert(0, 0, 3));
+            this.viewModel.errors.setValue(new GenericAlert(0, 0, 3));
         }
         return Unit.INSTANCE;
     }

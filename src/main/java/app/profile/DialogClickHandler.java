@@ -82,16 +82,16 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // The result is cached in UserSession, so later calls skip the preferences.
                     if (user == null) {
                         // Load the stored user, or create and store a new one with a random id
-                        String string = deleteContext.getSharedPreferences("user_use_case", 0)
+                        String userJson = deleteContext.getSharedPreferences("user_use_case", 0)
                                 .getString("user_data", null);
-                        if (string == null) {
+                        if (userJson == null) {
                             user = new UserAccount();
                             user.setId(UUID.randomUUID().toString());
                             deleteContext.getSharedPreferences("user_use_case", 0).edit()
                                     .putString("user_data", new ObjectMapper(null, null, null).writeValueAsString(user)).apply();
                             UserSession.currentUser = user;
                         } else {
-                            user = new ObjectMapper(null, null, null).readValue(string, new UserSession.UserAccountToken());
+                            user = new ObjectMapper(null, null, null).readValue(userJson, new UserSession.UserAccountToken());
                             UserSession.currentUser = user;
                         }
                     }

@@ -33,21 +33,21 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
 
 
     @Override
-    public final boolean onEditorAction(final TextView textView, final int n, final KeyEvent keyEvent) {
+    public final boolean onEditorAction(final TextView textView, final int actionId, final KeyEvent keyEvent) {
         switch(kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter((Object)((LoginFragment)owner), "this$0");
                 // 6 == EditorInfo.IME_ACTION_DONE
-                if (n == 6) {
+                if (actionId == 6) {
                     final LoginFragment loginFragment = ((LoginFragment)owner);
-                    final FragmentLoginBinding restaurantBinding = loginFragment.binding;
-                    if (restaurantBinding == null) {
+                    final FragmentLoginBinding binding = loginFragment.binding;
+                    if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The action runs only when the button is enabled, so the keyboard cannot
                     // submit input the button would refuse.
-                    if (((Button) restaurantBinding.buttonLogin).isEnabled()) {
+                    if (((Button) binding.buttonLogin).isEnabled()) {
                         KeyboardHelper.hideKeyboard(loginFragment);
                         loginFragment.getViewModel().login(loginFragment.requireContext());
                     }
@@ -58,15 +58,15 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             }
             default: {
                 Intrinsics.checkNotNullParameter((Object)((ReservationNameFragment)owner), "this$0");
-                if (n == 6) {
+                if (actionId == 6) {
                     final ReservationNameFragment reservationNameFragment = ((ReservationNameFragment)owner);
-                    final FragmentReservationNameBinding specialOfferBinding = reservationNameFragment.binding;
-                    if (specialOfferBinding == null) {
+                    final FragmentReservationNameBinding binding = reservationNameFragment.binding;
+                    if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Mirrors the login case: proceeds only when the Next button is enabled.
-                    if (((Button) specialOfferBinding.buttonNext).isEnabled()) {
+                    if (((Button) binding.buttonNext).isEnabled()) {
                         KeyboardHelper.hideKeyboard(reservationNameFragment);
                         reservationNameFragment.getViewModel().submitName();
                     }

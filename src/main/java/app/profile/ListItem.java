@@ -9,6 +9,6 @@ public abstract class ListItem {
     public ListItem() {
     }
 
-    public ListItem(DefaultConstructorMarker e2) {
+    public ListItem(DefaultConstructorMarker marker) {
     }
 }

@@ -22,17 +22,17 @@ public final class LoginFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(final View view, final boolean hasFocus) {
-        final LoginFragment this$0 = this.loginFragment;
+        final LoginFragment fragment = this.loginFragment;
         final int defaultState = LoginFragment.DEFAULT_ROLE;
-        Intrinsics.checkNotNullParameter((Object)this$0, "this$0");
+        Intrinsics.checkNotNullParameter((Object)fragment, "this$0");
         // If binding is null this path ends in a throw, so the listener must only fire while the
         // fragment's binding is set.
-        final FragmentLoginBinding restaurantBinding = this$0.binding;
-        if (restaurantBinding == null) {
+        final FragmentLoginBinding binding = fragment.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        final TextInputLayout textInputLayout = (TextInputLayout)restaurantBinding.inputLayoutPassword;
+        final TextInputLayout textInputLayout = (TextInputLayout)binding.inputLayoutPassword;
         // 1 shows the password toggle icon, 0 hides the end icon
         int endIconMode;
         if (hasFocus) {

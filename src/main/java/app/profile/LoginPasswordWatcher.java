@@ -18,9 +18,9 @@ public final class LoginPasswordWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(final Editable editable) {
-        final LoginFragment this$0 = this.fragment;
+        final LoginFragment fragment = this.fragment;
         final int defaultState = LoginFragment.DEFAULT_ROLE;
-        final LoginViewModel viewModel = this$0.getViewModel();
+        final LoginViewModel viewModel = fragment.getViewModel();
         // A null Editable becomes the text "null" here, not a null password.
         final String value = String.valueOf(editable);
         viewModel.credentials.setPassword(value);
@@ -28,10 +28,10 @@ public final class LoginPasswordWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    public void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
     }
 
     @Override
-    public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    public void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
     }
 }

@@ -41,73 +41,73 @@ public final class LoginStateObserver implements Observer {
     public final void onChanged(final Object o) {
         switch(kind) {
             case 0: {
-                final LoginFragment this$0 = this.fragment;
-                final Boolean b = (Boolean)o;
+                final LoginFragment loginFragment = this.fragment;
+                final Boolean isLoginDisabled = (Boolean)o;
                 final int defaultState = LoginFragment.DEFAULT_ROLE;
-                Intrinsics.checkNotNullParameter((Object)this$0, "this$0");
-                Intrinsics.checkNotNullExpressionValue((Object)b, "isLoginDisabled");
+                Intrinsics.checkNotNullParameter((Object)loginFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue((Object)isLoginDisabled, "isLoginDisabled");
                 // The disabled state pairs with half alpha so the button looks inactive. The else
                 // branch restores both together.
-                if (b) {
-                    final FragmentLoginBinding restaurantBinding = this$0.binding;
-                    if (restaurantBinding == null) {
+                if (isLoginDisabled) {
+                    final FragmentLoginBinding binding = loginFragment.binding;
+                    if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    final Button buttonLogin = (Button) restaurantBinding.buttonLogin;
+                    final Button buttonLogin = (Button) binding.buttonLogin;
                     buttonLogin.setEnabled(false);
                     buttonLogin.setAlpha(0.5f);
                 }
                 else {
-                    final FragmentLoginBinding restaurantBinding2 = this$0.binding;
-                    if (restaurantBinding2 == null) {
+                    final FragmentLoginBinding binding = loginFragment.binding;
+                    if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    final Button buttonLogin2 = (Button) restaurantBinding2.buttonLogin;
-                    buttonLogin2.setEnabled(true);
-                    buttonLogin2.setAlpha(1.0f);
+                    final Button buttonLogin = (Button) binding.buttonLogin;
+                    buttonLogin.setEnabled(true);
+                    buttonLogin.setAlpha(1.0f);
                 }
                 return;
             }
             case 1: {
-                final LoginFragment this$0 = this.fragment;
-                final Boolean b = (Boolean)o;
+                final LoginFragment loginFragment = this.fragment;
+                final Boolean indicatePendingRequest = (Boolean)o;
                 final int defaultState = LoginFragment.DEFAULT_ROLE;
-                Intrinsics.checkNotNullParameter((Object)this$0, "this$0");
-                Intrinsics.checkNotNullExpressionValue((Object)b, "indicatePendingRequest");
-                if (b) {
-                    final FragmentLoginBinding restaurantBinding3 = this$0.binding;
-                    if (restaurantBinding3 == null) {
+                Intrinsics.checkNotNullParameter((Object)loginFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue((Object)indicatePendingRequest, "indicatePendingRequest");
+                if (indicatePendingRequest) {
+                    final FragmentLoginBinding binding = loginFragment.binding;
+                    if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    final ProgressBar progressBar = (ProgressBar) restaurantBinding3.progressBar;
+                    final ProgressBar progressBar = (ProgressBar) binding.progressBar;
                     Intrinsics.checkNotNullExpressionValue((Object)progressBar, "progressBar");
                     // Fades the spinner in and the button to half alpha over 250 ms. The button is
                     // disabled at once rather than after the fade, so a second tap cannot land
                     // mid-request.
                     progressBar.animate().setDuration(250L).alpha(1.0f).setListener(new ButtonAlphaListener((View)progressBar));
-                    ((Button) restaurantBinding3.buttonLogin).setEnabled(false);
-                    final Button buttonLogin3 = (Button) restaurantBinding3.buttonLogin;
-                    Intrinsics.checkNotNullExpressionValue((Object)buttonLogin3, "buttonLogin");
-                    buttonLogin3.animate().setDuration(250L).alpha(0.5f).setListener(new ButtonAlphaListener((View)buttonLogin3));
+                    ((Button) binding.buttonLogin).setEnabled(false);
+                    final Button buttonLogin = (Button) binding.buttonLogin;
+                    Intrinsics.checkNotNullExpressionValue((Object)buttonLogin, "buttonLogin");
+                    buttonLogin.animate().setDuration(250L).alpha(0.5f).setListener(new ButtonAlphaListener((View)buttonLogin));
                 }
                 else {
-                    final FragmentLoginBinding restaurantBinding4 = this$0.binding;
-                    if (restaurantBinding4 == null) {
+                    final FragmentLoginBinding binding = loginFragment.binding;
+                    if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    final ProgressBar progressBar2 = (ProgressBar) restaurantBinding4.progressBar;
-                    Intrinsics.checkNotNullExpressionValue((Object)progressBar2, "progressBar");
+                    final ProgressBar progressBar = (ProgressBar) binding.progressBar;
+                    Intrinsics.checkNotNullExpressionValue((Object)progressBar, "progressBar");
                     // Reverses both fades over the same 250 ms and re-enables the button
                     // immediately.
-                    progressBar2.animate().setDuration(250L).alpha(0.0f).setListener(new ButtonAlphaListener((View)progressBar2));
-                    ((Button) restaurantBinding4.buttonLogin).setEnabled(true);
-                    final Button buttonLogin4 = (Button) restaurantBinding4.buttonLogin;
-                    Intrinsics.checkNotNullExpressionValue((Object)buttonLogin4, "buttonLogin");
-                    buttonLogin4.animate().setDuration(250L).alpha(1.0f).setListener(new ButtonAlphaListener((View)buttonLogin4));
+                    progressBar.animate().setDuration(250L).alpha(0.0f).setListener(new ButtonAlphaListener((View)progressBar));
+                    ((Button) binding.buttonLogin).setEnabled(true);
+                    final Button buttonLogin = (Button) binding.buttonLogin;
+                    Intrinsics.checkNotNullExpressionValue((Object)buttonLogin, "buttonLogin");
+                    buttonLogin.animate().setDuration(250L).alpha(1.0f).setListener(new ButtonAlphaListener((View)buttonLogin));
                 }
                 return;
             }
@@ -121,29 +121,29 @@ public final class LoginStateObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue((Object)alert, "error");
                 final int titleRes = alert.getTitleRes();
                 final int messageRes = alert.getMessageRes();
-                // Despite its name, this holds a string resource for the button label. It is
+                // This holds a string resource for the button label. It is
                 // assigned a constant, so the OK button is always added.
-                final Integer positiveButtonErrorTextColor = R.string.generic_button_okay_title;
+                final Integer okayButtonTitle = R.string.generic_button_okay_title;
                 if (context != null) {
-                    final AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(context);
-                    alertDialog$Builder.setTitle(titleRes);
-                    alertDialog$Builder.setMessage(messageRes);
-                    if (positiveButtonErrorTextColor != null) {
-                        alertDialog$Builder.setPositiveButton(positiveButtonErrorTextColor.intValue(), null);
+                    final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    builder.setTitle(titleRes);
+                    builder.setMessage(messageRes);
+                    if (okayButtonTitle != null) {
+                        builder.setPositiveButton(okayButtonTitle.intValue(), null);
                     }
-                    alertDialog$Builder.create().show();
+                    builder.create().show();
                 }
                 return;
             }
             default: {
-                final LoginFragment this$0 = this.fragment;
+                final LoginFragment loginFragment = this.fragment;
                 final Unit unit = (Unit)o;
                 final int defaultState = LoginFragment.DEFAULT_ROLE;
-                Intrinsics.checkNotNullParameter((Object)this$0, "this$0");
+                Intrinsics.checkNotNullParameter((Object)loginFragment, "this$0");
                 // Opens restaurant management with custom enter and exit animations. The observed
                 // value itself is not read.
                 final ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_loginFragment_to_restaurantManagementFragment);
-                NavigationHelper.findNavController(this$0).navigate(directions, new NavOptions(false, false, R.id.loginFragment, true, false, R.anim.wait_and_slide_left_in, R.anim.slide_down, R.anim.wait, R.anim.slide_right_out));
+                NavigationHelper.findNavController(loginFragment).navigate(directions, new NavOptions(false, false, R.id.loginFragment, true, false, R.anim.wait_and_slide_left_in, R.anim.slide_down, R.anim.wait, R.anim.slide_right_out));
             }
         }
     }

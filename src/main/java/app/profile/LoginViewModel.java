@@ -56,32 +56,32 @@ public final class LoginViewModel extends AndroidViewModel {
         final String name = this.credentials.getName();
         // Login is disabled if the name is null or fails the check. The password is checked only
         // when the name passed, and a null password also disables.
-        boolean loginDisabled2 = false;
-        Label_0050:
+        boolean disabled = false;
+        checkName:
         {
             if (name != null) {
                 if (!StringsKt.isBlank(name)) {
-                    loginDisabled2 = false;
-                    break Label_0050;
+                    disabled = false;
+                    break checkName;
                 }
             }
-            loginDisabled2 = true;
+            disabled = true;
         }
-        if (!loginDisabled2) {
+        if (!disabled) {
             final String password = this.credentials.getPassword();
             if (password != null) {
                 if (!StringsKt.isBlank(password)) {
-                    loginDisabled2 = false;
+                    disabled = false;
                 }
                 else {
-                    loginDisabled2 = true;
+                    disabled = true;
                 }
             }
             else {
-                loginDisabled2 = true;
+                disabled = true;
             }
         }
-        loginDisabled.setValue(Boolean.valueOf(loginDisabled2));
+        loginDisabled.setValue(Boolean.valueOf(disabled));
     }
 
     public final void login(@NotNull final Context context) {
@@ -95,21 +95,21 @@ public final class LoginViewModel extends AndroidViewModel {
             }
 
             @Override
-            public final Object invoke(final Object p1, final Object p2) {
-                final AuthResponse authResponse = (AuthResponse)p1;
-                final Error error = (Error)p2;
+            public final Object invoke(final Object response, final Object failure) {
+                final AuthResponse authResponse = (AuthResponse)response;
+                final Error error = (Error)failure;
                 pendingRequest.setValue(Boolean.FALSE);
                 if (error != null) {
-                    GenericAlert t;
+                    GenericAlert alert;
                     // The "networking.3" error gets a login-specific message. Any other error
                     // falls back to a generic alert.
                     if (Intrinsics.areEqual(error.getMessage(), "networking.3")) {
-                        t = new GenericAlert(0, R.string.alert_login_error_message, 1);
+                        alert = new GenericAlert(0, R.string.alert_login_error_message, 1);
                     }
                     else {
-                        t = new GenericAlert(0, 0, 3);
+                        alert = new GenericAlert(0, 0, 3);
                     }
-                    loginError.setValue(t);
+                    loginError.setValue(alert);
                 }
                 else {
                     // The success event carries no payload.

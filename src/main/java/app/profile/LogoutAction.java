@@ -29,9 +29,9 @@ public final class LogoutAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        final RestaurantManagementFragment this$0 = this.fragment;
+        final RestaurantManagementFragment fragment = this.fragment;
         final int defaultState = RestaurantManagementFragment.defaultState;
-        final RestaurantManagementViewModel viewModel = this$0.getViewModel();
+        final RestaurantManagementViewModel viewModel = fragment.getViewModel();
         final Context context = this.fragment.requireContext();
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter((Object)context, "context");

@@ -43,9 +43,9 @@ public final class ManagerItem extends AbstractFragmentBase {
     @NotNull
     @Override
     public String toString() {
-        final StringBuilder a = new StringBuilder("ManagerItem(data=");
-        a.append(this.data);
-        a.append(')');
-        return a.toString();
+        final StringBuilder sb = new StringBuilder("ManagerItem(data=");
+        sb.append(this.data);
+        sb.append(')');
+        return sb.toString();
     }
 }

@@ -28,13 +28,13 @@ public final class NavigateToDaySummaryAction extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        final RestaurantManagementFragment this$0 = this.fragment;
+        final RestaurantManagementFragment fragment = this.fragment;
         final int defaultState = RestaurantManagementFragment.defaultState;
         // Throws NullPointerException at once if the fragment is null, rather than failing inside
         // navigation.
-        Objects.requireNonNull(this$0);
+        Objects.requireNonNull(fragment);
         final ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_restaurantManagementFragment_to_daySummaryFragment);
-        NavigationHelper.navigate(NavigationHelper.findNavController(this$0), directions);
+        NavigationHelper.navigate(NavigationHelper.findNavController(fragment), directions);
         return Unit.INSTANCE;
     }
 }

@@ -25,13 +25,13 @@ public final class OpenUrlCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(str, "url");
+        String url = (String) obj;
+        Intrinsics.checkNotNullParameter(url, "url");
         ProfileFragment profileFragment = this.fragment;
         int stable = ProfileFragment.$stable;
         Objects.requireNonNull(profileFragment);
-        Intrinsics.checkNotNullParameter(str, "url");
-        ProfileToWebViewAction profileToWebViewAction = new ProfileToWebViewAction(str);
+        Intrinsics.checkNotNullParameter(url, "url");
+        ProfileToWebViewAction profileToWebViewAction = new ProfileToWebViewAction(url);
         NavigationHelper.navigate(NavHostFragment.findNavController(profileFragment), profileToWebViewAction);
         return Unit.INSTANCE;
     }

@@ -46,7 +46,7 @@ public final class ProfileObserver implements SwipeRefreshLayout.OnRefreshListen
                 return;
             default:
                 ProfileFragment profileFragment2 = this.fragment;
-                Boolean bool = (Boolean) obj;
+                Boolean indicateRefresh = (Boolean) obj;
                 int stable2 = ProfileFragment.$stable;
                 Intrinsics.checkNotNullParameter(profileFragment2, "this$0");
                 FragmentProfileBinding binding = profileFragment2.binding;
@@ -56,8 +56,8 @@ public final class ProfileObserver implements SwipeRefreshLayout.OnRefreshListen
                     throw null;
                 }
                 SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
-                Intrinsics.checkNotNullExpressionValue(bool, "indicateRefresh");
-                swipeRefreshLayout.setRefreshing(bool.booleanValue());
+                Intrinsics.checkNotNullExpressionValue(indicateRefresh, "indicateRefresh");
+                swipeRefreshLayout.setRefreshing(indicateRefresh.booleanValue());
                 return;
         }
     }

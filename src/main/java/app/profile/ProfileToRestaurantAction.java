@@ -38,12 +38,12 @@ public final class ProfileToRestaurantAction implements NavDirections {
      * Only context is compared, because actionId is the same for every instance.
      */
     @Override
-    public boolean equals(final Object o) {
-        if (this != o) {
-            if (!(o instanceof ProfileToRestaurantAction)) {
+    public boolean equals(final Object other) {
+        if (this != other) {
+            if (!(other instanceof ProfileToRestaurantAction)) {
                 return false;
             }
-            final ProfileToRestaurantAction action = (ProfileToRestaurantAction)o;
+            final ProfileToRestaurantAction action = (ProfileToRestaurantAction)other;
             if (this.context != action.context) {
                 while (true) {
                     return false;

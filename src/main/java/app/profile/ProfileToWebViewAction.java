@@ -22,13 +22,13 @@ public final class ProfileToWebViewAction implements NavDirections {
     }
 
     @Override
-    public boolean equals(final Object display) {
-        if (this != display) {
-            if (!(display instanceof ProfileToWebViewAction)) {
+    public boolean equals(final Object other) {
+        if (this != other) {
+            if (!(other instanceof ProfileToWebViewAction)) {
                 return false;
             }
-            final ProfileToWebViewAction display1 = (ProfileToWebViewAction)display;
-            if (!Intrinsics.areEqual(this.url, display1.url)) {
+            final ProfileToWebViewAction action = (ProfileToWebViewAction)other;
+            if (!Intrinsics.areEqual(this.url, action.url)) {
                 while (true) {
                     return false;
                 }

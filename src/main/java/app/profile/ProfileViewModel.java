@@ -92,14 +92,14 @@ public final class ProfileViewModel extends AndroidViewModel {
         // builds cannot interleave.
         synchronized (this) {
             List<ProfileItem> newItems = new ArrayList<>();
-            int itemsCount = 0;
+            int oldCount = 0;
             int newCount = 0;
             int startIndex = 0;
             // First handle the header.
 
             if (showHeader) {
                 if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(HeaderItem.class))) {
-                    itemsCount = countItemsOfType(HeaderItem.class);
+                    oldCount = countItemsOfType(HeaderItem.class);
                     // startIndex is read before the add, so it is the position of the block's
                     // first item.
                     startIndex = newItems.size();
@@ -110,7 +110,7 @@ public final class ProfileViewModel extends AndroidViewModel {
             // Handle latest reservation.
             if (reservation != null) {
                 if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(LatestReservationItem.class))) {
-                    itemsCount = countItemsOfType(LatestReservationItem.class);
+                    oldCount = countItemsOfType(LatestReservationItem.class);
                     startIndex = newItems.size();
                     newCount = 1;
                 }
@@ -118,7 +118,7 @@ public final class ProfileViewModel extends AndroidViewModel {
             } else {
                 // Delete latest reservation.
                 if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(LatestReservationItem.class))) {
-                    itemsCount = countItemsOfType(LatestReservationItem.class);
+                    oldCount = countItemsOfType(LatestReservationItem.class);
                     startIndex = newItems.size();
                     newCount = 0;
                 }
@@ -128,7 +128,7 @@ public final class ProfileViewModel extends AndroidViewModel {
                 // All settings form one block, so newCount is the number of settings. For example,
                 // 3 settings give 3 LegalItems.
                 if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(LegalItem.class))) {
-                    itemsCount = countItemsOfType(LegalItem.class);
+                    oldCount = countItemsOfType(LegalItem.class);
                     // Legal item change includes all of the settings.
                     newCount = settings.size();
                     startIndex = newItems.size();
@@ -141,7 +141,7 @@ public final class ProfileViewModel extends AndroidViewModel {
             }
             if (userName != null) {
                 if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(LoginItem.class))) {
-                    itemsCount = countItemsOfType(LoginItem.class);
+                    oldCount = countItemsOfType(LoginItem.class);
                     startIndex = newItems.size();
                     newCount = 1;
                 }
@@ -149,7 +149,7 @@ public final class ProfileViewModel extends AndroidViewModel {
             }
             if (selectedSetting != null) {
                 if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(ManagerItem.class))) {
-                    itemsCount = countItemsOfType(ManagerItem.class);
+                    oldCount = countItemsOfType(ManagerItem.class);
                     startIndex = newItems.size();
                     newCount = 1;
                 }
@@ -158,7 +158,7 @@ public final class ProfileViewModel extends AndroidViewModel {
             // items is replaced before emitting, so the next build counts old items against this
             // list.
             items = newItems;
-            profileState.setValue(new ProfileChange(newItems, startIndex, itemsCount, newCount));
+            profileState.setValue(new ProfileChange(newItems, startIndex, oldCount, newCount));
         }
     }
 
@@ -222,15 +222,15 @@ public final class ProfileViewModel extends AndroidViewModel {
         ProfileLoadCallback callback = new ProfileLoadCallback(this);
         UserAccount user = UserSession.currentUser;
         if (user == null) {
-            String string = context.getSharedPreferences("user_use_case", 0).getString("user_data", null);
-            if (string == null) {
+            String userJson = context.getSharedPreferences("user_use_case", 0).getString("user_data", null);
+            if (userJson == null) {
                 user = new UserAccount();
                 user.setId(UUID.randomUUID().toString());
                 context.getSharedPreferences("user_use_case", 0).edit()
                         .putString("user_data", UserDataSerializer.serialize(null, null, null, user)).apply();
                 UserSession.currentUser = user;
             } else {
-                user = (UserAccount) JsonHelper.deserialize(new ObjectMapper(null, null, null), string);
+                user = (UserAccount) JsonHelper.deserialize(new ObjectMapper(null, null, null), userJson);
                 UserSession.currentUser = user;
             }
         }

@@ -41,14 +41,14 @@ public final class ReservationAdapter extends RecyclerView.Adapter<ReservationAd
     }
 
     @Override
-    public ReservationViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ReservationViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_reservation_overview, viewGroup, false);
         return new ReservationViewHolder(inflate);
     }
 
     @Override
-    public void onBindViewHolder(ReservationViewHolder reservationViewHolder, int i) {
-        Reservation reservation = this.reservations.get(i);
+    public void onBindViewHolder(ReservationViewHolder reservationViewHolder, int position) {
+        Reservation reservation = this.reservations.get(position);
         View view = reservationViewHolder.itemView;
         // Views that are not a ReservationOverviewView are left unbound.
         ReservationOverviewView reservationOverviewView = view instanceof ReservationOverviewView ? (ReservationOverviewView) view : null;
@@ -58,8 +58,8 @@ public final class ReservationAdapter extends RecyclerView.Adapter<ReservationAd
             String name = reservation.getName();
             if (name != null) {
                 Integer seats = reservation.getSeats();
-                String valueOf = seats == null ? null : seats.toString();
-                if (valueOf != null) {
+                String seatsText = seats == null ? null : seats.toString();
+                if (seatsText != null) {
                     View rootView = reservationOverviewView;
                     // missingId always names the child being checked next, so the exception
                     // reports the first absent view.
@@ -70,16 +70,16 @@ public final class ReservationAdapter extends RecyclerView.Adapter<ReservationAd
                         missingId = R.id.textViewNameTitle;
                         if ((TextView) ViewBindings.findChildViewById(rootView, R.id.textViewNameTitle) != null) {
                             missingId = R.id.textViewNameValue;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewNameValue);
-                            if (textView != null) {
+                            TextView nameValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewNameValue);
+                            if (nameValue != null) {
                                 missingId = R.id.textViewSeatsTitle;
                                 if ((TextView) ViewBindings.findChildViewById(rootView, R.id.textViewSeatsTitle) != null) {
                                     missingId = R.id.textViewSeatsValue;
-                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewSeatsValue);
-                                    if (textView2 != null) {
+                                    TextView seatsValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewSeatsValue);
+                                    if (seatsValue != null) {
                                         ReservationOverviewView reservationOverviewView2 = (ReservationOverviewView) rootView;
-                                        textView.setText(name);
-                                        textView2.setText(valueOf);
+                                        nameValue.setText(name);
+                                        seatsValue.setText(seatsText);
                                         return;
                                     }
                                 }
@@ -88,8 +88,8 @@ public final class ReservationAdapter extends RecyclerView.Adapter<ReservationAd
                     }
                     // Example message: "Missing required view with ID: " followed by the full
                     // resource name of cardView.
-                    String str = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId));
-                    throw new NullPointerException(str);
+                    String message = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId));
+                    throw new NullPointerException(message);
                 }
             }
         }

@@ -31,8 +31,8 @@ public final class ReservationStatisticFragmentArgs implements NavArgs {
             throw new IllegalArgumentException(
                 "Required argument \"label\" is missing and does not have an android:defaultValue");
         }
-        final String string = bundle.getString("label");
-        if (string == null) {
+        final String label = bundle.getString("label");
+        if (label == null) {
             throw new IllegalArgumentException(
                 "Argument \"label\" is marked as non-null but was passed a null value.");
         }
@@ -43,9 +43,9 @@ public final class ReservationStatisticFragmentArgs implements NavArgs {
         }
         // The JSON string gets the same two checks. An instance is built only when both arguments
         // pass.
-        final String string2 = bundle.getString("reservationStatisticJson");
-        if (string2 != null) {
-            return new ReservationStatisticFragmentArgs(string, string2);
+        final String reservationStatisticJson = bundle.getString("reservationStatisticJson");
+        if (reservationStatisticJson != null) {
+            return new ReservationStatisticFragmentArgs(label, reservationStatisticJson);
         }
         throw new IllegalArgumentException(
             "Argument \"reservationStatisticJson\" is marked as non-null but was passed a null value.");

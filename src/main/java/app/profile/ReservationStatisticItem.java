@@ -31,11 +31,11 @@ public final class ReservationStatisticItem extends SummaryItem {
         if (!(other instanceof ReservationStatisticItem)) {
             return false;
         }
-        final ReservationStatisticItem summaryItem = (ReservationStatisticItem) other;
-        if (!Intrinsics.areEqual(this.left, summaryItem.left)) {
+        final ReservationStatisticItem statisticItem = (ReservationStatisticItem) other;
+        if (!Intrinsics.areEqual(this.left, statisticItem.left)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.right, summaryItem.right)) {
+        if (!Intrinsics.areEqual(this.right, statisticItem.right)) {
             return false;
         }
         return true;
@@ -46,7 +46,7 @@ public final class ReservationStatisticItem extends SummaryItem {
         // A null period hashes as 0, so an item with both periods null hashes to 0. The 31
         // multiplier keeps (a, null) and (null, a) apart unless a hashes to 0.
         final ReservationPeriod left = this.left;
-        final int n = 0;
+        final int nullHash = 0;
         int hashCode;
         if (left == null) {
             hashCode = 0;
@@ -54,13 +54,13 @@ public final class ReservationStatisticItem extends SummaryItem {
         else {
             hashCode = left.hashCode();
         }
-        final int n2 = hashCode * 31;
+        final int leftPart = hashCode * 31;
         final ReservationPeriod right = this.right;
-        int hashCode2 = n;
+        int rightHash = nullHash;
         if (right != null) {
-            hashCode2 = right.hashCode();
+            rightHash = right.hashCode();
         }
-        return n2 + hashCode2;
+        return leftPart + rightHash;
     }
 
     @NotNull

@@ -28,22 +28,22 @@ public final class ReservationStatisticObserver implements Observer {
         switch (this.kind) {
             case 0:
                 ReservationStatisticFragment reservationStatisticFragment = this.fragment;
-                List list = (List) obj;
+                List reservations = (List) obj;
 
                 int defaultState = ReservationStatisticFragment.defaultState;
                 ReservationAdapter adapter = reservationStatisticFragment.adapter;
                 // The whole list is replaced, so a full refresh is needed.
-                adapter.reservations = list;
+                adapter.reservations = reservations;
                 adapter.notifyDataSetChanged();
                 return;
             default:
-                ReservationStatisticFragment reservationStatisticFragment2 = this.fragment;
+                ReservationStatisticFragment statisticFragment = this.fragment;
                 // Throws ClassCastException if this observer kind is attached to a source that
                 // does not emit a String.
                 String text = (String) obj;
 
                 int defaultState2 = ReservationStatisticFragment.defaultState;
-                FragmentReservationStatisticBinding binding = reservationStatisticFragment2.binding;
+                FragmentReservationStatisticBinding binding = statisticFragment.binding;
                 ((TextView) binding.textViewText).setText(text);
                 return;
         }

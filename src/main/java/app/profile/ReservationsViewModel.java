@@ -88,16 +88,16 @@ public final class ReservationsViewModel extends AndroidViewModel {
 
         final class ReservationsLoadedCallback extends Lambda implements Function2 {
             @Override
-            public Object invoke(Object o, Object o1) {
-                List list = (List) o;
-                Error error = (Error) o1;
+            public Object invoke(Object result, Object failure) {
+                List loaded = (List) result;
+                Error error = (Error) failure;
                 ReservationsViewModel.this.refreshing.setValue(Boolean.FALSE);
                 if (error != null) {
                     // A failure keeps the previous reservations and rows and only posts an alert.
                     ReservationsViewModel.this.errors.setValue(new GenericAlert(0, 0, 3));
                 } else {
-                    if (list != null) {
-                        ReservationsViewModel.this.reservations = list;
+                    if (loaded != null) {
+                        ReservationsViewModel.this.reservations = loaded;
                     } else {
                         // A null list empties the reservations instead of keeping the old ones.
                         ReservationsViewModel.this.reservations.clear();
@@ -119,15 +119,15 @@ public final class ReservationsViewModel extends AndroidViewModel {
         // later requests reuse that id.
         if (user == null) {
             // Load the stored user, or create and store a new one with a random id
-            String string = context.getSharedPreferences("user_use_case", 0).getString("user_data", null);
-            if (string == null) {
+            String userJson = context.getSharedPreferences("user_use_case", 0).getString("user_data", null);
+            if (userJson == null) {
                 user = new UserAccount();
                 user.setId(UUID.randomUUID().toString());
                 context.getSharedPreferences("user_use_case", 0).edit()
                         .putString("user_data", new ObjectMapper(null, null, null).writeValueAsString(user)).apply();
                 UserSession.currentUser = user;
             } else {
-                user = (UserAccount) new ObjectMapper(null, null, null).readValue(string, new UserSession.UserAccountToken());
+                user = (UserAccount) new ObjectMapper(null, null, null).readValue(userJson, new UserSession.UserAccountToken());
                 UserSession.currentUser = user;
             }
         }
@@ -140,7 +140,7 @@ public final class ReservationsViewModel extends AndroidViewModel {
      * concurrent rebuilds from interleaving items and the posted change.
      */
     public final synchronized <T extends ListItem> void publishItems(KClass<T> type) {
-        ArrayList<ListItem> arrayList = new ArrayList<>();
+        ArrayList<ListItem> newItems = new ArrayList<>();
         TitleTextView.TitleTextData titleTextData = this.header;
         int reservationCount = 0;
         int startIndex;
@@ -153,12 +153,12 @@ public final class ReservationsViewModel extends AndroidViewModel {
         } else {
             if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(TitleListItem.class))) {
                 // Count the title items currently shown to report the replaced range
-                List<ListItem> list2 = this.items;
-                if (list2 instanceof Collection && list2.isEmpty()) {
+                List<ListItem> shownItems = this.items;
+                if (shownItems instanceof Collection && shownItems.isEmpty()) {
                     oldCount = 0;
                 } else {
                     oldCount = 0;
-                    for (ListItem listItem : list2) {
+                    for (ListItem listItem : shownItems) {
                         // A count that wraps negative past Integer.MAX_VALUE ends in a throw.
                         if ((listItem instanceof TitleListItem) && ++oldCount < 0) {
                             CollectionsKt.throwCountOverflow();
@@ -167,23 +167,23 @@ public final class ReservationsViewModel extends AndroidViewModel {
                     }
                 }
                 // The title is added first, so its start index is 0.
-                startIndex = arrayList.size();
+                startIndex = newItems.size();
                 newCount = 1;
             } else {
                 startIndex = 0;
                 oldCount = 0;
                 newCount = 0;
             }
-            arrayList.add(new TitleListItem(titleTextData));
+            newItems.add(new TitleListItem(titleTextData));
         }
         if (!this.reservations.isEmpty()) {
             if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(ReservationItem.class))) {
                 // Count the reservation items currently shown to report the replaced range
-                List<ListItem> list3 = this.items;
-                if (!(list3 instanceof Collection) || !list3.isEmpty()) {
-                    for (ListItem listItem2 : list3) {
+                List<ListItem> shownItems = this.items;
+                if (!(shownItems instanceof Collection) || !shownItems.isEmpty()) {
+                    for (ListItem listItem : shownItems) {
                         // A count that wraps negative past Integer.MAX_VALUE ends in a throw.
-                        if ((listItem2 instanceof ReservationItem) && ++reservationCount < 0) {
+                        if ((listItem instanceof ReservationItem) && ++reservationCount < 0) {
                             CollectionsKt.throwCountOverflow();
                             throw null;
                         }
@@ -193,30 +193,30 @@ public final class ReservationsViewModel extends AndroidViewModel {
                 // 1, oldCount 3 and newCount 2.
                 newCount = this.reservations.size();
                 // Reservation rows start after the title: at 1 with a header, at 0 without one.
-                startIndex = arrayList.size();
+                startIndex = newItems.size();
                 oldCount = reservationCount;
             }
-            List<Reservation> list4 = this.reservations;
-            ArrayList<ListItem> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list4, 10));
-            for (Reservation reservation : list4) {
-                arrayList2.add(new ReservationItem(reservation));
+            List<Reservation> reservationList = this.reservations;
+            ArrayList<ListItem> reservationItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reservationList, 10));
+            for (Reservation reservation : reservationList) {
+                reservationItems.add(new ReservationItem(reservation));
             }
-            arrayList.addAll(arrayList2);
+            newItems.addAll(reservationItems);
         } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(ReservationItem.class))) {
             // An empty reload removes all the reservation rows shown before.
-            for (ListItem listItem3 : this.items) {
-                if (listItem3 instanceof ReservationItem) {
+            for (ListItem listItem : this.items) {
+                if (listItem instanceof ReservationItem) {
                     reservationCount++;
                 }
             }
-            startIndex = arrayList.size();
+            startIndex = newItems.size();
             oldCount = reservationCount;
             newCount = 0;
         }
         // items is replaced before posting, so observers and the next rebuild's counts see the new
         // list.
-        this.items = arrayList;
-        this.changes.setValue(new ReservationsChange(arrayList, startIndex, oldCount, newCount));
+        this.items = newItems;
+        this.changes.setValue(new ReservationsChange(newItems, startIndex, oldCount, newCount));
     }
 
     /**

@@ -28,11 +28,11 @@ public final class RestaurantObserver implements Observer {
     public final void onChanged(final Object o) {
         switch(kind) {
             case 0: {
-                final RestaurantManagementFragment this$0 = this.fragment;
+                final RestaurantManagementFragment fragment = this.fragment;
                 final List<? extends AdapterItem> list = (List<? extends AdapterItem>)o;
                 final int defaultState = RestaurantManagementFragment.defaultState;
-                Intrinsics.checkNotNullParameter((Object)this$0, "this$0");
-                final SettingsAdapter adapter = this$0.adapter;
+                Intrinsics.checkNotNullParameter((Object)fragment, "this$0");
+                final SettingsAdapter adapter = fragment.adapter;
                 if (adapter != null) {
                     // Without an adapter the new list is dropped. With one, the whole list is
                     // replaced and fully redrawn.
@@ -42,11 +42,11 @@ public final class RestaurantObserver implements Observer {
                 return;
             }
             default: {
-                final RestaurantManagementFragment this$1 = this.fragment;
+                final RestaurantManagementFragment fragment = this.fragment;
                 final Unit unit = (Unit)o;
                 final int defaultState = RestaurantManagementFragment.defaultState;
-                Intrinsics.checkNotNullParameter((Object)this$1, "this$0");
-                NavigationHelper.findNavController(this$1).navigateUp();
+                Intrinsics.checkNotNullParameter((Object)fragment, "this$0");
+                NavigationHelper.findNavController(fragment).navigateUp();
             }
         }
     }

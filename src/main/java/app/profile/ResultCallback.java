@@ -11,19 +11,19 @@ import kotlin.Unit;
  */
 public final class ResultCallback extends Lambda implements Function0 {
     public final Function1<String, Unit> callback;
-    public final LegalItem state;
+    public final LegalItem item;
 
-    public ResultCallback(Function1<? super String, Unit> callback, LegalItem state) {
+    public ResultCallback(Function1<? super String, Unit> callback, LegalItem item) {
         super(0);
         this.callback = (Function1<String, Unit>) callback;
-        this.state = state;
+        this.item = item;
     }
 
     @Override
     public Object invoke() {
         Function1<String, Unit> callback = this.callback;
         if (callback != null) {
-            callback.invoke(this.state.url);
+            callback.invoke(this.item.url);
         }
         return Unit.INSTANCE;
     }

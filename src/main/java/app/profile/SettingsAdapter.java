@@ -47,36 +47,36 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // View type 0 inflates a setting row. Every other view type gets a button row.
         if (viewType == 0) {
-            final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_setting_item, viewGroup, false);
-            Intrinsics.checkNotNullExpressionValue(inflate, "view");
-            return new SettingViewHolder(inflate);
+            final View settingView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_setting_item, viewGroup, false);
+            Intrinsics.checkNotNullExpressionValue(settingView, "view");
+            return new SettingViewHolder(settingView);
         }
-        final View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_button_item, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate2, "view");
-        return new ButtonViewHolder(inflate2);
+        final View buttonView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_button_item, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(buttonView, "view");
+        return new ButtonViewHolder(buttonView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int n) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int position) {
         final BaseViewHolder baseViewHolder = (BaseViewHolder)viewHolder;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
-        final AdapterItem obj = this.items.get(n);
+        final AdapterItem item = this.items.get(position);
         // Holder and item types must agree. On a mismatch nothing is bound, and a recycled view
         // keeps its old content.
-        if (baseViewHolder instanceof SettingViewHolder && obj instanceof ReservationsItem) {
-            ((SettingViewHolder)baseViewHolder).bind((ReservationsItem)obj, this.settingAction);
+        if (baseViewHolder instanceof SettingViewHolder && item instanceof ReservationsItem) {
+            ((SettingViewHolder)baseViewHolder).bind((ReservationsItem)item, this.settingAction);
         }
-        else if (baseViewHolder instanceof ButtonViewHolder && obj instanceof LogoutItem) {
-            ((ButtonViewHolder)baseViewHolder).bind((LogoutItem)obj, this.logoutAction);
+        else if (baseViewHolder instanceof ButtonViewHolder && item instanceof LogoutItem) {
+            ((ButtonViewHolder)baseViewHolder).bind((LogoutItem)item, this.logoutAction);
         }
     }
 
     @Override
-    public int getItemViewType(final int n) {
-        final AdapterItem obj = this.items.get(n);
+    public int getItemViewType(final int position) {
+        final AdapterItem item = this.items.get(position);
         // 0 = setting row, 1 = button row
-        if (!(obj instanceof ReservationsItem)) {
-            if (!(obj instanceof LogoutItem)) {
+        if (!(item instanceof ReservationsItem)) {
+            if (!(item instanceof LogoutItem)) {
                 // Any other item type throws here. A new item type needs a view type here and
                 // matching branches in onCreateViewHolder and onBindViewHolder.
                 throw new NoWhenBranchMatchedException();
@@ -124,7 +124,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             super(view);
         }
 
-        public final void bind(final LogoutItem logoutItem, final Function0<Unit> function0) {
+        public final void bind(final LogoutItem logoutItem, final Function0<Unit> logoutAction) {
             Intrinsics.checkNotNullParameter((Object)logoutItem, "logoutItem");
             final View view = this.itemView;
             ButtonItemView buttonItemView;
@@ -136,7 +136,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 buttonItemView = null;
             }
             if (buttonItemView != null) {
-                buttonItemView.bind(logoutItem.title, function0);
+                buttonItemView.bind(logoutItem.title, logoutAction);
             }
         }
     }

@@ -33,9 +33,9 @@ public final class ShowStatisticDetailsLambda extends Lambda implements Function
 
     @Override
     public Object invoke(final Object obj) {
-        final ReservationPeriod reservationStatistic = (ReservationPeriod) obj;
+        final ReservationPeriod period = (ReservationPeriod) obj;
         // A null period does nothing.
-        if (reservationStatistic != null) {
+        if (period != null) {
             final DaySummaryFragment fragment = this.fragment;
             final DaySummaryViewModel viewModel = fragment.getViewModel();
             final Context context = fragment.requireContext();
@@ -63,14 +63,14 @@ public final class ShowStatisticDetailsLambda extends Lambda implements Function
                 // Times use 24-hour HH:mm in the device locale, e.g. 18:30.
                 final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
                 final String timeSlotLabel = context.getString(R.string.time_slot_time_label);
-                final Date start = reservationStatistic.getStartDate();
+                final Date start = period.getStartDate();
                 if (start != null) {
-                    final String format = simpleDateFormat.format(start);
-                    final String withStart = StringsKt.replace(timeSlotLabel, "%start", format, false);
-                    final Date end = reservationStatistic.getEndDate();
+                    final String startText = simpleDateFormat.format(start);
+                    final String withStart = StringsKt.replace(timeSlotLabel, "%start", startText, false);
+                    final Date end = period.getEndDate();
                     if (end != null) {
-                        final String format2 = simpleDateFormat.format(end);
-                        label = dayLabel + " " + StringsKt.replace(withStart, "%end", format2, false);
+                        final String endText = simpleDateFormat.format(end);
+                        label = dayLabel + " " + StringsKt.replace(withStart, "%end", endText, false);
                     } else {
                         label = "";
                     }
@@ -79,16 +79,16 @@ public final class ShowStatisticDetailsLambda extends Lambda implements Function
                 }
             }
 
-            final String writeValueAsString;
+            final String periodJson;
             try {
                 // A serialization failure is rethrown unchecked, so it ends the click with a crash
                 // rather than being ignored.
-                writeValueAsString = new ObjectMapper(null, null, null).writeValueAsString(reservationStatistic);
+                periodJson = new ObjectMapper(null, null, null).writeValueAsString(period);
             } catch (final JsonProcessingException e) {
                 throw new RuntimeException(e);
             }
             // The label and the JSON period are both passed as string navigation arguments.
-            final ActionDaySummaryToReservationStatistic action = new ActionDaySummaryToReservationStatistic(label, writeValueAsString);
+            final ActionDaySummaryToReservationStatistic action = new ActionDaySummaryToReservationStatistic(label, periodJson);
             NavigationHelper.navigate(NavigationHelper.findNavController(fragment), action);
         }
         return Unit.INSTANCE;
