@@ -16,8 +16,8 @@ public final class AvailableSlotsFragmentArgs implements NavArgs {
     @NotNull
     public final String restaurantJson;
 
-    public AvailableSlotsFragmentArgs(@NotNull String restaurantJson2) {
-        this.restaurantJson = restaurantJson2;
+    public AvailableSlotsFragmentArgs(@NotNull String restaurantJson) {
+        this.restaurantJson = restaurantJson;
     }
 
     @NotNull
@@ -28,9 +28,9 @@ public final class AvailableSlotsFragmentArgs implements NavArgs {
         // There is no default value. A missing key and a stored null both throw
         // IllegalArgumentException, each with its own message.
         if (bundle.containsKey("restaurantJson")) {
-            String string = bundle.getString("restaurantJson");
-            if (string != null) {
-                return new AvailableSlotsFragmentArgs(string);
+            String restaurantJson = bundle.getString("restaurantJson");
+            if (restaurantJson != null) {
+                return new AvailableSlotsFragmentArgs(restaurantJson);
             }
             throw new IllegalArgumentException("Argument \"restaurantJson\" is marked as non-null but was passed a null value.");
         }

@@ -24,19 +24,19 @@ public final class AvailableSlotsObserver implements Observer {
     public final int kind;
     public final AvailableSlotsFragment fragment;
 
-    public AvailableSlotsObserver(AvailableSlotsFragment fragment2, int i) {
-        this.kind = i;
-        this.fragment = fragment2;
+    public AvailableSlotsObserver(AvailableSlotsFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0: {
-                AvailableSlotsFragment fragment2 = this.fragment;
+                AvailableSlotsFragment fragment = this.fragment;
                 AvailableSlotsViewModel.AvailableSlotsChange availableSlotsChange = (AvailableSlotsViewModel.AvailableSlotsChange) obj;
                 int i = AvailableSlotsFragment.clinitTrigger;
-                Intrinsics.checkNotNullParameter(fragment2, "this$0");
-                SlotsAdapter adapter = fragment2.slotsAdapter;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                SlotsAdapter adapter = fragment.slotsAdapter;
                 // Without an adapter the change is dropped.
                 if (adapter != null) {
                     Intrinsics.checkNotNullExpressionValue(availableSlotsChange, "availableSlotsChange");
@@ -50,11 +50,11 @@ public final class AvailableSlotsObserver implements Observer {
                 return;
             }
             case 1: {
-                AvailableSlotsFragment fragment3 = this.fragment;
+                AvailableSlotsFragment fragment = this.fragment;
                 GenericAlert alert = (GenericAlert) obj;
                 int i2 = AvailableSlotsFragment.clinitTrigger;
-                Intrinsics.checkNotNullParameter(fragment3, "this$0");
-                Context context = fragment3.getContext();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Context context = fragment.getContext();
                 Intrinsics.checkNotNullExpressionValue(alert, "error");
                 int titleRes = alert.getTitleRes();
                 int messageRes = alert.getMessageRes();
@@ -74,12 +74,12 @@ public final class AvailableSlotsObserver implements Observer {
                 return;
             }
             default: {
-                AvailableSlotsFragment fragment4 = this.fragment;
+                AvailableSlotsFragment fragment = this.fragment;
                 int i3 = AvailableSlotsFragment.clinitTrigger;
-                Intrinsics.checkNotNullParameter(fragment4, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The emitted value is ignored; every emission navigates.
-                ActionOnlyNavDirections actionOnlyNavDirections = new ActionOnlyNavDirections(R.id.action_availableSlotsFragment_to_seatsFragment);
-                NavHostFragment.findNavController(fragment4).navigate(actionOnlyNavDirections, NavigationOptions.DEFAULT);
+                ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_availableSlotsFragment_to_seatsFragment);
+                NavHostFragment.findNavController(fragment).navigate(directions, NavigationOptions.DEFAULT);
                 return;
             }
         }

@@ -77,13 +77,13 @@ public final class AvailableSlotsViewModel extends AndroidViewModel {
         public final int startIndex;
 
         @SuppressWarnings("unchecked")
-        public AvailableSlotsChange(@NotNull List<? extends ListItem> items2, int startIndex2, int oldCount2, int newCount2) {
+        public AvailableSlotsChange(@NotNull List<? extends ListItem> items, int startIndex, int oldCount, int newCount) {
             // The list is kept as passed; rebuildItems hands over the same list it assigns to
             // items.
-            this.items = (List<ListItem>) items2;
-            this.startIndex = startIndex2;
-            this.oldCount = oldCount2;
-            this.newCount = newCount2;
+            this.items = (List<ListItem>) items;
+            this.startIndex = startIndex;
+            this.oldCount = oldCount;
+            this.newCount = newCount;
         }
 
         public boolean equals(@Nullable Object other) {
@@ -142,102 +142,102 @@ public final class AvailableSlotsViewModel extends AndroidViewModel {
         // Only the section whose class equals kClass sets the change range; the other sections
         // just append their rows. If that section is absent, the change stays 0, 0, 0.
         synchronized (this) {
-            int i = 0;
-            boolean z = false;
+            int oldProgressCount = 0;
+            boolean hasSlots = false;
             int startIndex = 0;
             int oldCount = 0;
             int newCount = 0;
-            ArrayList<ListItem> arrayList = new ArrayList<>();
-            TitleTextView.TitleTextData titleData2 = this.titleData;
-            if (titleData2 != null) {
+            ArrayList<ListItem> newItems = new ArrayList<>();
+            TitleTextView.TitleTextData title = this.titleData;
+            if (title != null) {
                 if (Intrinsics.areEqual((Object) kClass, (Object) Reflection.getOrCreateKotlinClass(TitleTextItem.class))) {
-                    List<? extends ListItem> list = this.items;
+                    List<? extends ListItem> oldItems = this.items;
                     // An empty previous list leaves oldCount at 0.
-                    if (!(list instanceof Collection) || !list.isEmpty()) {
-                        Iterator<? extends ListItem> it2 = list.iterator();
-                        int i2 = 0;
-                        while (it2.hasNext()) {
+                    if (!(oldItems instanceof Collection) || !oldItems.isEmpty()) {
+                        Iterator<? extends ListItem> iterator = oldItems.iterator();
+                        int count = 0;
+                        while (iterator.hasNext()) {
                             // The count can go negative only past Integer.MAX_VALUE rows.
-                            if ((it2.next() instanceof TitleTextItem) && (i2 = i2 + 1) < 0) {
+                            if ((iterator.next() instanceof TitleTextItem) && (count = count + 1) < 0) {
                                 CollectionsKt.throwCountOverflow();
                             }
                         }
-                        oldCount = i2;
+                        oldCount = count;
                     }
                     // Title and range always take exactly one row each.
                     newCount = 1;
-                    startIndex = arrayList.size();
+                    startIndex = newItems.size();
                 }
                 // Added whatever kClass is, so positions of later rows include it.
-                arrayList.add(new TitleTextItem(titleData2));
+                newItems.add(new TitleTextItem(title));
             }
-            DateRange range2 = this.range;
-            if (range2 != null) {
+            DateRange dateRange = this.range;
+            if (dateRange != null) {
                 if (Intrinsics.areEqual((Object) kClass, (Object) Reflection.getOrCreateKotlinClass(RangeItem.class))) {
-                    List<? extends ListItem> list2 = this.items;
-                    boolean z2 = list2 instanceof Collection;
-                    if (!z2 || !list2.isEmpty()) {
-                        Iterator<? extends ListItem> it3 = list2.iterator();
-                        int i3 = 0;
-                        while (it3.hasNext()) {
-                            if ((it3.next() instanceof RangeItem) && (i3 = i3 + 1) < 0) {
+                    List<? extends ListItem> oldItems = this.items;
+                    boolean isCollection = oldItems instanceof Collection;
+                    if (!isCollection || !oldItems.isEmpty()) {
+                        Iterator<? extends ListItem> iterator = oldItems.iterator();
+                        int count = 0;
+                        while (iterator.hasNext()) {
+                            if ((iterator.next() instanceof RangeItem) && (count = count + 1) < 0) {
                                 CollectionsKt.throwCountOverflow();
                             }
                         }
-                        oldCount = i3;
+                        oldCount = count;
                     }
                     newCount = 1;
-                    startIndex = arrayList.size();
+                    startIndex = newItems.size();
                 }
-                arrayList.add(new RangeItem(range2, this.selectedDate));
+                newItems.add(new RangeItem(dateRange, this.selectedDate));
             }
-            List<TimeSlot> list3 = this.selectedSlots;
+            List<TimeSlot> selected = this.selectedSlots;
             // A null list and an empty list both take the no-slots branch.
-            if (list3 != null && !list3.isEmpty()) {
-                z = true;
+            if (selected != null && !selected.isEmpty()) {
+                hasSlots = true;
             }
-            if (z) {
-                ArrayList<TimeSlotItem> arrayList2 = new ArrayList<>();
-                Iterable<TimeSlot> iterable = this.selectedSlots;
-                if (iterable != null) {
+            if (hasSlots) {
+                ArrayList<TimeSlotItem> slotRows = new ArrayList<>();
+                Iterable<TimeSlot> slots = this.selectedSlots;
+                if (slots != null) {
                     // two slots per row: fill the right side of the last row before starting a new one
-                    for (TimeSlot timeSlot : iterable) {
+                    for (TimeSlot timeSlot : slots) {
                         // Five slots a to e give the rows (a, b), (c, d) and (e, null). Rows are
                         // new objects on each rebuild, so setting right never touches the previous
                         // list. A null slot leaves right null, and the next slot takes that place.
-                        if (!arrayList2.isEmpty() && CollectionsKt.last(arrayList2).right == null) {
-                            CollectionsKt.last(arrayList2).right = timeSlot;
+                        if (!slotRows.isEmpty() && CollectionsKt.last(slotRows).right == null) {
+                            CollectionsKt.last(slotRows).right = timeSlot;
                             continue;
                         }
-                        arrayList2.add(new TimeSlotItem(timeSlot, null));
+                        slotRows.add(new TimeSlotItem(timeSlot, null));
                     }
                 }
                 if (Intrinsics.areEqual((Object) kClass, (Object) Reflection.getOrCreateKotlinClass(TimeSlotItem.class))) {
-                    List<? extends ListItem> list4 = this.items;
-                    boolean z3 = list4 instanceof Collection;
-                    if (!z3 || !list4.isEmpty()) {
-                        Iterator<? extends ListItem> it4 = list4.iterator();
-                        int i4 = 0;
-                        while (it4.hasNext()) {
-                            if ((it4.next() instanceof TimeSlotItem) && (i4 = i4 + 1) < 0) {
+                    List<? extends ListItem> oldItems = this.items;
+                    boolean isCollection = oldItems instanceof Collection;
+                    if (!isCollection || !oldItems.isEmpty()) {
+                        Iterator<? extends ListItem> iterator = oldItems.iterator();
+                        int count = 0;
+                        while (iterator.hasNext()) {
+                            if ((iterator.next() instanceof TimeSlotItem) && (count = count + 1) < 0) {
                                 CollectionsKt.throwCountOverflow();
                             }
                         }
-                        oldCount = i4;
+                        oldCount = count;
                     }
                     // Counts rows, not slots: five slots give 3.
-                    newCount = arrayList2.size();
-                    startIndex = arrayList.size();
+                    newCount = slotRows.size();
+                    startIndex = newItems.size();
                 }
-                arrayList.addAll(arrayList2);
+                newItems.addAll(slotRows);
             } else {
                 // no slots for the selected day: the previously shown slot rows are removed
-                List<? extends ListItem> list7 = this.items;
-                int i7 = 0;
-                if (!(list7 instanceof Collection) || !list7.isEmpty()) {
-                    Iterator<? extends ListItem> it7 = list7.iterator();
-                    while (it7.hasNext()) {
-                        if ((it7.next() instanceof TimeSlotItem) && (i7 = i7 + 1) < 0) {
+                List<? extends ListItem> oldItems = this.items;
+                int count = 0;
+                if (!(oldItems instanceof Collection) || !oldItems.isEmpty()) {
+                    Iterator<? extends ListItem> iterator = oldItems.iterator();
+                    while (iterator.hasNext()) {
+                        if ((iterator.next() instanceof TimeSlotItem) && (count = count + 1) < 0) {
                             CollectionsKt.throwCountOverflow();
                         }
                     }
@@ -245,49 +245,49 @@ public final class AvailableSlotsViewModel extends AndroidViewModel {
                 // Like the other sections, this one sets the range only when its own kind is
                 // rebuilt, so a title or range rebuild is reported with its own rows.
                 if (Intrinsics.areEqual((Object) kClass, (Object) Reflection.getOrCreateKotlinClass(TimeSlotItem.class))) {
-                    oldCount = i7;
-                    startIndex = arrayList.size();
+                    oldCount = count;
+                    startIndex = newItems.size();
                     newCount = 0;
                 }
             }
             // The progress row is always last.
             if (this.isLoading) {
                 if (Intrinsics.areEqual((Object) kClass, (Object) Reflection.getOrCreateKotlinClass(ProgressItem.class))) {
-                    List<? extends ListItem> list5 = this.items;
-                    if (!(list5 instanceof Collection) || !list5.isEmpty()) {
-                        Iterator<? extends ListItem> it5 = list5.iterator();
-                        int i5 = 0;
-                        while (it5.hasNext()) {
-                            if ((it5.next() instanceof ProgressItem) && (i5 = i5 + 1) < 0) {
+                    List<? extends ListItem> oldItems = this.items;
+                    if (!(oldItems instanceof Collection) || !oldItems.isEmpty()) {
+                        Iterator<? extends ListItem> iterator = oldItems.iterator();
+                        int count = 0;
+                        while (iterator.hasNext()) {
+                            if ((iterator.next() instanceof ProgressItem) && (count = count + 1) < 0) {
                                 CollectionsKt.throwCountOverflow();
                             }
                         }
-                        oldCount = i5;
+                        oldCount = count;
                     }
                     newCount = 1;
-                    startIndex = arrayList.size();
+                    startIndex = newItems.size();
                 }
-                arrayList.add(ProgressItem.INSTANCE);
+                newItems.add(ProgressItem.INSTANCE);
             } else if (Intrinsics.areEqual((Object) kClass, (Object) Reflection.getOrCreateKotlinClass(ProgressItem.class))) {
-                List<? extends ListItem> list6 = this.items;
-                if (!(list6 instanceof Collection) || !list6.isEmpty()) {
-                    Iterator<? extends ListItem> it6 = list6.iterator();
-                    int i6 = 0;
-                    while (it6.hasNext()) {
-                        if ((it6.next() instanceof ProgressItem) && (i6 = i6 + 1) < 0) {
+                List<? extends ListItem> oldItems = this.items;
+                if (!(oldItems instanceof Collection) || !oldItems.isEmpty()) {
+                    Iterator<? extends ListItem> iterator = oldItems.iterator();
+                    int count = 0;
+                    while (iterator.hasNext()) {
+                        if ((iterator.next() instanceof ProgressItem) && (count = count + 1) < 0) {
                             CollectionsKt.throwCountOverflow();
                         }
                     }
-                    i = i6;
+                    oldProgressCount = count;
                 }
-                oldCount = i;
-                startIndex = arrayList.size();
+                oldCount = oldProgressCount;
+                startIndex = newItems.size();
                 newCount = 0;
             }
             // items is replaced before the change is created, so the list and the counts published
             // together match.
-            this.items = arrayList;
-            this.availableSlotsChange.setValue(new AvailableSlotsChange(arrayList, startIndex, oldCount, newCount));
+            this.items = newItems;
+            this.availableSlotsChange.setValue(new AvailableSlotsChange(newItems, startIndex, oldCount, newCount));
         }
     }
 }

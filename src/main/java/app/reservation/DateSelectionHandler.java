@@ -23,9 +23,9 @@ public final class DateSelectionHandler extends Lambda implements Function1 {
 
     public Object invoke(Object obj) {
         Date date = (Date) obj;
-        AvailableSlotsFragment fragment2 = this.fragment;
+        AvailableSlotsFragment fragment = this.fragment;
         int i = AvailableSlotsFragment.clinitTrigger;
-        AvailableSlotsViewModel viewModel = fragment2.getViewModel();
+        AvailableSlotsViewModel viewModel = fragment.getViewModel();
         Objects.requireNonNull(viewModel);
         if (date != null) {
             viewModel.selectedDate = date;

@@ -19,10 +19,10 @@ public final class RangeItem extends ListItem {
     @Nullable
     public final Date selectedDay;
 
-    public RangeItem(@NotNull DateRange range2, @Nullable Date selectedDay2) {
+    public RangeItem(@NotNull DateRange range, @Nullable Date selectedDay) {
         super((DefaultConstructorMarker) null);
-        this.range = range2;
-        this.selectedDay = selectedDay2;
+        this.range = range;
+        this.selectedDay = selectedDay;
     }
 
     public boolean equals(@Nullable Object other) {

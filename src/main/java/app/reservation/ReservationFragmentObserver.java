@@ -44,11 +44,11 @@ public final class ReservationFragmentObserver implements Observer<Object> {
         switch (this.id) {
             case 0: {
                 ReservationFragment reservationFragment = this.fragment;
-                String str = (String) obj;
+                String text = (String) obj;
                 int initialIndex = ReservationFragment.INITIAL_INDEX;
-                FragmentReservationBinding dishBinding = reservationFragment.binding;
-                if (dishBinding != null) {
-                    ((TextView) dishBinding.timeSlotText).setText(str);
+                FragmentReservationBinding binding = reservationFragment.binding;
+                if (binding != null) {
+                    ((TextView) binding.timeSlotText).setText(text);
                     return;
                 } else {
                     // This call always throws, so the following throw null never runs; it only
@@ -59,11 +59,11 @@ public final class ReservationFragmentObserver implements Observer<Object> {
             }
             case 1: {
                 ReservationFragment reservationFragment = this.fragment;
-                String str = (String) obj;
+                String text = (String) obj;
                 int initialIndex = ReservationFragment.INITIAL_INDEX;
-                FragmentReservationBinding dishBinding = reservationFragment.binding;
-                if (dishBinding != null) {
-                    dishBinding.seatsText.setText(str);
+                FragmentReservationBinding binding = reservationFragment.binding;
+                if (binding != null) {
+                    binding.seatsText.setText(text);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -72,11 +72,11 @@ public final class ReservationFragmentObserver implements Observer<Object> {
             }
             case 2: {
                 ReservationFragment reservationFragment = this.fragment;
-                String str = (String) obj;
+                String text = (String) obj;
                 int initialIndex = ReservationFragment.INITIAL_INDEX;
-                FragmentReservationBinding dishBinding = reservationFragment.binding;
-                if (dishBinding != null) {
-                    dishBinding.restaurantNameText.setText(str);
+                FragmentReservationBinding binding = reservationFragment.binding;
+                if (binding != null) {
+                    binding.restaurantNameText.setText(text);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -85,11 +85,11 @@ public final class ReservationFragmentObserver implements Observer<Object> {
             }
             case 3: {
                 ReservationFragment reservationFragment = this.fragment;
-                String str = (String) obj;
+                String text = (String) obj;
                 int initialIndex = ReservationFragment.INITIAL_INDEX;
-                FragmentReservationBinding dishBinding = reservationFragment.binding;
-                if (dishBinding != null) {
-                    dishBinding.nameText.setText(str);
+                FragmentReservationBinding binding = reservationFragment.binding;
+                if (binding != null) {
+                    binding.nameText.setText(text);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -100,14 +100,14 @@ public final class ReservationFragmentObserver implements Observer<Object> {
                 ReservationFragment reservationFragment = this.fragment;
                 ImageData imageData = (ImageData) obj;
                 int initialIndex = ReservationFragment.INITIAL_INDEX;
-                FragmentReservationBinding dishBinding = reservationFragment.binding;
-                if (dishBinding == null) {
+                FragmentReservationBinding binding = reservationFragment.binding;
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (imageData != null) {
                     bitmap = imageData.getBitmap();
                 }
-                dishBinding.restaurantImage.setImageBitmap(bitmap);
+                binding.restaurantImage.setImageBitmap(bitmap);
                 return;
             }
             case 5: {
@@ -142,16 +142,16 @@ public final class ReservationFragmentObserver implements Observer<Object> {
             default: {
                 ReservationFragment reservationFragment = this.fragment;
                 // A null Boolean would throw a NullPointerException when unboxed below.
-                Boolean bool = (Boolean) obj;
+                Boolean indicateLoading = (Boolean) obj;
                 int initialIndex = ReservationFragment.INITIAL_INDEX;
-                boolean booleanValue = bool.booleanValue();
-                FragmentReservationBinding dishBinding = reservationFragment.binding;
-                if (dishBinding != null) {
-                    Button button = (Button) dishBinding.reserveButton;
-                    ProgressBar progressBar = (ProgressBar) dishBinding.progressBar;
+                boolean loading = indicateLoading.booleanValue();
+                FragmentReservationBinding binding = reservationFragment.binding;
+                if (binding != null) {
+                    Button button = (Button) binding.reserveButton;
+                    ProgressBar progressBar = (ProgressBar) binding.progressBar;
                     // The button stays disabled while the progress bar is shown.
                     boolean enabled;
-                    if (booleanValue) {
+                    if (loading) {
                         // Both fades last 250 ms and get their own ViewFadeListener, so a toggle
                         // mid-fade starts a new animation from the current alpha.
                         progressBar.animate().setDuration(250L).alpha(1.0F).setListener(new ViewFadeListener(progressBar));

@@ -35,14 +35,14 @@ public final class ReservationNameObserver implements Observer<Object> {
         switch (this.id) {
             case 0: {
                 ReservationNameFragment reservationNameFragment = this.fragment;
-                Boolean bool = (Boolean) obj;
+                Boolean nameValid = (Boolean) obj;
                 int initialIndex = ReservationNameFragment.INITIAL_INDEX;
                 // True enables the button and makes it fully opaque; false leaves the disabled
                 // look to disableNext. A null Boolean throws when unboxed.
-                if (bool.booleanValue()) {
-                    FragmentReservationNameBinding specialOfferBinding = reservationNameFragment.binding;
-                    if (specialOfferBinding != null) {
-                        Button button = (Button) specialOfferBinding.buttonNext;
+                if (nameValid.booleanValue()) {
+                    FragmentReservationNameBinding binding = reservationNameFragment.binding;
+                    if (binding != null) {
+                        Button button = (Button) binding.buttonNext;
                         button.setEnabled(true);
                         button.setAlpha(1.0F);
                         return;

@@ -23,10 +23,10 @@ public final class ReservationNameTextWatcher implements TextWatcher {
         ReservationNameFragment reservationNameFragment = this.fragment;
         int initialIndex = ReservationNameFragment.INITIAL_INDEX;
         ReservationNameViewModel viewModel = reservationNameFragment.getViewModel();
-        String valueOf = String.valueOf(editable);
-        viewModel.nameText.setValue(valueOf);
+        String name = String.valueOf(editable);
+        viewModel.nameText.setValue(name);
         // A name consisting only of spaces and line breaks does not count.
-        viewModel.nameValid.setValue(Boolean.valueOf(!"".equals(StringsKt.replace(StringsKt.replace(valueOf, " ", "", false), "\n", "", false))));
+        viewModel.nameValid.setValue(Boolean.valueOf(!"".equals(StringsKt.replace(StringsKt.replace(name, " ", "", false), "\n", "", false))));
     }
 
     @Override

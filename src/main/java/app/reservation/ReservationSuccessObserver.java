@@ -32,11 +32,11 @@ public final class ReservationSuccessObserver implements Observer<Object> {
         switch (this.id) {
             case 0: {
                 ReservationSuccessFragment reservationSuccessFragment = this.fragment;
-                String str = (String) obj;
+                String text = (String) obj;
                 int initialIndex = ReservationSuccessFragment.INITIAL_INDEX;
                 FragmentReservationSuccessBinding binding = reservationSuccessFragment.binding;
                 if (binding != null) {
-                    binding.timeSlotText.setText(str);
+                    binding.timeSlotText.setText(text);
                     return;
                 } else {
                     // This call always throws; the throw null only marks the branch as ended.
@@ -46,11 +46,11 @@ public final class ReservationSuccessObserver implements Observer<Object> {
             }
             case 1: {
                 ReservationSuccessFragment reservationSuccessFragment = this.fragment;
-                String str = (String) obj;
+                String text = (String) obj;
                 int initialIndex = ReservationSuccessFragment.INITIAL_INDEX;
                 FragmentReservationSuccessBinding binding = reservationSuccessFragment.binding;
                 if (binding != null) {
-                    binding.seatsText.setText(str);
+                    binding.seatsText.setText(text);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -59,11 +59,11 @@ public final class ReservationSuccessObserver implements Observer<Object> {
             }
             case 2: {
                 ReservationSuccessFragment reservationSuccessFragment = this.fragment;
-                String str = (String) obj;
+                String text = (String) obj;
                 int initialIndex = ReservationSuccessFragment.INITIAL_INDEX;
                 FragmentReservationSuccessBinding binding = reservationSuccessFragment.binding;
                 if (binding != null) {
-                    binding.restaurantNameText.setText(str);
+                    binding.restaurantNameText.setText(text);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -72,11 +72,11 @@ public final class ReservationSuccessObserver implements Observer<Object> {
             }
             case 3: {
                 ReservationSuccessFragment reservationSuccessFragment = this.fragment;
-                String str = (String) obj;
+                String text = (String) obj;
                 int initialIndex = ReservationSuccessFragment.INITIAL_INDEX;
                 FragmentReservationSuccessBinding binding = reservationSuccessFragment.binding;
                 if (binding != null) {
-                    binding.nameText.setText(str);
+                    binding.nameText.setText(text);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -58,14 +58,14 @@ public final class ReservationSummaryViewModel extends AndroidViewModel {
      */
     public final void loadSummary(Context context) {
         MutableLiveData<String> dateText = this.dateText;
-        String string = context.getString(R.string.summary_time_slot_value);
+        String dateValue = context.getString(R.string.summary_time_slot_value);
         Date dayDate = this.repository.getDayDate();
         Date date = null;
         if (dayDate != null) {
             // For example, "d. MMMM" in an English locale gives "5. March", and "HH:mm" below
             // gives 24-hour times such as "18:30".
-            String format = new SimpleDateFormat("d. MMMM", Locale.getDefault()).format(dayDate);
-            string = StringsKt.replace(string, "%day", format, false);
+            String dayText = new SimpleDateFormat("d. MMMM", Locale.getDefault()).format(dayDate);
+            dateValue = StringsKt.replace(dateValue, "%day", dayText, false);
         }
         // Defaults to empty so that a missing restaurant or name shows as blank text, not null.
         String restaurantNameValue = "";
@@ -75,33 +75,33 @@ public final class ReservationSummaryViewModel extends AndroidViewModel {
             TimeSlot timeSlot = this.repository.getTimeSlot();
             Date startDate;
             if (timeSlot != null && (startDate = timeSlot.getStartDate()) != null) {
-                String format2 = simpleDateFormat.format(startDate);
-                string = StringsKt.replace(string, "%start", format2, false);
+                String startText = simpleDateFormat.format(startDate);
+                dateValue = StringsKt.replace(dateValue, "%start", startText, false);
             } else {
                 startDate = null;
             }
             if (startDate != null) {
-                TimeSlot timeSlot2 = this.repository.getTimeSlot();
-                if (timeSlot2 != null) {
-                    Date endDate = timeSlot2.getEndDate();
+                TimeSlot endSlot = this.repository.getTimeSlot();
+                if (endSlot != null) {
+                    Date endDate = endSlot.getEndDate();
                     if (endDate != null) {
-                        String format3 = simpleDateFormat.format(endDate);
-                        string = StringsKt.replace(string, "%end", format3, false);
+                        String endText = simpleDateFormat.format(endDate);
+                        dateValue = StringsKt.replace(dateValue, "%end", endText, false);
                         date = endDate;
                     }
                 }
                 // Here date holds the end time; without it the whole text is blanked, even though
                 // %day and %start were already filled in.
                 if (date == null) {
-                    string = "";
+                    dateValue = "";
                 }
             } else {
-                string = "";
+                dateValue = "";
             }
         } else {
-            string = "";
+            dateValue = "";
         }
-        dateText.setValue(string);
+        dateText.setValue(dateValue);
         Number seats = this.repository.getSeats();
         String seatsValue;
         if (seats == null) {
@@ -124,11 +124,11 @@ public final class ReservationSummaryViewModel extends AndroidViewModel {
         this.restaurantName.setValue(restaurantNameValue);
         // Posted as stored, so it may be null.
         this.reservationName.setValue(this.repository.getName());
-        Restaurant restaurant2 = this.repository.getRestaurant();
-        if (restaurant2 != null) {
+        Restaurant imageRestaurant = this.repository.getRestaurant();
+        if (imageRestaurant != null) {
             // The image loads asynchronously; with no restaurant the image value is left
             // untouched.
-            ContentCache.loadRestaurant(context, restaurant2, new ImageLoadCallback());
+            ContentCache.loadRestaurant(context, imageRestaurant, new ImageLoadCallback());
         }
     }
 
@@ -137,14 +137,14 @@ public final class ReservationSummaryViewModel extends AndroidViewModel {
      * Both events carry null.
      */
     public final void emitSeatChoice() {
-        boolean z = false;
+        boolean multipleSeats = false;
         Number seats = this.repository.getSeats();
         if (seats != null) {
             if (seats.intValue() > 1) {
-                z = true;
+                multipleSeats = true;
             }
         }
-        if (z) {
+        if (multipleSeats) {
             this.multiSeatEvent.setValue(null);
         } else {
             this.singleSeatEvent.setValue(null);

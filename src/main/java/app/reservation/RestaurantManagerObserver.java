@@ -31,11 +31,11 @@ public final class RestaurantManagerObserver implements Observer<Object> {
         switch (this.id) {
             case 0: {
                 RestaurantManagerBottomSheet restaurantManagerBottomSheet = this.fragment;
-                String str = (String) obj;
+                String text = (String) obj;
                 int initialIndex = RestaurantManagerBottomSheet.INITIAL_INDEX;
-                BottomSheetRestaurantManagerBinding restaurantBinding = restaurantManagerBottomSheet.binding;
-                if (restaurantBinding != null) {
-                    ((TextView) restaurantBinding.titleText).setText(str);
+                BottomSheetRestaurantManagerBinding binding = restaurantManagerBottomSheet.binding;
+                if (binding != null) {
+                    ((TextView) binding.titleText).setText(text);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -44,11 +44,11 @@ public final class RestaurantManagerObserver implements Observer<Object> {
             }
             case 1: {
                 RestaurantManagerBottomSheet restaurantManagerBottomSheet = this.fragment;
-                String str = (String) obj;
+                String text = (String) obj;
                 int initialIndex = RestaurantManagerBottomSheet.INITIAL_INDEX;
-                BottomSheetRestaurantManagerBinding restaurantBinding = restaurantManagerBottomSheet.binding;
-                if (restaurantBinding != null) {
-                    ((TextView) restaurantBinding.addressText).setText(str);
+                BottomSheetRestaurantManagerBinding binding = restaurantManagerBottomSheet.binding;
+                if (binding != null) {
+                    ((TextView) binding.addressText).setText(text);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -57,11 +57,11 @@ public final class RestaurantManagerObserver implements Observer<Object> {
             }
             case 2: {
                 RestaurantManagerBottomSheet restaurantManagerBottomSheet = this.fragment;
-                String str = (String) obj;
+                String text = (String) obj;
                 int initialIndex = RestaurantManagerBottomSheet.INITIAL_INDEX;
-                BottomSheetRestaurantManagerBinding restaurantBinding = restaurantManagerBottomSheet.binding;
-                if (restaurantBinding != null) {
-                    restaurantBinding.openingHoursText.setText(str);
+                BottomSheetRestaurantManagerBinding binding = restaurantManagerBottomSheet.binding;
+                if (binding != null) {
+                    binding.openingHoursText.setText(text);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

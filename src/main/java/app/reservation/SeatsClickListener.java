@@ -26,8 +26,8 @@ public final class SeatsClickListener implements View.OnClickListener {
     public final int index;
     public final SeatsFragment fragment;
 
-    public SeatsClickListener(SeatsFragment fragment, int i) {
-        this.index = i;
+    public SeatsClickListener(SeatsFragment fragment, int index) {
+        this.index = index;
         this.fragment = fragment;
     }
 

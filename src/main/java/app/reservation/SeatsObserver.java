@@ -36,8 +36,8 @@ public final class SeatsObserver implements Observer {
     */
    public final int index;
    public final SeatsFragment fragment;
-   public SeatsObserver(SeatsFragment seatsFragment, int i) {
-      this.index = i;
+   public SeatsObserver(SeatsFragment seatsFragment, int index) {
+      this.index = index;
       this.fragment = seatsFragment;
    }
 

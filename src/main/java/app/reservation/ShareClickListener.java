@@ -32,11 +32,11 @@ public final class ShareClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.index) {
          case 0:
-            ShareReservationBottomSheet shareReservation = this.sheet;
+            ShareReservationBottomSheet sheet = this.sheet;
             int i = ShareReservationBottomSheet.DEFAULT_INDEX;
-            Intrinsics.checkNotNullParameter(shareReservation, "this$0");
-            ShareViewModel viewModel = (ShareViewModel)shareReservation.getViewModel();
-            Context context = shareReservation.requireContext();
+            Intrinsics.checkNotNullParameter(sheet, "this$0");
+            ShareViewModel viewModel = (ShareViewModel)sheet.getViewModel();
+            Context context = sheet.requireContext();
             // This throws NullPointerException if the sheet has no view model value.
             Objects.requireNonNull(viewModel);
             Date date = viewModel.reservationStore.getDayDate();
@@ -79,12 +79,12 @@ public final class ShareClickListener implements View.OnClickListener {
             }
             return;
          default:
-            Fragment shareReservation2 = this.sheet;
+            Fragment sheetFragment = this.sheet;
             int i2 = ShareReservationBottomSheet.DEFAULT_INDEX;
-            Intrinsics.checkNotNullParameter(shareReservation2, "this$0");
+            Intrinsics.checkNotNullParameter(sheetFragment, "this$0");
             // The whole host activity is finished, not just the sheet. Without an activity,
             // nothing happens.
-            Activity activity = shareReservation2.getActivity();
+            Activity activity = sheetFragment.getActivity();
             if(activity != null) {
                activity.finish();
             }
@@ -93,8 +93,8 @@ public final class ShareClickListener implements View.OnClickListener {
       }
    }
 
-   public ShareClickListener(ShareReservationBottomSheet sheet, int i) {
-      this.index = i;
+   public ShareClickListener(ShareReservationBottomSheet sheet, int index) {
+      this.index = index;
       this.sheet = sheet;
    }
 

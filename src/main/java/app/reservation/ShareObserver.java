@@ -24,8 +24,8 @@ public final class ShareObserver implements Observer {
    public final ShareReservationBottomSheet sheet;
 
 
-   public ShareObserver(ShareReservationBottomSheet sheet, int i) {
-      this.index = i;
+   public ShareObserver(ShareReservationBottomSheet sheet, int index) {
+      this.index = index;
       this.sheet = sheet;
    }
 
@@ -33,14 +33,14 @@ public final class ShareObserver implements Observer {
    public final void onChanged(Object value) {
       switch (this.index) {
          case 0:
-            ShareReservationBottomSheet shareReservation = this.sheet;
+            ShareReservationBottomSheet sheet = this.sheet;
             Integer image = (Integer) value;
             int defaultIndex = ShareReservationBottomSheet.DEFAULT_INDEX;
-            Intrinsics.checkNotNullParameter(shareReservation, "this$0");
+            Intrinsics.checkNotNullParameter(sheet, "this$0");
             // A null image resource leaves the image unchanged.
             if (image != null) {
                int imageResource = image;
-               BottomSheetShareReservationBinding binding = shareReservation.binding;
+               BottomSheetShareReservationBinding binding = sheet.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;

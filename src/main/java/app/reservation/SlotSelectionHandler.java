@@ -26,9 +26,9 @@ public final class SlotSelectionHandler extends Lambda implements Function1 {
 
     public Object invoke(Object obj) {
         TimeSlot timeSlot = (TimeSlot) obj;
-        AvailableSlotsFragment fragment2 = this.fragment;
+        AvailableSlotsFragment fragment = this.fragment;
         int i = AvailableSlotsFragment.clinitTrigger;
-        AvailableSlotsViewModel viewModel = fragment2.getViewModel();
+        AvailableSlotsViewModel viewModel = fragment.getViewModel();
         Objects.requireNonNull(viewModel);
         if (timeSlot != null) {
             // The shared reservation is filled before the slot is handed to slotSelectEvent, so

@@ -103,17 +103,17 @@ public final class SlotsAdapter extends RecyclerView.Adapter<SlotsAdapter.BaseVi
             Intrinsics.checkNotNullExpressionValue(view, "view");
             return new TitleViewHolder(view);
         } else if (viewType == 1) {
-            View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_range, parent, false);
-            Intrinsics.checkNotNullExpressionValue(view2, "view");
-            return new RangeViewHolder(view2);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_range, parent, false);
+            Intrinsics.checkNotNullExpressionValue(view, "view");
+            return new RangeViewHolder(view);
         } else if (viewType != 2) {
-            View view3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_progress_bar, parent, false);
-            Intrinsics.checkNotNullExpressionValue(view3, "view");
-            return new BaseViewHolder(view3);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_progress_bar, parent, false);
+            Intrinsics.checkNotNullExpressionValue(view, "view");
+            return new BaseViewHolder(view);
         } else {
-            View view4 = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_time_slot, parent, false);
-            Intrinsics.checkNotNullExpressionValue(view4, "view");
-            return new TimeSlotViewHolder(view4);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_time_slot, parent, false);
+            Intrinsics.checkNotNullExpressionValue(view, "view");
+            return new TimeSlotViewHolder(view);
         }
     }
 
@@ -140,19 +140,19 @@ public final class SlotsAdapter extends RecyclerView.Adapter<SlotsAdapter.BaseVi
                 RangeItem rangeItem = (RangeItem) listItem;
                 // The listener is captured here and may be null; it is passed to the view as it
                 // is.
-                Function1<? super Date, Unit> function1 = this.dateClickListener;
+                Function1<? super Date, Unit> dateListener = this.dateClickListener;
                 Intrinsics.checkNotNullParameter(rangeItem, "rangeItem");
                 View itemView = rangeViewHolder.itemView;
                 RangeView rangeView = itemView instanceof RangeView ? (RangeView) itemView : null;
                 if (rangeView != null) {
-                    rangeView.setRange(rangeItem.range, rangeItem.selectedDay, function1);
+                    rangeView.setRange(rangeItem.range, rangeItem.selectedDay, dateListener);
                 }
             }
         } else if (holder instanceof TimeSlotViewHolder) {
             if (listItem instanceof TimeSlotItem) {
                 TimeSlotViewHolder timeSlotViewHolder = (TimeSlotViewHolder) holder;
                 TimeSlotItem timeSlotItem = (TimeSlotItem) listItem;
-                Function1<? super TimeSlot, Unit> function12 = this.slotClickListener;
+                Function1<? super TimeSlot, Unit> slotListener = this.slotClickListener;
                 Intrinsics.checkNotNullParameter(timeSlotItem, "timeSlotItem");
                 View itemView = timeSlotViewHolder.itemView;
                 TimeSlotView timeSlotView = itemView instanceof TimeSlotView ? (TimeSlotView) itemView : null;
@@ -192,7 +192,7 @@ public final class SlotsAdapter extends RecyclerView.Adapter<SlotsAdapter.BaseVi
                                             // staying visible. INVISIBLE rather than GONE keeps
                                             // the card's space, so the row keeps two columns.
                                             cardViewLeft.setVisibility(View.INVISIBLE);
-                                            cardViewLeft.setOnClickListener(new TimeSlotClickListener(function12, timeSlotView, 0));
+                                            cardViewLeft.setOnClickListener(new TimeSlotClickListener(slotListener, timeSlotView, 0));
                                             // Texts are set only for a present slot. On an empty
                                             // side, texts from a recycled row remain but sit under
                                             // the invisible card.
@@ -202,7 +202,7 @@ public final class SlotsAdapter extends RecyclerView.Adapter<SlotsAdapter.BaseVi
                                                 cardViewLeft.setVisibility(View.VISIBLE);
                                             }
                                             cardViewRight.setVisibility(View.INVISIBLE);
-                                            cardViewRight.setOnClickListener(new TimeSlotClickListener(function12, timeSlotView, 1));
+                                            cardViewRight.setOnClickListener(new TimeSlotClickListener(slotListener, timeSlotView, 1));
                                             // The right card stays hidden. This return also ends
                                             // the method, so the exception below is skipped.
                                             if (right == null) {

@@ -27,15 +27,15 @@ import org.jetbrains.annotations.Nullable;
 public final class SlotsResponseHandler extends Lambda implements Function2 {
     public final AvailableSlotsViewModel viewModel;
 
-    public SlotsResponseHandler(AvailableSlotsViewModel availableSlotsViewModel) {
+    public SlotsResponseHandler(AvailableSlotsViewModel viewModel) {
         super(2);
-        this.viewModel = availableSlotsViewModel;
+        this.viewModel = viewModel;
     }
 
-    public Object invoke(@Nullable Object obj, @Nullable Object obj2) {
+    public Object invoke(@Nullable Object result, @Nullable Object failure) {
         try {
-            RangeAvailability response = (RangeAvailability) obj;
-            Error error = (Error) obj2;
+            RangeAvailability response = (RangeAvailability) result;
+            Error error = (Error) failure;
             // Loading is cleared and the progress row rebuilt before the error check, so this also
             // happens when the request fails.
             this.viewModel.isLoading = false;
@@ -49,29 +49,29 @@ public final class SlotsResponseHandler extends Lambda implements Function2 {
             if (response != null) {
                 DateRange range = response.getRange();
                 if (range != null) {
-                    AvailableSlotsViewModel availableSlotsViewModel = this.viewModel;
-                    availableSlotsViewModel.range = range;
+                    AvailableSlotsViewModel viewModel = this.viewModel;
+                    viewModel.range = range;
                     List<Date> dates = range.getDates();
-                    Date date = null;
+                    Date firstDate = null;
                     if (dates != null) {
                         // An empty date list leaves no day selected.
-                        date = (Date) CollectionsKt.firstOrNull(dates);
+                        firstDate = (Date) CollectionsKt.firstOrNull(dates);
                     }
-                    availableSlotsViewModel.selectedDate = date;
-                    availableSlotsViewModel.rebuildItems(Reflection.getOrCreateKotlinClass(RangeItem.class));
+                    viewModel.selectedDate = firstDate;
+                    viewModel.rebuildItems(Reflection.getOrCreateKotlinClass(RangeItem.class));
                 }
             }
             if (response != null) {
                 List<DaySlots> availableSlots = response.getAvailableSlots();
                 if (availableSlots != null) {
-                    AvailableSlotsViewModel availableSlotsViewModel2 = this.viewModel;
+                    AvailableSlotsViewModel viewModel = this.viewModel;
                     // Cleared before refilling, so days absent from this response disappear.
-                    availableSlotsViewModel2.slotsByDate.clear();
+                    viewModel.slotsByDate.clear();
                     for (DaySlots daySlots : availableSlots) {
                         String day = daySlots.day;
-                        Date date2;
+                        Date dayDate;
                         if (day == null) {
-                            date2 = null;
+                            dayDate = null;
                         } else {
                             // The quoted 'Z' is matched as a literal, so the zone has to be set to
                             // UTC explicitly. A day string that does not match makes parse throw
@@ -79,22 +79,22 @@ public final class SlotsResponseHandler extends Lambda implements Function2 {
                             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                                     Locale.getDefault());
                             format.setTimeZone(TimeZone.getTimeZone("UTC"));
-                            date2 = format.parse(day);
+                            dayDate = format.parse(day);
                         }
                         // Days with a null day string or null time slots are skipped.
-                        if (date2 != null) {
+                        if (dayDate != null) {
                             List<TimeSlot> timeSlots = daySlots.getTimeSlots();
                             if (timeSlots != null) {
-                                availableSlotsViewModel2.slotsByDate.put(date2, timeSlots);
+                                viewModel.slotsByDate.put(dayDate, timeSlots);
                             }
                         }
                     }
-                    Date selectedDate = availableSlotsViewModel2.selectedDate;
+                    Date selectedDate = viewModel.selectedDate;
                     // With no selected date, selectedSlots keeps its previous value.
                     if (selectedDate != null) {
-                        availableSlotsViewModel2.selectedSlots = availableSlotsViewModel2.slotsByDate.get(selectedDate);
+                        viewModel.selectedSlots = viewModel.slotsByDate.get(selectedDate);
                     }
-                    availableSlotsViewModel2.rebuildItems(Reflection.getOrCreateKotlinClass(TimeSlotItem.class));
+                    viewModel.rebuildItems(Reflection.getOrCreateKotlinClass(TimeSlotItem.class));
                 }
             }
             return Unit.INSTANCE;

@@ -45,14 +45,14 @@ public final class TimeSlotItem extends ListItem {
      * with equals, which compares both sides.
      */
     public int hashCode() {
-        TimeSlot timeSlot = this.left;
-        int i = 0;
-        int hashCode = (timeSlot == null ? 0 : timeSlot.hashCode()) * 31;
-        TimeSlot timeSlot2 = this.right;
-        if (timeSlot2 != null) {
-            i = timeSlot2.hashCode();
+        TimeSlot leftSlot = this.left;
+        int rightHash = 0;
+        int hashCode = (leftSlot == null ? 0 : leftSlot.hashCode()) * 31;
+        TimeSlot rightSlot = this.right;
+        if (rightSlot != null) {
+            rightHash = rightSlot.hashCode();
         }
-        return hashCode + i;
+        return hashCode + rightHash;
     }
 
     @NotNull

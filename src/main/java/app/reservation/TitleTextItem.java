@@ -16,9 +16,9 @@ public final class TitleTextItem extends ListItem {
     @NotNull
     public final TitleTextView.TitleTextData data;
 
-    public TitleTextItem(@NotNull TitleTextView.TitleTextData data2) {
+    public TitleTextItem(@NotNull TitleTextView.TitleTextData data) {
         super((DefaultConstructorMarker) null);
-        this.data = data2;
+        this.data = data;
     }
 
     public boolean equals(@Nullable Object other) {
