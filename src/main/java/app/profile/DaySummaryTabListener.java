@@ -40,7 +40,7 @@ public final class DaySummaryTabListener implements TabLayout.OnTabSelectedListe
                 viewModel.selectedDate = date;
                 // Storing the tab position here is what ShowStatisticDetailsLambda reads to choose
                 // between today's and tomorrow's label.
-                viewModel.loadState = position;
+                viewModel.selectedTab = position;
                 viewModel.buildSummaryItems(context);
             }
         }

@@ -59,7 +59,7 @@ public final class DaySummaryViewModel extends AndroidViewModel {
     public final MutableLiveData<String> todayLabel = new MutableLiveData<>();
     public final MutableLiveData<String> tomorrowLabel = new MutableLiveData<>();
     public List<? extends Date> dates = CollectionsKt.emptyList();
-    public int loadState;
+    public int selectedTab;
     public Date selectedDate;
     public Map<Date, List<ReservationPeriod>> reservationsByDate = new LinkedHashMap<>();
     public List<ReservationPeriod> dayReservations = new ArrayList<>();

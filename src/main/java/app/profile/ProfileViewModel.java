@@ -56,8 +56,8 @@ public final class ProfileViewModel extends AndroidViewModel {
     public boolean showHeader;
     public Reservation reservation;
     public boolean isPremium;
-    public String userName;
-    public SettingItemView.SettingData selectedSetting;
+    public String loginTitle;
+    public SettingItemView.SettingData managementSetting;
     public ProfileChangeReceiver reservationReceiver = new ProfileChangeReceiver();
     /**
      * Set when the fragment starts the first load, so a fragment recreated on this view model
@@ -139,21 +139,21 @@ public final class ProfileViewModel extends AndroidViewModel {
                 }
                 newItems.addAll(legalItems);
             }
-            if (userName != null) {
+            if (loginTitle != null) {
                 if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(LoginItem.class))) {
                     oldCount = countItemsOfType(LoginItem.class);
                     startIndex = newItems.size();
                     newCount = 1;
                 }
-                newItems.add(new LoginItem(userName));
+                newItems.add(new LoginItem(loginTitle));
             }
-            if (selectedSetting != null) {
+            if (managementSetting != null) {
                 if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(ManagerItem.class))) {
                     oldCount = countItemsOfType(ManagerItem.class);
                     startIndex = newItems.size();
                     newCount = 1;
                 }
-                newItems.add(new ManagerItem(selectedSetting));
+                newItems.add(new ManagerItem(managementSetting));
             }
             // items is replaced before emitting, so the next build counts old items against this
             // list.

@@ -17,13 +17,13 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ReservationListViewModel extends AndroidViewModel {
     @NotNull
-    public final MutableLiveData<List<Reservation>> periods;
+    public final MutableLiveData<List<Reservation>> reservations;
     @NotNull
     public final MutableLiveData<String> statisticText;
 
     public ReservationListViewModel(@NotNull final Application application) {
         super(application);
-        this.periods = new MutableLiveData<List<Reservation>>();
+        this.reservations = new MutableLiveData<List<Reservation>>();
         this.statisticText = new MutableLiveData<String>();
     }
 }

@@ -43,9 +43,9 @@ public final class ShowStatisticDetailsLambda extends Lambda implements Function
             String label;
             buildLabel: {
                 final String dayLabel;
-                // loadState holds the selected tab position: 0 uses today's label, and any other
+                // selectedTab holds the selected tab position: 0 uses today's label, and any other
                 // value uses tomorrow's.
-                if (viewModel.loadState == 0) {
+                if (viewModel.selectedTab == 0) {
                     dayLabel = viewModel.todayLabel.getValue();
                     // A missing day label, start or end gives an empty label, and navigation still
                     // happens.

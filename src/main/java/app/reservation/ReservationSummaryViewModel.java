@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 /**
- * The repository is the shared default reservation, so values set on earlier screens, such as the
+ * The reservation is the shared default reservation, so values set on earlier screens, such as the
  * name, show up here.
  */
 public final class ReservationSummaryViewModel extends AndroidViewModel {
@@ -40,7 +40,7 @@ public final class ReservationSummaryViewModel extends AndroidViewModel {
     public final MutableLiveData<String> restaurantName = new MutableLiveData<>();
     public final MutableLiveData<ImageData> restaurantImage = new MutableLiveData<>();
     public final MutableLiveData<String> seatsText = new MutableLiveData<>();
-    public final Reservation repository = DefaultStateHolder.defaultReservation;
+    public final Reservation reservation = DefaultStateHolder.defaultReservation;
 
     public ReservationSummaryViewModel(Application application) {
         super(application);
@@ -59,7 +59,7 @@ public final class ReservationSummaryViewModel extends AndroidViewModel {
     public final void loadSummary(Context context) {
         MutableLiveData<String> dateText = this.dateText;
         String dateValue = context.getString(R.string.summary_time_slot_value);
-        Date dayDate = this.repository.getDayDate();
+        Date dayDate = this.reservation.getDayDate();
         Date date = null;
         if (dayDate != null) {
             // For example, "d. MMMM" in an English locale gives "5. March", and "HH:mm" below
@@ -72,7 +72,7 @@ public final class ReservationSummaryViewModel extends AndroidViewModel {
         // The date text is only shown when day, start and end are all known.
         if (dayDate != null) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
-            TimeSlot timeSlot = this.repository.getTimeSlot();
+            TimeSlot timeSlot = this.reservation.getTimeSlot();
             Date startDate;
             if (timeSlot != null && (startDate = timeSlot.getStartDate()) != null) {
                 String startText = simpleDateFormat.format(startDate);
@@ -81,7 +81,7 @@ public final class ReservationSummaryViewModel extends AndroidViewModel {
                 startDate = null;
             }
             if (startDate != null) {
-                TimeSlot endSlot = this.repository.getTimeSlot();
+                TimeSlot endSlot = this.reservation.getTimeSlot();
                 if (endSlot != null) {
                     Date endDate = endSlot.getEndDate();
                     if (endDate != null) {
@@ -102,7 +102,7 @@ public final class ReservationSummaryViewModel extends AndroidViewModel {
             dateValue = "";
         }
         dateText.setValue(dateValue);
-        Number seats = this.repository.getSeats();
+        Number seats = this.reservation.getSeats();
         String seatsValue;
         if (seats == null) {
             seatsValue = "";
@@ -114,7 +114,7 @@ public final class ReservationSummaryViewModel extends AndroidViewModel {
             seatsValue = StringsKt.replace(seatsString, "%i", String.valueOf(intValue), false);
         }
         this.seatsText.setValue(seatsValue);
-        Restaurant restaurant = this.repository.getRestaurant();
+        Restaurant restaurant = this.reservation.getRestaurant();
         if (restaurant != null) {
             String name = restaurant.getName();
             if (name != null) {
@@ -123,8 +123,8 @@ public final class ReservationSummaryViewModel extends AndroidViewModel {
         }
         this.restaurantName.setValue(restaurantNameValue);
         // Posted as stored, so it may be null.
-        this.reservationName.setValue(this.repository.getName());
-        Restaurant imageRestaurant = this.repository.getRestaurant();
+        this.reservationName.setValue(this.reservation.getName());
+        Restaurant imageRestaurant = this.reservation.getRestaurant();
         if (imageRestaurant != null) {
             // The image loads asynchronously; with no restaurant the image value is left
             // untouched.
@@ -138,7 +138,7 @@ public final class ReservationSummaryViewModel extends AndroidViewModel {
      */
     public final void emitSeatChoice() {
         boolean multipleSeats = false;
-        Number seats = this.repository.getSeats();
+        Number seats = this.reservation.getSeats();
         if (seats != null) {
             if (seats.intValue() > 1) {
                 multipleSeats = true;

@@ -31,7 +31,7 @@ public final class RestaurantManagerClickListener implements View.OnClickListene
                 RestaurantManagerBottomSheet restaurantManagerBottomSheet = this.fragment;
                 int initialIndex = RestaurantManagerBottomSheet.INITIAL_INDEX;
                 RestaurantManagerViewModel viewModel = restaurantManagerBottomSheet.getViewModel();
-                ContactInfo contactInfo = viewModel.restaurantInfo;
+                ContactInfo contactInfo = viewModel.managerContact;
                 // Without contact info or a number the click does nothing.
                 if (contactInfo != null && (telephone = contactInfo.getTelephone()) != null) {
                     // Strip all whitespace from the number before dialing.
@@ -47,7 +47,7 @@ public final class RestaurantManagerClickListener implements View.OnClickListene
                 RestaurantManagerBottomSheet restaurantManagerBottomSheet = this.fragment;
                 int initialIndex = RestaurantManagerBottomSheet.INITIAL_INDEX;
                 RestaurantManagerViewModel viewModel = restaurantManagerBottomSheet.getViewModel();
-                ContactInfo contactInfo = viewModel.restaurantInfo;
+                ContactInfo contactInfo = viewModel.managerContact;
                 // Without contact info or an address the click does nothing.
                 if (contactInfo != null && (mail = contactInfo.getMail()) != null) {
                     viewModel.emailAddress.setValue(mail);

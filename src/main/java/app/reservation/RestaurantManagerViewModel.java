@@ -9,14 +9,14 @@ import app.model.ContactInfo;
 import app.util.EventLiveData;
 
 /**
- * restaurantInfo is a plain field set from outside; while it is null, the phone and mail clicks do
+ * managerContact is a plain field set from outside; while it is null, the phone and mail clicks do
  * nothing. phoneNumber and emailAddress are written by the click listener and read by the
  * observer.
  */
 public final class RestaurantManagerViewModel extends AndroidViewModel {
     public final MutableLiveData<String> address;
     public final MutableLiveData<String> openingHours;
-    public ContactInfo restaurantInfo;
+    public ContactInfo managerContact;
     public final MutableLiveData<String> title;
     public final EventLiveData<String> phoneNumber = new EventLiveData<>();
     public final EventLiveData<String> emailAddress = new EventLiveData<>();

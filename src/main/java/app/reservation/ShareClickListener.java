@@ -39,11 +39,11 @@ public final class ShareClickListener implements View.OnClickListener {
             Context context = sheet.requireContext();
             // This throws NullPointerException if the sheet has no view model value.
             Objects.requireNonNull(viewModel);
-            Date date = viewModel.reservationStore.getDayDate();
+            Date date = viewModel.reservation.getDayDate();
             // A message is built only when the date, slot start, slot end and restaurant name are
             // all present. Otherwise the click does nothing.
             if (date != null) {
-               TimeSlot timeSlot = viewModel.reservationStore.getTimeSlot();
+               TimeSlot timeSlot = viewModel.reservation.getTimeSlot();
                String restaurantName = null;
                Date start;
                if (timeSlot == null) {
@@ -52,7 +52,7 @@ public final class ShareClickListener implements View.OnClickListener {
                   start = timeSlot.getStartDate();
                }
                if (start != null) {
-                  TimeSlot endSlot = viewModel.reservationStore.getTimeSlot();
+                  TimeSlot endSlot = viewModel.reservation.getTimeSlot();
                   Date end;
                   if (endSlot == null) {
                      end = null;
@@ -60,7 +60,7 @@ public final class ShareClickListener implements View.OnClickListener {
                      end = endSlot.getEndDate();
                   }
                   if (end != null) {
-                     Restaurant restaurant = viewModel.reservationStore.getRestaurant();
+                     Restaurant restaurant = viewModel.reservation.getRestaurant();
                      if (restaurant != null) {
                         restaurantName = restaurant.getName();
                      }

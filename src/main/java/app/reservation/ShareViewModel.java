@@ -13,7 +13,7 @@ import app.usecase.DefaultStateHolder;
 public final class ShareViewModel extends AndroidViewModel {
    public final MutableLiveData<Integer> imageResource;
    public final EventLiveData<String> shareMessage;
-   public final Reservation reservationStore;
+   public final Reservation reservation;
 
    public ShareViewModel(Application application) {
       super(application);
@@ -22,7 +22,7 @@ public final class ShareViewModel extends AndroidViewModel {
       this.shareMessage = new EventLiveData();
       // This keeps the reference taken at construction. A later reassignment of defaultReservation
       // is not seen, but changes to that same object are.
-      this.reservationStore = DefaultStateHolder.defaultReservation;
+      this.reservation = DefaultStateHolder.defaultReservation;
       Intrinsics.checkNotNullParameter(application, "application");
    }
 

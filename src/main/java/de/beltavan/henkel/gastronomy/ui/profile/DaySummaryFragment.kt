@@ -70,7 +70,7 @@ class DaySummaryFragment : Fragment() {
         val tabLayout = binding.tabLayout
         // The saved tab is selected before the listener is added, so restoring it does not call
         // loadedDay again.
-        tabLayout.getTabAt(viewModel.loadState)?.let {
+        tabLayout.getTabAt(viewModel.selectedTab)?.let {
             it.select()
         }
 

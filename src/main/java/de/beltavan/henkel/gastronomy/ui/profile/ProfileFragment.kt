@@ -153,12 +153,12 @@ class ProfileFragment : Fragment() {
         // Runs on every view creation, so a login or logout done elsewhere shows up when returning
         // here. Each branch clears the other's value so only one of the two is set.
         val itemClass = if (authentication == null) {
-            viewModel.userName = context.getString(R.string.profile_button_login_manager_title)
-            viewModel.selectedSetting = null
+            viewModel.loginTitle = context.getString(R.string.profile_button_login_manager_title)
+            viewModel.managementSetting = null
             LoginItem::class
         } else {
-            viewModel.userName = null
-            viewModel.selectedSetting = SettingItemView.SettingData(
+            viewModel.loginTitle = null
+            viewModel.managementSetting = SettingItemView.SettingData(
                 context.getString(R.string.profile_button_management_title),
                 true,
                 true

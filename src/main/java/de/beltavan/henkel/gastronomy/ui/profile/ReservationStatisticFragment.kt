@@ -70,7 +70,7 @@ class ReservationStatisticFragment : Fragment() {
             // When the JSON has no periods, nothing is posted and the list keeps its previous
             // value.
             statistic.reservations?.let {
-                periods.setValue(it)
+                reservations.setValue(it)
             }
         }
     }
@@ -99,7 +99,7 @@ class ReservationStatisticFragment : Fragment() {
         (binding.recyclerView as RecyclerView).adapter = adapter
 
         viewModel.run {
-            periods.observe(viewLifecycleOwner, ReservationStatisticObserver(this@ReservationStatisticFragment, 0))
+            reservations.observe(viewLifecycleOwner, ReservationStatisticObserver(this@ReservationStatisticFragment, 0))
             statisticText.observe(viewLifecycleOwner, ReservationStatisticObserver(this@ReservationStatisticFragment, 1))
         }
     }

@@ -53,8 +53,8 @@ class RestaurantManagerBottomSheet : BottomSheetDialogFragment() {
         viewModel.phoneNumber.observe(viewLifecycleOwner, RestaurantManagerObserver(this, 3))
         viewModel.emailAddress.observe(viewLifecycleOwner, RestaurantManagerObserver(this, 4))
         // Fill the contact fields from the manager of the current reservation, if there is one.
-        viewModel.restaurantInfo = DefaultStateHolder.defaultReservation?.restaurant?.manager?.also {
-            // A null field leaves its LiveData unchanged rather than clearing it. restaurantInfo
+        viewModel.managerContact = DefaultStateHolder.defaultReservation?.restaurant?.manager?.also {
+            // A null field leaves its LiveData unchanged rather than clearing it. managerContact
             // becomes null when there is no default reservation or it has no manager.
             it.name?.let { title -> viewModel.title.value = title }
             it.telephone?.let { address -> viewModel.address.value = address }

@@ -41,7 +41,7 @@ class ShareReservationBottomSheet : BottomSheetDialogFragment() {
 
         // Seat counts 1 to 4 pick a matching drawable. Any other count, or no value, sets null,
         // which the observer at index 0 receives.
-        viewModel.imageResource.value = when (viewModel.reservationStore.seats) {
+        viewModel.imageResource.value = when (viewModel.reservation.seats) {
             1 -> R.drawable.drawable_seats_1
             2 -> R.drawable.drawable_seats_2
             3 -> R.drawable.drawable_seats_3
