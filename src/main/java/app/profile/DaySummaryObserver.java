@@ -44,7 +44,7 @@ public final class DaySummaryObserver implements Observer, SwipeRefreshLayout.On
                 // A null binding throws UninitializedPropertyAccessException, so these kinds must
                 // fire only while the view binding is set.
                 if (binding != null) {
-                    TabLayout.Tab tab = ((TabLayout) binding.tabLayout).getTabAt(0);
+                    TabLayout.Tab tab = binding.tabLayout.getTabAt(0);
                     // A missing tab is ignored.
                     if (tab != null) {
                         tab.setText(label);
@@ -61,7 +61,7 @@ public final class DaySummaryObserver implements Observer, SwipeRefreshLayout.On
                 int DEFAULT_VALUE = DaySummaryFragment.DEFAULT_VALUE;
                 FragmentDaySummaryBinding binding = fragment.binding;
                 if (binding != null) {
-                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) binding.swipeRefreshLayout;
+                    SwipeRefreshLayout refreshLayout = binding.swipeRefreshLayout;
                     // Unboxing a null Boolean here throws NullPointerException.
                     refreshLayout.setRefreshing(indicateRefresh);
                     return;
@@ -98,7 +98,7 @@ public final class DaySummaryObserver implements Observer, SwipeRefreshLayout.On
                 int DEFAULT_VALUE = DaySummaryFragment.DEFAULT_VALUE;
                 FragmentDaySummaryBinding binding = fragment.binding;
                 if (binding != null) {
-                    TabLayout.Tab tab = ((TabLayout) binding.tabLayout).getTabAt(1);
+                    TabLayout.Tab tab = binding.tabLayout.getTabAt(1);
                     if (tab != null) {
                         tab.setText(label);
                         return;

@@ -2,7 +2,6 @@ package app.profile;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.view.KeyEvent;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.henkel.henkelgastronomy.databinding.FragmentLoginBinding;
@@ -47,7 +46,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     }
                     // The action runs only when the button is enabled, so the keyboard cannot
                     // submit input the button would refuse.
-                    if (((Button) binding.buttonLogin).isEnabled()) {
+                    if (binding.buttonLogin.isEnabled()) {
                         KeyboardHelper.hideKeyboard(loginFragment);
                         loginFragment.getViewModel().login(loginFragment.requireContext());
                     }
@@ -66,7 +65,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                         throw null;
                     }
                     // Mirrors the login case: proceeds only when the Next button is enabled.
-                    if (((Button) binding.buttonNext).isEnabled()) {
+                    if (binding.buttonNext.isEnabled()) {
                         KeyboardHelper.hideKeyboard(reservationNameFragment);
                         reservationNameFragment.getViewModel().submitName();
                     }

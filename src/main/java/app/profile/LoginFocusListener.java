@@ -32,7 +32,7 @@ public final class LoginFocusListener implements View.OnFocusChangeListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        final TextInputLayout textInputLayout = (TextInputLayout)binding.inputLayoutPassword;
+        final TextInputLayout textInputLayout = binding.inputLayoutPassword;
         // 1 shows the password toggle icon, 0 hides the end icon
         int endIconMode;
         if (hasFocus) {

@@ -54,7 +54,7 @@ public final class LoginStateObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    final Button buttonLogin = (Button) binding.buttonLogin;
+                    final Button buttonLogin = binding.buttonLogin;
                     buttonLogin.setEnabled(false);
                     buttonLogin.setAlpha(0.5f);
                 }
@@ -64,7 +64,7 @@ public final class LoginStateObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    final Button buttonLogin = (Button) binding.buttonLogin;
+                    final Button buttonLogin = binding.buttonLogin;
                     buttonLogin.setEnabled(true);
                     buttonLogin.setAlpha(1.0f);
                 }
@@ -82,14 +82,14 @@ public final class LoginStateObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    final ProgressBar progressBar = (ProgressBar) binding.progressBar;
+                    final ProgressBar progressBar = binding.progressBar;
                     Intrinsics.checkNotNullExpressionValue((Object)progressBar, "progressBar");
                     // Fades the spinner in and the button to half alpha over 250 ms. The button is
                     // disabled at once rather than after the fade, so a second tap cannot land
                     // mid-request.
                     progressBar.animate().setDuration(250L).alpha(1.0f).setListener(new ButtonAlphaListener((View)progressBar));
-                    ((Button) binding.buttonLogin).setEnabled(false);
-                    final Button buttonLogin = (Button) binding.buttonLogin;
+                    binding.buttonLogin.setEnabled(false);
+                    final Button buttonLogin = binding.buttonLogin;
                     Intrinsics.checkNotNullExpressionValue((Object)buttonLogin, "buttonLogin");
                     buttonLogin.animate().setDuration(250L).alpha(0.5f).setListener(new ButtonAlphaListener((View)buttonLogin));
                 }
@@ -99,13 +99,13 @@ public final class LoginStateObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    final ProgressBar progressBar = (ProgressBar) binding.progressBar;
+                    final ProgressBar progressBar = binding.progressBar;
                     Intrinsics.checkNotNullExpressionValue((Object)progressBar, "progressBar");
                     // Reverses both fades over the same 250 ms and re-enables the button
                     // immediately.
                     progressBar.animate().setDuration(250L).alpha(0.0f).setListener(new ButtonAlphaListener((View)progressBar));
-                    ((Button) binding.buttonLogin).setEnabled(true);
-                    final Button buttonLogin = (Button) binding.buttonLogin;
+                    binding.buttonLogin.setEnabled(true);
+                    final Button buttonLogin = binding.buttonLogin;
                     Intrinsics.checkNotNullExpressionValue((Object)buttonLogin, "buttonLogin");
                     buttonLogin.animate().setDuration(250L).alpha(1.0f).setListener(new ButtonAlphaListener((View)buttonLogin));
                 }

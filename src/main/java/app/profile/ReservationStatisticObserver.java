@@ -1,6 +1,5 @@
 package app.profile;
 
-import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
@@ -44,7 +43,7 @@ public final class ReservationStatisticObserver implements Observer {
 
                 int defaultState2 = ReservationStatisticFragment.defaultState;
                 FragmentReservationStatisticBinding binding = statisticFragment.binding;
-                ((TextView) binding.textViewText).setText(text);
+                binding.textViewText.setText(text);
                 return;
         }
     }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.Button;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 import androidx.navigation.ActionOnlyNavDirections;
@@ -48,7 +47,7 @@ public final class ReservationFragmentObserver implements Observer<Object> {
                 int initialIndex = ReservationFragment.INITIAL_INDEX;
                 FragmentReservationBinding binding = reservationFragment.binding;
                 if (binding != null) {
-                    ((TextView) binding.timeSlotText).setText(text);
+                    binding.timeSlotText.setText(text);
                     return;
                 } else {
                     // This call always throws, so the following throw null never runs; it only
@@ -147,8 +146,8 @@ public final class ReservationFragmentObserver implements Observer<Object> {
                 boolean loading = indicateLoading.booleanValue();
                 FragmentReservationBinding binding = reservationFragment.binding;
                 if (binding != null) {
-                    Button button = (Button) binding.reserveButton;
-                    ProgressBar progressBar = (ProgressBar) binding.progressBar;
+                    Button button = binding.reserveButton;
+                    ProgressBar progressBar = binding.progressBar;
                     // The button stays disabled while the progress bar is shown.
                     boolean enabled;
                     if (loading) {

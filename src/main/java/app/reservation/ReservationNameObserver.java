@@ -42,7 +42,7 @@ public final class ReservationNameObserver implements Observer<Object> {
                 if (nameValid.booleanValue()) {
                     FragmentReservationNameBinding binding = reservationNameFragment.binding;
                     if (binding != null) {
-                        Button button = (Button) binding.buttonNext;
+                        Button button = binding.buttonNext;
                         button.setEnabled(true);
                         button.setAlpha(1.0F);
                         return;

@@ -3,7 +3,6 @@ package app.reservation;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
@@ -35,7 +34,7 @@ public final class RestaurantManagerObserver implements Observer<Object> {
                 int initialIndex = RestaurantManagerBottomSheet.INITIAL_INDEX;
                 BottomSheetRestaurantManagerBinding binding = restaurantManagerBottomSheet.binding;
                 if (binding != null) {
-                    ((TextView) binding.titleText).setText(text);
+                    binding.titleText.setText(text);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -48,7 +47,7 @@ public final class RestaurantManagerObserver implements Observer<Object> {
                 int initialIndex = RestaurantManagerBottomSheet.INITIAL_INDEX;
                 BottomSheetRestaurantManagerBinding binding = restaurantManagerBottomSheet.binding;
                 if (binding != null) {
-                    ((TextView) binding.addressText).setText(text);
+                    binding.addressText.setText(text);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -8,9 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -56,7 +53,7 @@ public final class SeatsObserver implements Observer {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             } else {
-               ((TextView)binding.textViewSeats).setText(String.valueOf(count));
+               binding.textViewSeats.setText(String.valueOf(count));
                return;
             }
          }
@@ -74,7 +71,7 @@ public final class SeatsObserver implements Observer {
                   throw null;
                }
 
-               ((ImageView)binding.imageView).setImageResource(iconResource);
+               binding.imageView.setImageResource(iconResource);
             }
 
             return;
@@ -160,7 +157,7 @@ public final class SeatsObserver implements Observer {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             } else {
-               ((ImageButton)binding.buttonPlus).setEnabled(false);
+               binding.buttonPlus.setEnabled(false);
                Handler handler = new Handler(Looper.getMainLooper());
                Runnable runnable = new PlusButtonEnabler(seatsFragment3);
                handler.postDelayed(runnable, 500);

@@ -35,7 +35,7 @@ public final class ShareClickListener implements View.OnClickListener {
             ShareReservationBottomSheet sheet = this.sheet;
             int i = ShareReservationBottomSheet.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(sheet, "this$0");
-            ShareViewModel viewModel = (ShareViewModel)sheet.getViewModel();
+            ShareViewModel viewModel = sheet.getViewModel();
             Context context = sheet.requireContext();
             // This throws NullPointerException if the sheet has no view model value.
             Objects.requireNonNull(viewModel);

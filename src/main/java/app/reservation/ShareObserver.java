@@ -2,7 +2,6 @@ package app.reservation;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
-import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -46,7 +45,7 @@ public final class ShareObserver implements Observer {
                   throw null;
                }
 
-               ((ImageView) binding.image).setImageResource(imageResource);
+               binding.image.setImageResource(imageResource);
             }
             return;
          default:
