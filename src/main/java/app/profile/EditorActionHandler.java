@@ -35,7 +35,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
     public final boolean onEditorAction(final TextView textView, final int actionId, final KeyEvent keyEvent) {
         switch(kind) {
             case 0: {
-                Intrinsics.checkNotNullParameter((Object)((LoginFragment)owner), "this$0");
+                Intrinsics.checkNotNullParameter((LoginFragment)owner, "this$0");
                 // 6 == EditorInfo.IME_ACTION_DONE
                 if (actionId == 6) {
                     final LoginFragment loginFragment = ((LoginFragment)owner);
@@ -56,7 +56,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 return false;
             }
             default: {
-                Intrinsics.checkNotNullParameter((Object)((ReservationNameFragment)owner), "this$0");
+                Intrinsics.checkNotNullParameter((ReservationNameFragment)owner, "this$0");
                 if (actionId == 6) {
                     final ReservationNameFragment reservationNameFragment = ((ReservationNameFragment)owner);
                     final FragmentReservationNameBinding binding = reservationNameFragment.binding;

@@ -24,7 +24,7 @@ public final class LoginFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(final View view, final boolean hasFocus) {
         final LoginFragment fragment = this.loginFragment;
         final int defaultState = LoginFragment.DEFAULT_ROLE;
-        Intrinsics.checkNotNullParameter((Object)fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // If binding is null this path ends in a throw, so the listener must only fire while the
         // fragment's binding is set.
         final FragmentLoginBinding binding = fragment.binding;

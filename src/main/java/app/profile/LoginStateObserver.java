@@ -44,8 +44,8 @@ public final class LoginStateObserver implements Observer {
                 final LoginFragment loginFragment = this.fragment;
                 final Boolean isLoginDisabled = (Boolean)o;
                 final int defaultState = LoginFragment.DEFAULT_ROLE;
-                Intrinsics.checkNotNullParameter((Object)loginFragment, "this$0");
-                Intrinsics.checkNotNullExpressionValue((Object)isLoginDisabled, "isLoginDisabled");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(isLoginDisabled, "isLoginDisabled");
                 // The disabled state pairs with half alpha so the button looks inactive. The else
                 // branch restores both together.
                 if (isLoginDisabled) {
@@ -74,8 +74,8 @@ public final class LoginStateObserver implements Observer {
                 final LoginFragment loginFragment = this.fragment;
                 final Boolean indicatePendingRequest = (Boolean)o;
                 final int defaultState = LoginFragment.DEFAULT_ROLE;
-                Intrinsics.checkNotNullParameter((Object)loginFragment, "this$0");
-                Intrinsics.checkNotNullExpressionValue((Object)indicatePendingRequest, "indicatePendingRequest");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(indicatePendingRequest, "indicatePendingRequest");
                 if (indicatePendingRequest) {
                     final FragmentLoginBinding binding = loginFragment.binding;
                     if (binding == null) {
@@ -83,14 +83,14 @@ public final class LoginStateObserver implements Observer {
                         throw null;
                     }
                     final ProgressBar progressBar = binding.progressBar;
-                    Intrinsics.checkNotNullExpressionValue((Object)progressBar, "progressBar");
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                     // Fades the spinner in and the button to half alpha over 250 ms. The button is
                     // disabled at once rather than after the fade, so a second tap cannot land
                     // mid-request.
                     progressBar.animate().setDuration(250L).alpha(1.0f).setListener(new ButtonAlphaListener((View)progressBar));
                     binding.buttonLogin.setEnabled(false);
                     final Button buttonLogin = binding.buttonLogin;
-                    Intrinsics.checkNotNullExpressionValue((Object)buttonLogin, "buttonLogin");
+                    Intrinsics.checkNotNullExpressionValue(buttonLogin, "buttonLogin");
                     buttonLogin.animate().setDuration(250L).alpha(0.5f).setListener(new ButtonAlphaListener((View)buttonLogin));
                 }
                 else {
@@ -100,13 +100,13 @@ public final class LoginStateObserver implements Observer {
                         throw null;
                     }
                     final ProgressBar progressBar = binding.progressBar;
-                    Intrinsics.checkNotNullExpressionValue((Object)progressBar, "progressBar");
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                     // Reverses both fades over the same 250 ms and re-enables the button
                     // immediately.
                     progressBar.animate().setDuration(250L).alpha(0.0f).setListener(new ButtonAlphaListener((View)progressBar));
                     binding.buttonLogin.setEnabled(true);
                     final Button buttonLogin = binding.buttonLogin;
-                    Intrinsics.checkNotNullExpressionValue((Object)buttonLogin, "buttonLogin");
+                    Intrinsics.checkNotNullExpressionValue(buttonLogin, "buttonLogin");
                     buttonLogin.animate().setDuration(250L).alpha(1.0f).setListener(new ButtonAlphaListener((View)buttonLogin));
                 }
                 return;
@@ -115,10 +115,10 @@ public final class LoginStateObserver implements Observer {
                 final Fragment owner = (Fragment)this.fragment;
                 final GenericAlert alert = (GenericAlert)o;
                 final int defaultState = LoginFragment.DEFAULT_ROLE;
-                Intrinsics.checkNotNullParameter((Object)owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // When context is null, no alert is shown.
                 final Context context = owner.getContext();
-                Intrinsics.checkNotNullExpressionValue((Object)alert, "error");
+                Intrinsics.checkNotNullExpressionValue(alert, "error");
                 final int titleRes = alert.getTitleRes();
                 final int messageRes = alert.getMessageRes();
                 // This holds a string resource for the button label. It is
@@ -139,7 +139,7 @@ public final class LoginStateObserver implements Observer {
                 final LoginFragment loginFragment = this.fragment;
                 final Unit unit = (Unit)o;
                 final int defaultState = LoginFragment.DEFAULT_ROLE;
-                Intrinsics.checkNotNullParameter((Object)loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 // Opens restaurant management with custom enter and exit animations. The observed
                 // value itself is not read.
                 final ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_loginFragment_to_restaurantManagementFragment);

@@ -119,7 +119,7 @@ public final class LoginViewModel extends AndroidViewModel {
             }
         }
         final LoginCallback loginCallback = new LoginCallback();
-        Intrinsics.checkNotNullParameter((Object)user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         new UserRequest(context, user, 0).execute(context, new AuthenticateContinuation(context, user, (Function2)loginCallback));
     }
 }

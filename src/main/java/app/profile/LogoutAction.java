@@ -34,8 +34,8 @@ public final class LogoutAction extends Lambda implements Function0 {
         final RestaurantManagementViewModel viewModel = fragment.getViewModel();
         final Context context = this.fragment.requireContext();
         Objects.requireNonNull(viewModel);
-        Intrinsics.checkNotNullParameter((Object)context, "context");
-        Intrinsics.checkNotNullParameter((Object)context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The account is loaded, three fields are cleared and it is saved back, so its other
         // fields are written back as loaded.
         final UserAccount account = UserSession.getUser(context);

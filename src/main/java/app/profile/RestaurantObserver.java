@@ -31,7 +31,7 @@ public final class RestaurantObserver implements Observer {
                 final RestaurantManagementFragment fragment = this.fragment;
                 final List<? extends AdapterItem> list = (List<? extends AdapterItem>)o;
                 final int defaultState = RestaurantManagementFragment.defaultState;
-                Intrinsics.checkNotNullParameter((Object)fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final SettingsAdapter adapter = fragment.adapter;
                 if (adapter != null) {
                     // Without an adapter the new list is dropped. With one, the whole list is
@@ -45,7 +45,7 @@ public final class RestaurantObserver implements Observer {
                 final RestaurantManagementFragment fragment = this.fragment;
                 final Unit unit = (Unit)o;
                 final int defaultState = RestaurantManagementFragment.defaultState;
-                Intrinsics.checkNotNullParameter((Object)fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavigationHelper.findNavController(fragment).navigateUp();
             }
         }

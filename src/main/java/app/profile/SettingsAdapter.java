@@ -103,7 +103,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         }
 
         public final void bind(final ReservationsItem reservationsItem, final Function0<Unit> settingAction) {
-            Intrinsics.checkNotNullParameter((Object)reservationsItem, "reservationsItem");
+            Intrinsics.checkNotNullParameter(reservationsItem, "reservationsItem");
             final View view = this.itemView;
             SettingItemView settingItemView;
             // If the row's root view is not a SettingItemView, binding is silently skipped.
@@ -125,7 +125,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         }
 
         public final void bind(final LogoutItem logoutItem, final Function0<Unit> logoutAction) {
-            Intrinsics.checkNotNullParameter((Object)logoutItem, "logoutItem");
+            Intrinsics.checkNotNullParameter(logoutItem, "logoutItem");
             final View view = this.itemView;
             ButtonItemView buttonItemView;
             // Same guard for the button row: a root that is not a ButtonItemView binds nothing.

@@ -44,7 +44,7 @@ public final class AvailableSlotsFragmentArgs implements NavArgs {
         if (!(other instanceof AvailableSlotsFragmentArgs)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.restaurantJson, (Object) ((AvailableSlotsFragmentArgs) other).restaurantJson);
+        return Intrinsics.areEqual(this.restaurantJson, ((AvailableSlotsFragmentArgs) other).restaurantJson);
     }
 
     public int hashCode() {

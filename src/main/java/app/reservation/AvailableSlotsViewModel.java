@@ -94,7 +94,7 @@ public final class AvailableSlotsViewModel extends AndroidViewModel {
                 return false;
             }
             AvailableSlotsChange availableSlotsChange = (AvailableSlotsChange) other;
-            if (!Intrinsics.areEqual((Object) this.items, (Object) availableSlotsChange.items)) {
+            if (!Intrinsics.areEqual(this.items, availableSlotsChange.items)) {
                 return false;
             }
             if (this.startIndex != availableSlotsChange.startIndex) {
@@ -150,7 +150,7 @@ public final class AvailableSlotsViewModel extends AndroidViewModel {
             ArrayList<ListItem> newItems = new ArrayList<>();
             TitleTextView.TitleTextData title = this.titleData;
             if (title != null) {
-                if (Intrinsics.areEqual((Object) kClass, (Object) Reflection.getOrCreateKotlinClass(TitleTextItem.class))) {
+                if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(TitleTextItem.class))) {
                     List<? extends ListItem> oldItems = this.items;
                     // An empty previous list leaves oldCount at 0.
                     if (!(oldItems instanceof Collection) || !oldItems.isEmpty()) {
@@ -173,7 +173,7 @@ public final class AvailableSlotsViewModel extends AndroidViewModel {
             }
             DateRange dateRange = this.range;
             if (dateRange != null) {
-                if (Intrinsics.areEqual((Object) kClass, (Object) Reflection.getOrCreateKotlinClass(RangeItem.class))) {
+                if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(RangeItem.class))) {
                     List<? extends ListItem> oldItems = this.items;
                     boolean isCollection = oldItems instanceof Collection;
                     if (!isCollection || !oldItems.isEmpty()) {
@@ -212,7 +212,7 @@ public final class AvailableSlotsViewModel extends AndroidViewModel {
                         slotRows.add(new TimeSlotItem(timeSlot, null));
                     }
                 }
-                if (Intrinsics.areEqual((Object) kClass, (Object) Reflection.getOrCreateKotlinClass(TimeSlotItem.class))) {
+                if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(TimeSlotItem.class))) {
                     List<? extends ListItem> oldItems = this.items;
                     boolean isCollection = oldItems instanceof Collection;
                     if (!isCollection || !oldItems.isEmpty()) {
@@ -244,7 +244,7 @@ public final class AvailableSlotsViewModel extends AndroidViewModel {
                 }
                 // Like the other sections, this one sets the range only when its own kind is
                 // rebuilt, so a title or range rebuild is reported with its own rows.
-                if (Intrinsics.areEqual((Object) kClass, (Object) Reflection.getOrCreateKotlinClass(TimeSlotItem.class))) {
+                if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(TimeSlotItem.class))) {
                     oldCount = count;
                     startIndex = newItems.size();
                     newCount = 0;
@@ -252,7 +252,7 @@ public final class AvailableSlotsViewModel extends AndroidViewModel {
             }
             // The progress row is always last.
             if (this.isLoading) {
-                if (Intrinsics.areEqual((Object) kClass, (Object) Reflection.getOrCreateKotlinClass(ProgressItem.class))) {
+                if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(ProgressItem.class))) {
                     List<? extends ListItem> oldItems = this.items;
                     if (!(oldItems instanceof Collection) || !oldItems.isEmpty()) {
                         Iterator<? extends ListItem> iterator = oldItems.iterator();
@@ -268,7 +268,7 @@ public final class AvailableSlotsViewModel extends AndroidViewModel {
                     startIndex = newItems.size();
                 }
                 newItems.add(ProgressItem.INSTANCE);
-            } else if (Intrinsics.areEqual((Object) kClass, (Object) Reflection.getOrCreateKotlinClass(ProgressItem.class))) {
+            } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(ProgressItem.class))) {
                 List<? extends ListItem> oldItems = this.items;
                 if (!(oldItems instanceof Collection) || !oldItems.isEmpty()) {
                     Iterator<? extends ListItem> iterator = oldItems.iterator();

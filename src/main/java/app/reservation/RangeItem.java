@@ -33,10 +33,10 @@ public final class RangeItem extends ListItem {
             return false;
         }
         RangeItem rangeItem = (RangeItem) other;
-        if (!Intrinsics.areEqual((Object) this.range, (Object) rangeItem.range)) {
+        if (!Intrinsics.areEqual(this.range, rangeItem.range)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.selectedDay, (Object) rangeItem.selectedDay);
+        return Intrinsics.areEqual(this.selectedDay, rangeItem.selectedDay);
     }
 
     /**
@@ -55,7 +55,7 @@ public final class RangeItem extends ListItem {
         sb.append("RangeItem(range=");
         sb.append(this.range);
         sb.append(", selectedDay=");
-        sb.append((Object) this.selectedDay);
+        sb.append(this.selectedDay);
         sb.append(')');
         return sb.toString();
     }

@@ -34,10 +34,10 @@ public final class TimeSlotItem extends ListItem {
             return false;
         }
         TimeSlotItem timeSlotItem = (TimeSlotItem) other;
-        if (!Intrinsics.areEqual((Object) this.left, (Object) timeSlotItem.left)) {
+        if (!Intrinsics.areEqual(this.left, timeSlotItem.left)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.right, (Object) timeSlotItem.right);
+        return Intrinsics.areEqual(this.right, timeSlotItem.right);
     }
 
     /**
@@ -59,9 +59,9 @@ public final class TimeSlotItem extends ListItem {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("TimeSlotItem(left=");
-        sb.append((Object) this.left);
+        sb.append(this.left);
         sb.append(", right=");
-        sb.append((Object) this.right);
+        sb.append(this.right);
         sb.append(')');
         return sb.toString();
     }

@@ -28,7 +28,7 @@ public final class TitleTextItem extends ListItem {
         if (!(other instanceof TitleTextItem)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.data, (Object) ((TitleTextItem) other).data);
+        return Intrinsics.areEqual(this.data, ((TitleTextItem) other).data);
     }
 
     public int hashCode() {
