@@ -118,7 +118,6 @@ public final class DaySummaryViewModel extends AndroidViewModel {
                         reservationsByDate.clear();
                         if (rangeStatistics != null) {
                             DaySummaryViewModel viewModel = DaySummaryViewModel.this;
-                            Context labelContext = context;
                             DateRange range = rangeStatistics.getRange();
                             if (range != null ){
                                 List<Date> dates = range.getDates();
@@ -131,10 +130,10 @@ public final class DaySummaryViewModel extends AndroidViewModel {
                                         MutableLiveData<String> todayLabel = viewModel.todayLabel;
                                         // The first date reads as today, tomorrow, or day and
                                         // month with a trailing dot.
-                                        todayLabel.setValue(DateHelper.isToday(firstDate)? labelContext.getString(R.string.day_summary_today_label) : (DateHelper.isTomorrow(firstDate)? labelContext.getString(R.string.day_summary_tomorrow_label) : new SimpleDateFormat("dd.MM.", Locale.getDefault()).format(firstDate)));
+                                        todayLabel.setValue(DateHelper.isToday(firstDate)? context.getString(R.string.day_summary_today_label) : (DateHelper.isTomorrow(firstDate)? context.getString(R.string.day_summary_tomorrow_label) : new SimpleDateFormat("dd.MM.", Locale.getDefault()).format(firstDate)));
                                         Date secondDate = viewModel.dates.get(1);
                                         MutableLiveData<String> tomorrowLabel = viewModel.tomorrowLabel;
-                                        tomorrowLabel.setValue(DateHelper.isTomorrow(secondDate)? labelContext.getString(R.string.day_summary_tomorrow_label) : new SimpleDateFormat("dd.MM.", Locale.getDefault()).format(secondDate));
+                                        tomorrowLabel.setValue(DateHelper.isTomorrow(secondDate)? context.getString(R.string.day_summary_tomorrow_label) : new SimpleDateFormat("dd.MM.", Locale.getDefault()).format(secondDate));
                                         Date selected = viewModel.selectedDate;
                                         // Do we still have our date?
                                         if (selected == null || !CollectionsKt.contains(viewModel.dates, selected)){
@@ -148,7 +147,6 @@ public final class DaySummaryViewModel extends AndroidViewModel {
                             Iterable<DayStatistics> daySummaries = rangeStatistics.getDaySummaries();
                             if (daySummaries != null) {
                                 DaySummaryViewModel viewModel = DaySummaryViewModel.this;
-                                Context itemsContext = context;
                                 for (DayStatistics statistics: daySummaries) {
                                     Date dayDate;
                                     String day = statistics.day;
@@ -175,7 +173,7 @@ public final class DaySummaryViewModel extends AndroidViewModel {
                                     }
                                 }
                                 // Items are built once, after every day has been stored.
-                                viewModel.buildSummaryItems(itemsContext);
+                                viewModel.buildSummaryItems(context);
                             }
                         }
                     }

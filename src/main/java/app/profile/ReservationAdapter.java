@@ -77,7 +77,6 @@ public final class ReservationAdapter extends RecyclerView.Adapter<ReservationAd
                                     missingId = R.id.textViewSeatsValue;
                                     TextView seatsValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewSeatsValue);
                                     if (seatsValue != null) {
-                                        ReservationOverviewView reservationOverviewView2 = (ReservationOverviewView) rootView;
                                         nameValue.setText(name);
                                         seatsValue.setText(seatsText);
                                         return;

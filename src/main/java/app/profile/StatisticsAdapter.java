@@ -114,7 +114,6 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
                                             id = R.id.textViewTimeRight;
                                             final TextView timeRight = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewTimeRight);
                                             if (timeRight != null) {
-                                                final ReservationStatisticView bindingRoot = (ReservationStatisticView) rootView;
                                                 // 4 is View.INVISIBLE and 0 is View.VISIBLE: a null
                                                 // period hides its card but keeps its space, so the
                                                 // other card does not shift.

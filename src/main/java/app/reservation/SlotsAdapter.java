@@ -184,8 +184,6 @@ public final class SlotsAdapter extends RecyclerView.Adapter<SlotsAdapter.BaseVi
                                         missingId = R.id.textViewTimeRight;
                                         TextView textViewTimeRight = ViewBindings.findChildViewById(rootView, R.id.textViewTimeRight);
                                         if (textViewTimeRight != null) {
-                                            // the binding's root has to be the time slot view itself
-                                            TimeSlotView root = (TimeSlotView) rootView;
                                             // Holders are recycled, so each card is hidden first
                                             // and shown again only when its slot exists. This
                                             // keeps a card from a previously bound row from

@@ -49,7 +49,6 @@ public final class SlotsResponseHandler extends Lambda implements Function2 {
             if (response != null) {
                 DateRange range = response.getRange();
                 if (range != null) {
-                    AvailableSlotsViewModel viewModel = this.viewModel;
                     viewModel.range = range;
                     List<Date> dates = range.getDates();
                     Date firstDate = null;
@@ -64,7 +63,6 @@ public final class SlotsResponseHandler extends Lambda implements Function2 {
             if (response != null) {
                 List<DaySlots> availableSlots = response.getAvailableSlots();
                 if (availableSlots != null) {
-                    AvailableSlotsViewModel viewModel = this.viewModel;
                     // Cleared before refilling, so days absent from this response disappear.
                     viewModel.slotsByDate.clear();
                     for (DaySlots daySlots : availableSlots) {
