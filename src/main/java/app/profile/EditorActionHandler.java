@@ -2,6 +2,7 @@ package app.profile;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.henkel.henkelgastronomy.databinding.FragmentLoginBinding;
@@ -36,8 +37,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         switch(kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter((LoginFragment)owner, "this$0");
-                // 6 == EditorInfo.IME_ACTION_DONE
-                if (actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     final LoginFragment loginFragment = ((LoginFragment)owner);
                     final FragmentLoginBinding binding = loginFragment.binding;
                     if (binding == null) {
@@ -57,7 +57,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             }
             default: {
                 Intrinsics.checkNotNullParameter((ReservationNameFragment)owner, "this$0");
-                if (actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     final ReservationNameFragment reservationNameFragment = ((ReservationNameFragment)owner);
                     final FragmentReservationNameBinding binding = reservationNameFragment.binding;
                     if (binding == null) {

@@ -33,13 +33,12 @@ public final class LoginFocusListener implements View.OnFocusChangeListener {
             throw null;
         }
         final TextInputLayout textInputLayout = binding.inputLayoutPassword;
-        // 1 shows the password toggle icon, 0 hides the end icon
         int endIconMode;
         if (hasFocus) {
-            endIconMode = 1;
+            endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE;
         }
         else {
-            endIconMode = 0;
+            endIconMode = TextInputLayout.END_ICON_NONE;
         }
         textInputLayout.setEndIconMode(endIconMode);
     }

@@ -114,10 +114,10 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
                                             id = R.id.textViewTimeRight;
                                             final TextView timeRight = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewTimeRight);
                                             if (timeRight != null) {
-                                                // 4 is View.INVISIBLE and 0 is View.VISIBLE: a null
+                                                // INVISIBLE rather than GONE: a null
                                                 // period hides its card but keeps its space, so the
                                                 // other card does not shift.
-                                                cardViewLeft.setVisibility(4);
+                                                cardViewLeft.setVisibility(View.INVISIBLE);
                                                 // The third argument is 0 for the left card and 1
                                                 // for the right card.
                                                 cardViewLeft.setOnClickListener(new StatisticClickListener(clickListener, reservationStatisticView, 0));
@@ -125,9 +125,9 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
                                                     timeLeft.setText(reservationStatisticView.formatTimeRange(left.getStartDate(), left.getEndDate()));
                                                     reservationsLeft.setText(reservationStatisticView.formatReservationCount(left.getReservationCount()));
                                                     seatsLeft.setText(reservationStatisticView.formatSeatCount(left.getOccupiedSeats()));
-                                                    cardViewLeft.setVisibility(0);
+                                                    cardViewLeft.setVisibility(View.VISIBLE);
                                                 }
-                                                cardViewRight.setVisibility(4);
+                                                cardViewRight.setVisibility(View.INVISIBLE);
                                                 cardViewRight.setOnClickListener(new StatisticClickListener(clickListener, reservationStatisticView, 1));
                                                 // A null right period leaves the right card hidden.
                                                 if (right == null) {
@@ -136,7 +136,7 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
                                                 timeRight.setText(reservationStatisticView.formatTimeRange(right.getStartDate(), right.getEndDate()));
                                                 reservationsRight.setText(reservationStatisticView.formatReservationCount(right.getReservationCount()));
                                                 seatsRight.setText(reservationStatisticView.formatSeatCount(right.getOccupiedSeats()));
-                                                cardViewRight.setVisibility(0);
+                                                cardViewRight.setVisibility(View.VISIBLE);
                                                 return;
                                             }
                                         }

@@ -100,8 +100,8 @@ public final class SeatsObserver implements Observer {
             if(vibrator != null) {
                // VibrationEffect exists only from API 26. The amplitude -1 is the platform default
                // amplitude.
-               if(Build.VERSION.SDK_INT >= 26) {
-                  vibrator.vibrate(VibrationEffect.createOneShot(50L, -1));
+               if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                  vibrator.vibrate(VibrationEffect.createOneShot(50L, VibrationEffect.DEFAULT_AMPLITUDE));
                } else {
                   vibrator.vibrate(50L);
                }
@@ -131,7 +131,7 @@ public final class SeatsObserver implements Observer {
 
             if(vibrator != null) {
                long pulse;
-               if(Build.VERSION.SDK_INT >= 26) {
+               if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                   // Waveform timings alternate off and on and start with an off delay, so this is
                   // three 50 ms pulses. Repeat -1 plays it once.
                   long[] timings = new long[]{50, 50, 50, 50, 50, 50};
