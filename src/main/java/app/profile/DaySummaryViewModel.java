@@ -199,11 +199,11 @@ public final class DaySummaryViewModel extends AndroidViewModel {
         // Same user resolution as the profile. A new user is saved before any request uses its id.
         UserAccount user = UserSession.currentUser;
         if (user == null) {
-            String userJson = context.getSharedPreferences("user_use_case", 0).getString("user_data", null);
+            String userJson = context.getSharedPreferences("user_use_case", Context.MODE_PRIVATE).getString("user_data", null);
             if (userJson == null) {
                 user = new UserAccount();
                 user.setId(UUID.randomUUID().toString());
-                context.getSharedPreferences("user_use_case", 0).edit().putString("user_data", UserDataSerializer.serialize(null, null, null, user))
+                context.getSharedPreferences("user_use_case", Context.MODE_PRIVATE).edit().putString("user_data", UserDataSerializer.serialize(null, null, null, user))
                         .apply();
                 UserSession.currentUser = user;
             } else {
@@ -216,7 +216,7 @@ public final class DaySummaryViewModel extends AndroidViewModel {
         // stored.
         AuthResponse authentication = AuthenticationUseCase.currentAuthentication;
         if (authentication == null) {
-            String authJson = context.getSharedPreferences("authentication_use_case", 0).getString("authentication_data", null);
+            String authJson = context.getSharedPreferences("authentication_use_case", Context.MODE_PRIVATE).getString("authentication_data", null);
             if (authJson == null) {
                 authentication = null;
             } else {

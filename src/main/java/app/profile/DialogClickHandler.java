@@ -82,12 +82,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // The result is cached in UserSession, so later calls skip the preferences.
                     if (user == null) {
                         // Load the stored user, or create and store a new one with a random id
-                        String userJson = deleteContext.getSharedPreferences("user_use_case", 0)
+                        String userJson = deleteContext.getSharedPreferences("user_use_case", Context.MODE_PRIVATE)
                                 .getString("user_data", null);
                         if (userJson == null) {
                             user = new UserAccount();
                             user.setId(UUID.randomUUID().toString());
-                            deleteContext.getSharedPreferences("user_use_case", 0).edit()
+                            deleteContext.getSharedPreferences("user_use_case", Context.MODE_PRIVATE).edit()
                                     .putString("user_data", new ObjectMapper(null, null, null).writeValueAsString(user)).apply();
                             UserSession.currentUser = user;
                         } else {
@@ -114,7 +114,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     if (restaurant != null) {
                         // The preference is written before ON_PREFERRED_RESTAURANT_SET is sent, so
                         // anything reading it on that intent gets the new restaurant.
-                        fragmentContext.getSharedPreferences("preferred_restaurant_use_case", 0).edit().putString("preferred_restaurant_data", restaurant.toJson()).apply();
+                        fragmentContext.getSharedPreferences("preferred_restaurant_use_case", Context.MODE_PRIVATE).edit().putString("preferred_restaurant_data", restaurant.toJson()).apply();
                         LocalBroadcastManager.getInstance(fragmentContext).sendBroadcast(new Intent("ON_PREFERRED_RESTAURANT_SET"));
                         // Ordinal 0 also writes onboarding_data as false and fires
                         // onboardingEvents. Ordinal 2 fires profileEvents, and any other ordinal
@@ -123,7 +123,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         if (ordinal != 0) {
                             event = ordinal != 2 ? null : viewModel.profileEvents;
                         } else {
-                            fragmentContext.getSharedPreferences("onboarding_use_case", 0).edit().putBoolean("onboarding_data", false).apply();
+                            fragmentContext.getSharedPreferences("onboarding_use_case", Context.MODE_PRIVATE).edit().putBoolean("onboarding_data", false).apply();
                             event = viewModel.onboardingEvents;
                         }
                         if (event != null) {

@@ -45,7 +45,7 @@ public final class LogoutAction extends Lambda implements Function0 {
         UserSession.saveUser(context, account);
         // apply writes in the background. Resetting the in-memory authentication right after makes
         // the logout take effect at once.
-        context.getSharedPreferences("authentication_use_case", 0).edit().remove("authentication_data").apply();
+        context.getSharedPreferences("authentication_use_case", Context.MODE_PRIVATE).edit().remove("authentication_data").apply();
         AuthenticationUseCase.currentAuthentication = null;
         viewModel.logoutEvent.setValue(null);
         return Unit.INSTANCE;

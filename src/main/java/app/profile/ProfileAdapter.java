@@ -97,7 +97,7 @@ public final class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.Pr
     // The name of the restaurant chosen as preferred (stored by the restaurant list), or "".
     @SneakyThrows
     private static String preferredRestaurantName(Context context) {
-        String json = context.getSharedPreferences("preferred_restaurant_use_case", 0).getString("preferred_restaurant_data", null);
+        String json = context.getSharedPreferences("preferred_restaurant_use_case", Context.MODE_PRIVATE).getString("preferred_restaurant_data", null);
         String name = json == null ? null : new ObjectMapper().readValue(json, Restaurant.class).getName();
         return name == null ? "" : name;
     }

@@ -222,11 +222,11 @@ public final class ProfileViewModel extends AndroidViewModel {
         ProfileLoadCallback callback = new ProfileLoadCallback(this);
         UserAccount user = UserSession.currentUser;
         if (user == null) {
-            String userJson = context.getSharedPreferences("user_use_case", 0).getString("user_data", null);
+            String userJson = context.getSharedPreferences("user_use_case", Context.MODE_PRIVATE).getString("user_data", null);
             if (userJson == null) {
                 user = new UserAccount();
                 user.setId(UUID.randomUUID().toString());
-                context.getSharedPreferences("user_use_case", 0).edit()
+                context.getSharedPreferences("user_use_case", Context.MODE_PRIVATE).edit()
                         .putString("user_data", UserDataSerializer.serialize(null, null, null, user)).apply();
                 UserSession.currentUser = user;
             } else {

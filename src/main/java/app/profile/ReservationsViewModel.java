@@ -119,11 +119,11 @@ public final class ReservationsViewModel extends AndroidViewModel {
         // later requests reuse that id.
         if (user == null) {
             // Load the stored user, or create and store a new one with a random id
-            String userJson = context.getSharedPreferences("user_use_case", 0).getString("user_data", null);
+            String userJson = context.getSharedPreferences("user_use_case", Context.MODE_PRIVATE).getString("user_data", null);
             if (userJson == null) {
                 user = new UserAccount();
                 user.setId(UUID.randomUUID().toString());
-                context.getSharedPreferences("user_use_case", 0).edit()
+                context.getSharedPreferences("user_use_case", Context.MODE_PRIVATE).edit()
                         .putString("user_data", new ObjectMapper(null, null, null).writeValueAsString(user)).apply();
                 UserSession.currentUser = user;
             } else {
