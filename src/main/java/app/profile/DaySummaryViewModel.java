@@ -88,10 +88,10 @@ public final class DaySummaryViewModel extends AndroidViewModel {
                 for (ReservationPeriod period : periods) {
                     // A new row starts when there is none yet or the last one already has its
                     // right side filled.
-                    if (statistics.isEmpty() || ((ReservationStatisticItem) CollectionsKt.last(statistics)).right != null) {
+                    if (statistics.isEmpty() || CollectionsKt.last(statistics).right != null) {
                         statistics.add(new ReservationStatisticItem(period, null));
                     } else {
-                        ((ReservationStatisticItem) CollectionsKt.last(statistics)).right = period;
+                        CollectionsKt.last(statistics).right = period;
                     }
                 }
             }

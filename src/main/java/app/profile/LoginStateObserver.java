@@ -5,7 +5,6 @@ import kotlin.Unit;
 import androidx.fragment.app.Fragment;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
@@ -87,11 +86,11 @@ public final class LoginStateObserver implements Observer {
                     // Fades the spinner in and the button to half alpha over 250 ms. The button is
                     // disabled at once rather than after the fade, so a second tap cannot land
                     // mid-request.
-                    progressBar.animate().setDuration(250L).alpha(1.0f).setListener(new ButtonAlphaListener((View)progressBar));
+                    progressBar.animate().setDuration(250L).alpha(1.0f).setListener(new ButtonAlphaListener(progressBar));
                     binding.buttonLogin.setEnabled(false);
                     final Button buttonLogin = binding.buttonLogin;
                     Intrinsics.checkNotNullExpressionValue(buttonLogin, "buttonLogin");
-                    buttonLogin.animate().setDuration(250L).alpha(0.5f).setListener(new ButtonAlphaListener((View)buttonLogin));
+                    buttonLogin.animate().setDuration(250L).alpha(0.5f).setListener(new ButtonAlphaListener(buttonLogin));
                 }
                 else {
                     final FragmentLoginBinding binding = loginFragment.binding;
@@ -103,16 +102,16 @@ public final class LoginStateObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                     // Reverses both fades over the same 250 ms and re-enables the button
                     // immediately.
-                    progressBar.animate().setDuration(250L).alpha(0.0f).setListener(new ButtonAlphaListener((View)progressBar));
+                    progressBar.animate().setDuration(250L).alpha(0.0f).setListener(new ButtonAlphaListener(progressBar));
                     binding.buttonLogin.setEnabled(true);
                     final Button buttonLogin = binding.buttonLogin;
                     Intrinsics.checkNotNullExpressionValue(buttonLogin, "buttonLogin");
-                    buttonLogin.animate().setDuration(250L).alpha(1.0f).setListener(new ButtonAlphaListener((View)buttonLogin));
+                    buttonLogin.animate().setDuration(250L).alpha(1.0f).setListener(new ButtonAlphaListener(buttonLogin));
                 }
                 return;
             }
             case 2: {
-                final Fragment owner = (Fragment)this.fragment;
+                final Fragment owner = this.fragment;
                 final GenericAlert alert = (GenericAlert)o;
                 final int defaultState = LoginFragment.DEFAULT_ROLE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");

@@ -120,6 +120,6 @@ public final class LoginViewModel extends AndroidViewModel {
         }
         final LoginCallback loginCallback = new LoginCallback();
         Intrinsics.checkNotNullParameter(user, "user");
-        new UserRequest(context, user, 0).execute(context, new AuthenticateContinuation(context, user, (Function2)loginCallback));
+        new UserRequest(context, user, 0).execute(context, new AuthenticateContinuation(context, user, loginCallback));
     }
 }

@@ -127,7 +127,7 @@ public final class ReservationsViewModel extends AndroidViewModel {
                         .putString("user_data", new ObjectMapper(null, null, null).writeValueAsString(user)).apply();
                 UserSession.currentUser = user;
             } else {
-                user = (UserAccount) new ObjectMapper(null, null, null).readValue(userJson, new UserSession.UserAccountToken());
+                user = new ObjectMapper(null, null, null).readValue(userJson, new UserSession.UserAccountToken());
                 UserSession.currentUser = user;
             }
         }

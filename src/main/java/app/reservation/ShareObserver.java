@@ -59,7 +59,7 @@ public final class ShareObserver implements Observer {
             intent.setAction("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.TEXT", message);
             intent.setType("text/plain");
-            ((Fragment) owner).startActivity(Intent.createChooser(intent, (CharSequence) null));
+            ((Fragment) owner).startActivity(Intent.createChooser(intent, null));
             return;
       }
 
