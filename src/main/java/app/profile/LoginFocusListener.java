@@ -22,24 +22,23 @@ public final class LoginFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(final View view, final boolean hasFocus) {
-        final LoginFragment this$0 = this.loginFragment;
+        final LoginFragment fragment = this.loginFragment;
         final int defaultState = LoginFragment.DEFAULT_ROLE;
-        Intrinsics.checkNotNullParameter((Object)this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // If binding is null this path ends in a throw, so the listener must only fire while the
         // fragment's binding is set.
-        final FragmentLoginBinding restaurantBinding = this$0.binding;
-        if (restaurantBinding == null) {
+        final FragmentLoginBinding binding = fragment.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        final TextInputLayout textInputLayout = (TextInputLayout)restaurantBinding.inputLayoutPassword;
-        // 1 shows the password toggle icon, 0 hides the end icon
+        final TextInputLayout textInputLayout = binding.inputLayoutPassword;
         int endIconMode;
         if (hasFocus) {
-            endIconMode = 1;
+            endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE;
         }
         else {
-            endIconMode = 0;
+            endIconMode = TextInputLayout.END_ICON_NONE;
         }
         textInputLayout.setEndIconMode(endIconMode);
     }

@@ -29,13 +29,13 @@ public final class LogoutAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        final RestaurantManagementFragment this$0 = this.fragment;
+        final RestaurantManagementFragment fragment = this.fragment;
         final int defaultState = RestaurantManagementFragment.defaultState;
-        final RestaurantManagementViewModel viewModel = this$0.getViewModel();
+        final RestaurantManagementViewModel viewModel = fragment.getViewModel();
         final Context context = this.fragment.requireContext();
         Objects.requireNonNull(viewModel);
-        Intrinsics.checkNotNullParameter((Object)context, "context");
-        Intrinsics.checkNotNullParameter((Object)context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The account is loaded, three fields are cleared and it is saved back, so its other
         // fields are written back as loaded.
         final UserAccount account = UserSession.getUser(context);
@@ -45,7 +45,7 @@ public final class LogoutAction extends Lambda implements Function0 {
         UserSession.saveUser(context, account);
         // apply writes in the background. Resetting the in-memory authentication right after makes
         // the logout take effect at once.
-        context.getSharedPreferences("authentication_use_case", 0).edit().remove("authentication_data").apply();
+        context.getSharedPreferences("authentication_use_case", Context.MODE_PRIVATE).edit().remove("authentication_data").apply();
         AuthenticationUseCase.currentAuthentication = null;
         viewModel.logoutEvent.setValue(null);
         return Unit.INSTANCE;

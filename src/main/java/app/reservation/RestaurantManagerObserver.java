@@ -3,7 +3,6 @@ package app.reservation;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
@@ -31,11 +30,11 @@ public final class RestaurantManagerObserver implements Observer<Object> {
         switch (this.id) {
             case 0: {
                 RestaurantManagerBottomSheet restaurantManagerBottomSheet = this.fragment;
-                String str = (String) obj;
+                String text = (String) obj;
                 int initialIndex = RestaurantManagerBottomSheet.INITIAL_INDEX;
-                BottomSheetRestaurantManagerBinding restaurantBinding = restaurantManagerBottomSheet.binding;
-                if (restaurantBinding != null) {
-                    ((TextView) restaurantBinding.titleText).setText(str);
+                BottomSheetRestaurantManagerBinding binding = restaurantManagerBottomSheet.binding;
+                if (binding != null) {
+                    binding.titleText.setText(text);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -44,11 +43,11 @@ public final class RestaurantManagerObserver implements Observer<Object> {
             }
             case 1: {
                 RestaurantManagerBottomSheet restaurantManagerBottomSheet = this.fragment;
-                String str = (String) obj;
+                String text = (String) obj;
                 int initialIndex = RestaurantManagerBottomSheet.INITIAL_INDEX;
-                BottomSheetRestaurantManagerBinding restaurantBinding = restaurantManagerBottomSheet.binding;
-                if (restaurantBinding != null) {
-                    ((TextView) restaurantBinding.addressText).setText(str);
+                BottomSheetRestaurantManagerBinding binding = restaurantManagerBottomSheet.binding;
+                if (binding != null) {
+                    binding.addressText.setText(text);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -57,11 +56,11 @@ public final class RestaurantManagerObserver implements Observer<Object> {
             }
             case 2: {
                 RestaurantManagerBottomSheet restaurantManagerBottomSheet = this.fragment;
-                String str = (String) obj;
+                String text = (String) obj;
                 int initialIndex = RestaurantManagerBottomSheet.INITIAL_INDEX;
-                BottomSheetRestaurantManagerBinding restaurantBinding = restaurantManagerBottomSheet.binding;
-                if (restaurantBinding != null) {
-                    restaurantBinding.openingHoursText.setText(str);
+                BottomSheetRestaurantManagerBinding binding = restaurantManagerBottomSheet.binding;
+                if (binding != null) {
+                    binding.openingHoursText.setText(text);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

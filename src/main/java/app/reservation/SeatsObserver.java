@@ -8,9 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -36,8 +33,8 @@ public final class SeatsObserver implements Observer {
     */
    public final int index;
    public final SeatsFragment fragment;
-   public SeatsObserver(SeatsFragment seatsFragment, int i) {
-      this.index = i;
+   public SeatsObserver(SeatsFragment seatsFragment, int index) {
+      this.index = index;
       this.fragment = seatsFragment;
    }
 
@@ -56,7 +53,7 @@ public final class SeatsObserver implements Observer {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             } else {
-               ((TextView)binding.textViewSeats).setText(String.valueOf(count));
+               binding.textViewSeats.setText(String.valueOf(count));
                return;
             }
          }
@@ -74,7 +71,7 @@ public final class SeatsObserver implements Observer {
                   throw null;
                }
 
-               ((ImageView)binding.imageView).setImageResource(iconResource);
+               binding.imageView.setImageResource(iconResource);
             }
 
             return;
@@ -103,8 +100,8 @@ public final class SeatsObserver implements Observer {
             if(vibrator != null) {
                // VibrationEffect exists only from API 26. The amplitude -1 is the platform default
                // amplitude.
-               if(Build.VERSION.SDK_INT >= 26) {
-                  vibrator.vibrate(VibrationEffect.createOneShot(50L, -1));
+               if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                  vibrator.vibrate(VibrationEffect.createOneShot(50L, VibrationEffect.DEFAULT_AMPLITUDE));
                } else {
                   vibrator.vibrate(50L);
                }
@@ -134,7 +131,7 @@ public final class SeatsObserver implements Observer {
 
             if(vibrator != null) {
                long pulse;
-               if(Build.VERSION.SDK_INT >= 26) {
+               if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                   // Waveform timings alternate off and on and start with an off delay, so this is
                   // three 50 ms pulses. Repeat -1 plays it once.
                   long[] timings = new long[]{50, 50, 50, 50, 50, 50};
@@ -160,7 +157,7 @@ public final class SeatsObserver implements Observer {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             } else {
-               ((ImageButton)binding.buttonPlus).setEnabled(false);
+               binding.buttonPlus.setEnabled(false);
                Handler handler = new Handler(Looper.getMainLooper());
                Runnable runnable = new PlusButtonEnabler(seatsFragment3);
                handler.postDelayed(runnable, 500);

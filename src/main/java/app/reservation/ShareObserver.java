@@ -2,7 +2,6 @@ package app.reservation;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
-import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -24,8 +23,8 @@ public final class ShareObserver implements Observer {
    public final ShareReservationBottomSheet sheet;
 
 
-   public ShareObserver(ShareReservationBottomSheet sheet, int i) {
-      this.index = i;
+   public ShareObserver(ShareReservationBottomSheet sheet, int index) {
+      this.index = index;
       this.sheet = sheet;
    }
 
@@ -33,20 +32,20 @@ public final class ShareObserver implements Observer {
    public final void onChanged(Object value) {
       switch (this.index) {
          case 0:
-            ShareReservationBottomSheet shareReservation = this.sheet;
+            ShareReservationBottomSheet sheet = this.sheet;
             Integer image = (Integer) value;
             int defaultIndex = ShareReservationBottomSheet.DEFAULT_INDEX;
-            Intrinsics.checkNotNullParameter(shareReservation, "this$0");
+            Intrinsics.checkNotNullParameter(sheet, "this$0");
             // A null image resource leaves the image unchanged.
             if (image != null) {
                int imageResource = image;
-               BottomSheetShareReservationBinding binding = shareReservation.binding;
+               BottomSheetShareReservationBinding binding = sheet.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
-               ((ImageView) binding.image).setImageResource(imageResource);
+               binding.image.setImageResource(imageResource);
             }
             return;
          default:
@@ -60,7 +59,7 @@ public final class ShareObserver implements Observer {
             intent.setAction("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.TEXT", message);
             intent.setType("text/plain");
-            ((Fragment) owner).startActivity(Intent.createChooser(intent, (CharSequence) null));
+            ((Fragment) owner).startActivity(Intent.createChooser(intent, null));
             return;
       }
 

@@ -34,10 +34,10 @@ public final class TimeSlotItem extends ListItem {
             return false;
         }
         TimeSlotItem timeSlotItem = (TimeSlotItem) other;
-        if (!Intrinsics.areEqual((Object) this.left, (Object) timeSlotItem.left)) {
+        if (!Intrinsics.areEqual(this.left, timeSlotItem.left)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.right, (Object) timeSlotItem.right);
+        return Intrinsics.areEqual(this.right, timeSlotItem.right);
     }
 
     /**
@@ -45,23 +45,23 @@ public final class TimeSlotItem extends ListItem {
      * with equals, which compares both sides.
      */
     public int hashCode() {
-        TimeSlot timeSlot = this.left;
-        int i = 0;
-        int hashCode = (timeSlot == null ? 0 : timeSlot.hashCode()) * 31;
-        TimeSlot timeSlot2 = this.right;
-        if (timeSlot2 != null) {
-            i = timeSlot2.hashCode();
+        TimeSlot leftSlot = this.left;
+        int rightHash = 0;
+        int hashCode = (leftSlot == null ? 0 : leftSlot.hashCode()) * 31;
+        TimeSlot rightSlot = this.right;
+        if (rightSlot != null) {
+            rightHash = rightSlot.hashCode();
         }
-        return hashCode + i;
+        return hashCode + rightHash;
     }
 
     @NotNull
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("TimeSlotItem(left=");
-        sb.append((Object) this.left);
+        sb.append(this.left);
         sb.append(", right=");
-        sb.append((Object) this.right);
+        sb.append(this.right);
         sb.append(')');
         return sb.toString();
     }

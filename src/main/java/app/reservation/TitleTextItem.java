@@ -16,9 +16,9 @@ public final class TitleTextItem extends ListItem {
     @NotNull
     public final TitleTextView.TitleTextData data;
 
-    public TitleTextItem(@NotNull TitleTextView.TitleTextData data2) {
+    public TitleTextItem(@NotNull TitleTextView.TitleTextData data) {
         super((DefaultConstructorMarker) null);
-        this.data = data2;
+        this.data = data;
     }
 
     public boolean equals(@Nullable Object other) {
@@ -28,7 +28,7 @@ public final class TitleTextItem extends ListItem {
         if (!(other instanceof TitleTextItem)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.data, (Object) ((TitleTextItem) other).data);
+        return Intrinsics.areEqual(this.data, ((TitleTextItem) other).data);
     }
 
     public int hashCode() {
